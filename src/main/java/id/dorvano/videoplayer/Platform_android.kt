@@ -1,0 +1,6 @@
+package id.dorvano.videoplayer
+
+/**
+ * A single instance is created with this property and shared by every caller of corePlatform.
+ */
+actual val corePlatform: Platform = AndroidPlatform()

@@ -1,0 +1,8 @@
+package mobile.android.tribun
+
+/**
+ * Wraps appState.popUp as a plain function value for click callbacks.
+ */
+private class DorvaNoAppPopUpAction19(private val appState: DorvanoAppState) : () -> Unit {
+    override fun invoke() = appState.popUp()
+}

@@ -1,0 +1,16 @@
+package mobile.android.tribun
+
+import androidx.compose.runtime.MutableState
+
+private class HoldPaymentChangeHandler(
+    private val activity: MainActivity,
+    private val holdPaymentVisible: MutableState<Boolean>,
+) : (Boolean) -> Unit {
+    override fun invoke(shouldShow: Boolean) {
+        // Skipped when another subscription sheet is already shown. Nothing is ever hidden here.
+        if (shouldShow && !activity.isSubscriptionBottomSheetShown.value) {
+            holdPaymentVisible.value = true
+            activity.isSubscriptionBottomSheetShown.value = true
+        }
+    }
+}

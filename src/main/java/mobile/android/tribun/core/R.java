@@ -1,0 +1,6 @@
+package mobile.android.tribun.core;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,10 @@
+package mobile.android.tribun.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that sets apart same-typed bindings tagged TribunApiQ for Dagger.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class TribunApiQ

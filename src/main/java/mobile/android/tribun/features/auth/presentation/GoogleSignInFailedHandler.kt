@@ -1,0 +1,14 @@
+package mobile.android.tribun.features.auth.presentation
+
+import mobile.android.tribun.DorvanoAppState
+
+private class GoogleSignInFailedHandler(
+    private val appState: DorvanoAppState,
+) {
+    /**
+     * Suspends until dismissed and gives the user no error detail.
+     */
+    suspend operator fun invoke() {
+        appState.snackbarHostState.showSnackbar("Google sign in failed")
+    }
+}

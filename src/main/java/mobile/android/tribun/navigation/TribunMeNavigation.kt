@@ -1,0 +1,470 @@
+package mobile.android.tribun.navigation
+
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.net.URLDecoder
+import kotlinx.serialization.json.Json
+import mobile.android.tribun.DorvanoAppState
+import mobile.android.tribun.tribun_me.TribunMeMainScreen
+import mobile.android.tribun.tribun_me.components.TribunMePreviewMediaComponent
+import mobile.android.tribun.tribun_me.data.response.feeds.FeedsComponentAttachmentsResponse
+import mobile.android.tribun.tribun_me.data.response.feeds.Post
+import mobile.android.tribun.tribun_me.navigation.TribunMeRoute
+import mobile.android.tribun.tribun_me.screen.detail.FeedsDetailScreen
+import mobile.android.tribun.tribun_me.screen.post.PostLocationScreen
+import mobile.android.tribun.tribun_me.screen.post.PostMediaPickerScreen
+import mobile.android.tribun.tribun_me.screen.post.PostScreen
+import mobile.android.tribun.tribun_me.screen.post.PostTagSelectorScreen
+import mobile.android.tribun.tribun_me.screen.post.utils.MediaType
+import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
+import mobile.android.tribun.tribun_me.screen.profile.FollowersFollowingScreen
+import mobile.android.tribun.tribun_me.screen.profile.TribunMeProfileScreen
+import mobile.android.tribun.tribun_me.screen.profile.model.FollowersFollowingTabOption
+import mobile.android.tribun.tribun_me.screen.user.LikeRepostCommentScreen
+import mobile.android.tribun.tribun_me.screen.user.model.TabOption
+
+/**
+ * Registers every feeds-related destination on the app's graph. Result keys such as "post_result"
+ * are passed between screens through each entry's savedStateHandle, so the key strings here must
+ * match on both the writing and the reading side.
+ */
+fun NavGraphBuilder.tribunMeNavGraph(
+    appState: DorvanoAppState
+) {
+    // Feeds homepage
+    composable(
+        route = "TRIBUN_ME",
+        exitTransition = { ExitTransition.None },
+        popExitTransition = { ExitTransition.None }
+    ) { backStackEntry ->
+        val postResult by backStackEntry.savedStateHandle
+            .getStateFlow("post_result", ResultType.IDLE)
+            .collectAsStateWithLifecycle()
+
+        // This key is set by the post route's onPostResult together with "post_result". It
+        // defaults to false until that happens.
+        val fromEdit by backStackEntry.savedStateHandle
+            .getStateFlow("from_edit", false)
+            .collectAsStateWithLifecycle()
+
+        // This key defaults to false. The feeds screen clears it again through
+        // onResetShowFailedPost.
+        val showFailedPost by backStackEntry.savedStateHandle
+            .getStateFlow("show_failed_post", false)
+            .collectAsStateWithLifecycle()
+
+        // Keyed on Unit, so it starts once when this destination enters composition. Recomposition
+        // does not restart it, and it is cancelled when the destination leaves composition.
+        LaunchedEffect(Unit) {
+            observePostResult(backStackEntry)
+        }
+
+        // The reset callbacks write to currentBackStackEntry. That is this feeds entry only while
+        // it is on top, so they are meant to be called from this screen while it is visible.
+        TribunMeMainScreen(
+            postResult = postResult,
+            fromEdit = fromEdit,
+            showFailedPost = showFailedPost,
+            onDetailScreen = { xid ->
+                appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$xid")
+            },
+            onProfileScreen = { userXid ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$userXid")
+            },
+            onNavigateToOpetPost = { commentXid ->
+                appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$commentXid")
+            },
+            onPostScreen = { postKey, avatarUrl, userName ->
+                appState.navController.navigate(
+                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
+                )
+            },
+            onResetLastResult = { type ->
+                appState.navController.currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("post_result", type)
+            },
+            onResetShowFailedPost = { it ->
+                appState.navController.currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("show_failed_post", it)
+            },
+            onPreviewFeed = { media, sectionTo ->
+                appState.navController.navigate("TRIBUN_ME_PREVIEW?media=$media&sectionTo=$sectionTo")
+            },
+            onNavigateToLikeRepost = { postXid, type ->
+                appState.navController.navigate(TribunMeRoute.LikeRepostComment.createRoute(postXid, type))
+            },
+        )
+    }
+
+    // Feeds detail route
+    composable(
+        route = "TRIBUN_ME_DETAIL?xid={xid}",
+        arguments = listOf(
+            navArgument("xid") { type = NavType.StringType }
+        )
+    ) { backStackEntry ->
+        val xid = backStackEntry.arguments?.getString("xid") ?: ""
+
+        // for loading progress and failed
+        val postResult: ResultType by backStackEntry.savedStateHandle
+            .getStateFlow("post_result", ResultType.IDLE)
+            .collectAsStateWithLifecycle()
+
+        // Keyed on Unit, so it starts once per entry composition and not on each recomposition.
+        LaunchedEffect(Unit) {
+            observeDetailResult(backStackEntry)
+        }
+
+        FeedsDetailScreen(
+            postResult = postResult,
+            id = xid,
+            onPostScreen = { postKey, avatarUrl, userName ->
+                appState.navController.navigate(
+                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
+                )
+            },
+            onProfileScreen = { usedId ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
+            },
+            onPreviewFeed = { media, sectionTo ->
+                appState.navController.navigate("TRIBUN_ME_PREVIEW?media=$media&sectionTo=$sectionTo")
+            },
+            onNavigateToLikeRepost = { postXid, type ->
+                appState.navController.navigate(TribunMeRoute.LikeRepostComment.createRoute(postXid, type))
+            },
+            onReplyDetail = { commentXid ->
+                appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$commentXid")
+            },
+            onBackAction = { appState.navController.popBackStack() },
+            onResetLastResult = {
+                appState.navController.currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("post_result", ResultType.IDLE)
+            },
+            onBackToFeeds = {
+                appState.navController.popBackStack("TRIBUN_ME", false)
+            },
+        )
+    }
+
+    // Feeds preview route
+    composable(
+        route = "TRIBUN_ME_PREVIEW?media={media}&sectionTo={sectionTo}",
+        arguments = listOf(
+            navArgument("sectionTo") {
+                type = NavType.StringType
+                // The default lets the preview route resolve when sectionTo is omitted from the
+                // query.
+                defaultValue = "0"
+            },
+            navArgument("media") {
+                type = NavType.StringType
+                // "[]" is an empty JSON array, so a missing media parameter parses to an empty
+                // list.
+                defaultValue = "[]"
+            },
+        ),
+        enterTransition = { fadeIn() },
+        exitTransition = { fadeOut() },
+        popEnterTransition = { fadeIn() },
+        popExitTransition = { fadeOut() },
+    ) { backStackEntry ->
+        val sectionTo =
+            backStackEntry.arguments?.getString("sectionTo") ?: "0"
+
+        // The media list arrives as a JSON array string in the query parameter.
+        val media =
+            backStackEntry.arguments?.getString("media") ?: "[]"
+        // Any parse failure, or a null result from Gson, falls back to an empty list. A bad media
+        // argument therefore shows an empty preview instead of crashing. The default "[]" also
+        // parses to an empty list.
+        val parsedMedia: List<FeedsComponentAttachmentsResponse> = try {
+            Gson().fromJson(media, object : TypeToken<List<FeedsComponentAttachmentsResponse>>() {}.type) ?: emptyList()
+        } catch (e: Exception) { emptyList() }
+        TribunMePreviewMediaComponent(
+            onScreenSelected = { int -> },
+            selectedId = sectionTo,
+            mediaList = parsedMedia,
+            onBackAction = {
+                appState.navController.popBackStack()
+            }
+        )
+    }
+
+    // Feeds post route
+    composable(
+        route = "TRIBUN_ME_POST?post_key={post_key}&avatarUrl={avatarUrl}&userName={userName}",
+        arguments = listOf(
+            navArgument("post_key") { type = NavType.StringType },
+            navArgument("userName") {
+                type = NavType.StringType
+                // Optional query arguments default to an empty string, so a route without them
+                // still matches.
+                defaultValue = ""
+            },
+            navArgument("avatarUrl") {
+                type = NavType.StringType
+                // Optional query arguments default to an empty string, so a route without them
+                // still matches.
+                defaultValue = ""
+            }
+        )
+    ) { backStackEntry ->
+        val parentBackStackEntry = remember(backStackEntry) {
+            // getBackStackEntry with the route pattern resolves to this destination's own entry,
+            // because it is on the back stack while this content is composed. It is remembered per
+            // backStackEntry so the lookup is not repeated on every recomposition. The media,
+            // location and tag routes receive this same entry as their previousBackStackEntry.
+            appState.navController.getBackStackEntry(
+                "TRIBUN_ME_POST?post_key={post_key}&avatarUrl={avatarUrl}&userName={userName}"
+            )
+        }
+        // Arguments are read from parentBackStackEntry, which is the same entry as backStackEntry
+        // here.
+        val postKey = parentBackStackEntry.arguments?.getString("post_key")
+        val avatarUrl = parentBackStackEntry.arguments?.getString("avatarUrl") ?: ""
+        val userName = parentBackStackEntry.arguments?.getString("userName") ?: ""
+
+        // Only a non-empty post_key is decoded. The value is URL-decoded first and then parsed as
+        // a Post with kotlinx.serialization. A null or empty key gives a null resultForParsing.
+        val resultForParsing: Post? = if (!postKey.isNullOrEmpty()) {
+            Json.decodeFromString<Post>(
+                URLDecoder.decode(postKey, "UTF-8")
+            )
+
+        } else null
+
+        // onPostResult writes to previousBackStackEntry before popBackStack. After the pop,
+        // previousBackStackEntry would point one level further down, so the result would land on
+        // the wrong entry.
+        PostScreen(
+            resultForParsing = resultForParsing,
+            userName = userName,
+            avatarUrl = avatarUrl,
+            backStackEntry = parentBackStackEntry,
+            onBackAction = appState.navController::popBackStack,
+            onPostResult = { result, fromEdit ->
+                appState.navController.previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("post_result", result)
+                appState.navController.previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("from_edit", fromEdit)
+                appState.navController.popBackStack()
+            },
+            onMediaPicker = { mediaType ->
+                appState.navController.navigate(TribunMeRoute.PostMediaPicker.createRoute(mediaType))
+            },
+            onLocation = {
+                appState.navController.navigate(TribunMeRoute.PostLocationSelector.route)
+            },
+            onTagItem = {
+                appState.navController.navigate(TribunMeRoute.PostTagSelector.route)
+            }
+        )
+    }
+
+    // Media picker route
+    composable(
+        route = TribunMeRoute.PostMediaPicker.route,
+        arguments = listOf(
+            navArgument("mediaType") { type = NavType.StringType }
+        )
+    ) { mediaBackStackEntry ->
+        val mediaType = mediaBackStackEntry.arguments?.getString("mediaType") ?: MediaType.IMAGE.name
+        // The screen is handed the entry directly below the picker, which is the post route's
+        // entry when opened from PostScreen.
+        val parentBackStackEntry =
+            appState.navController.previousBackStackEntry
+        // With no entry below, as on a cold start directly at this route, nothing is drawn.
+        if (parentBackStackEntry != null) {
+            PostMediaPickerScreen(
+                backStackEntry = parentBackStackEntry,
+                mediaType = MediaType.getType(mediaType),
+                onBackAction = appState.navController::popBackStack
+            )
+        }
+    }
+
+    // Location selector route
+    composable(
+        route = TribunMeRoute.PostLocationSelector.route
+    ) {
+        // Like the media picker, this works against the entry below it rather than its own entry.
+        val parentBackStackEntry =
+            appState.navController.previousBackStackEntry
+        if (parentBackStackEntry != null) {
+            PostLocationScreen(
+                backStackEntry = parentBackStackEntry,
+                onBackAction = appState.navController::popBackStack
+            )
+        }
+    }
+
+    // Tag selector route
+    composable(
+        route = TribunMeRoute.PostTagSelector.route
+    ) {
+        // Like the media picker, this works against the entry below it rather than its own entry.
+        val parentBackStackEntry =
+            appState.navController.previousBackStackEntry
+        if (parentBackStackEntry != null) {
+            PostTagSelectorScreen(
+                backStackEntry = parentBackStackEntry,
+                onBackAction = appState.navController::popBackStack
+            )
+        }
+    }
+
+    // Profile screen
+    composable(
+        route = "TRIBUN_ME_PROFILE?id={xid}",
+        arguments = listOf(
+            navArgument("xid") { type = NavType.StringType }
+        )
+    ) { backStackEntry ->
+        val xid = backStackEntry.arguments?.getString("xid") ?: ""
+
+        // for loading progress and failed
+        val postResult: ResultType by backStackEntry.savedStateHandle
+            .getStateFlow("post_result", ResultType.IDLE)
+            .collectAsStateWithLifecycle()
+
+        // Keyed on Unit, so it starts once per entry composition and not on each recomposition.
+        LaunchedEffect(Unit) {
+            observeProfileResult(backStackEntry)
+        }
+
+        TribunMeProfileScreen(
+            id = xid,
+            postResult = postResult,
+            onPreviewFeed = { media, sectionTo ->
+                appState.navController.navigate("TRIBUN_ME_PREVIEW?media=$media&sectionTo=$sectionTo")
+            },
+            onBackAction = {
+                appState.navController.popBackStack()
+            },
+            onProfileScreen = { usedId ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
+            },
+            onFollowerFeed = { userXid, userFullName, isVerified, followerType ->
+                appState.navController.navigate(
+                    TribunMeRoute.FollowerFollowing.createRoute(
+                        userXid,
+                        userFullName,
+                        isVerified,
+                        followerType
+                    )
+                )
+            },
+            onPostScreen = { postKey, avatarUrl, userName ->
+                appState.navController.navigate(
+                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
+                )
+            },
+            onAttemptProfileUpdate = { },
+            onDetailScreen = { xid ->
+                appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$xid")
+            },
+            onNavigateToLikeRepost = { postXid, type ->
+                appState.navController.navigate(TribunMeRoute.LikeRepostComment.createRoute(postXid, type))
+            },
+            onResetLastResult = {
+                appState.navController.currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("post_result", ResultType.IDLE)
+            },
+        )
+    }
+
+    //Like,Repost,Comment screen
+    composable(
+        route = TribunMeRoute.LikeRepostComment.route,
+        arguments = listOf(
+            navArgument("postXid") {
+                type = NavType.StringType
+            },
+            navArgument("defaultTab") {
+                type = NavType.StringType
+                // When defaultTab is absent from the route, the screen opens on the LIKE tab.
+                defaultValue = TabOption.LIKE.name
+            }
+        )
+    ) { defaultTabBackStackEntry ->
+        val defaultTab = defaultTabBackStackEntry.arguments?.getString("defaultTab") ?: TabOption.LIKE.name
+        // Without a key, this is computed once for the lifetime of this composition. The argument
+        // cannot change for a given back-stack entry.
+        val defaultTabType: TabOption = remember { TabOption.getType(defaultTab) }
+
+        LikeRepostCommentScreen(
+            backStackEntry = defaultTabBackStackEntry,
+            defaultTab = defaultTabType,
+            onBackAction = appState.navController::popBackStack,
+            onProfileScreen = { usedId ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
+            }
+        )
+    }
+
+    //following and followers
+    composable(
+        route = TribunMeRoute.FollowerFollowing.route,
+        arguments = listOf(
+            navArgument("userProfileXid") {
+                type = NavType.StringType
+            },
+            navArgument("userFullName") {
+                type = NavType.StringType
+                // Defaults of "" make these query arguments optional when building the route.
+                defaultValue = ""
+            },
+            navArgument("isVerified") {
+                type = NavType.StringType
+                // isVerified is carried as a string, not a boolean, and may be empty.
+                defaultValue = ""
+            },
+            navArgument("selectedTab") {
+                type = NavType.StringType
+                // An empty selectedTab is passed as-is to FollowersFollowingTabOption.getType.
+                defaultValue = ""
+            }
+        )
+    ) { followerFollowingBackStackEntry ->
+        val userFullName = remember { followerFollowingBackStackEntry.arguments?.getString("userFullName") ?: "" }
+        // This is remembered without a key, so the tab is resolved once per entry and is not
+        // recomputed on recomposition.
+        val followersTabType: FollowersFollowingTabOption = remember {
+            FollowersFollowingTabOption.getType(
+                followerFollowingBackStackEntry.arguments?.getString("selectedTab") ?: ""
+            )
+        }
+
+        FollowersFollowingScreen(
+            backStackEntry = followerFollowingBackStackEntry,
+            userFullName = userFullName,
+            defaultTab = followersTabType,
+            onBackAction = appState.navController::popBackStack,
+            onProfileScreen = { usedId ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
+            },
+            onBackToFeeds = {
+                appState.navController.popBackStack("TRIBUN_ME", false)
+            }
+        )
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package mobile.android.tribun.repositories
+
+import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.model.topic.Choice
+
+interface TopicRepository {
+    /**
+     * Fetches the topic choice list, wrapped in ApiResponse.
+     */
+    suspend fun fetchTopicChoiceList(): ApiResponse<List<Choice>>
+
+}

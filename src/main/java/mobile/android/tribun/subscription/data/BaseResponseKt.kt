@@ -1,0 +1,1 @@
+package mobile.android.tribun.subscription.data

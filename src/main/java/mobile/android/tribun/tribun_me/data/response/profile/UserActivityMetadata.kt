@@ -1,0 +1,21 @@
+package mobile.android.tribun.tribun_me.data.response.profile
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * limit, skip and count arrive as strings, unlike the Int maxResult, so convert them before
+ * arithmetic.
+ */
+data class UserActivityMetadata(
+        @SerializedName("limit")
+        val limit: String?,
+        @SerializedName("skip")
+        val skip: String?,
+        @SerializedName("sortBy")
+        val sortBy: String?,
+        @SerializedName("count")
+        val count: String?,
+        @SerializedName("maxResult")
+        val maxResult: Int?,
+        @SerializedName("nextToken")
+        val nextToken: String?)

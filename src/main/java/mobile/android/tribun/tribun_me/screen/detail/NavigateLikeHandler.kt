@@ -1,0 +1,16 @@
+package mobile.android.tribun.tribun_me.screen.detail
+
+import mobile.android.tribun.tribun_me.screen.user.model.TabOption
+
+class NavigateLikeHandler(
+        private val onNavigateLikePostComment: (String, TabOption) -> Unit,
+) : (String) -> Unit {
+
+    /**
+     * Uses the same callback as the repost and tag handlers, with a different tab.
+     */
+    override fun invoke(postXid: String) {
+        onNavigateLikePostComment.invoke(postXid, TabOption.LIKE)
+    }
+
+}

@@ -1,0 +1,17 @@
+package mobile.android.tribun.tribun_me.screen.detail
+
+class ToggleFollowHandler(
+        private val viewModel: FeedsDetailViewModel,
+        private val goToLogin: () -> Unit
+) : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        // Following needs login; otherwise login opens and nothing changes.
+        if (viewModel.getIsLogin()) {
+            viewModel.toggleFollow(it)
+        } else {
+            goToLogin()
+        }
+    }
+
+}

@@ -1,0 +1,106 @@
+package mobile.android.tribun.tribun_me.screen.detail.component
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import mobile.android.tribun.tribun_me.data.response.feeds.Post
+import mobile.android.tribun.tribun_me.data.state.FeedsDetailEvent
+import mobile.android.tribun.tribun_me.screen.feeds.component.FeedsAdaptiveImageGrid
+
+/**
+ * Header item of the post detail list: post header, caption, media, tagged people, interaction row
+ * and comment heading. All state comes in through the constructor, so nothing here holds its own
+ * state.
+ */
+class FeedsDetailMainItem(
+    private val uiEvent: FeedsDetailEvent,
+    private val postDetail: Post,
+    private val isFollowUpdating: Boolean,
+    private val isShareLoading: Boolean,
+    private val isLikeUpdating: Boolean,
+    private val isRepostUpdating: Boolean,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val textFieldFocusRequester: FocusRequester,
+    private val totalComment: Int
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Inside this block, names such as onFollowClick and onOpenImage are the callbacks of
+        // uiEvent.
+        with(uiEvent) {
+            FeedsDetailHeader(
+                feeds = postDetail,
+                isFollowUpdating = isFollowUpdating,
+                onFollowClick = onFollowClick,
+                onClickMediaProfile = onClickTagProfile,
+                onMoreActionClick = onClickAction,
+            )
+
+            // A null caption is shown as empty text, so the padded slot always exists.
+            FeedsDetailItemContentText(
+                modifier = Modifier.padding(top = 8.dp),
+                text = postDetail.caption ?: "",
+                onMentionClick = onNavigateToSearchByHashTag,
+            )
+            // The 8dp gap and the grid appear only when there is media, so text-only posts get no
+            // empty space.
+            if (!postDetail.media.isNullOrEmpty()) {
+                Spacer(modifier = Modifier.height(8.dp))
+                FeedsAdaptiveImageGrid(postDetail.media, onMediaClick = { index ->
+                    onOpenImage(postDetail, index)
+                })
+            }
+
+            // A null mentioned list is passed on as an empty list.
+            FeedsDetailContentTagPeople(postDetail.mentioned?.map { it.fullName } ?: emptyList(),
+                onTagPeopleClick = {
+                    onOpenTagPeople(postDetail)
+                },
+            )
+
+            // onReplyClick only shows the keyboard, if a controller exists, and focuses the
+            // comment field. Reply and repost actions go to uiEvent.
+            FeedDetailContentInteraction(
+                feeds = postDetail,
+                isShareLoading = isShareLoading,
+                isLikeUpdating = isLikeUpdating,
+                isRepostUpdating = isRepostUpdating,
+                onLikeClick = {
+                    onLikePost(postDetail)
+                },
+                onReplyClick = {
+                    keyboardController?.show()
+                    textFieldFocusRequester.requestFocus()
+                },
+                onRepostClick = {
+                    onRepostPost(postDetail)
+                },
+                onShareClick = onShareClick,
+                onReplyActionTap = {
+                    onReplyPost(postDetail)
+                },
+                onRepostActionTap = {
+                    onQuoteRepostPost(postDetail)
+                },
+            )
+
+            // Comment Menu
+            Spacer(modifier = Modifier.height(12.dp))
+            // The count comes from totalComment and is not taken from any loaded list.
+            Text(
+                text = "Komentar (${totalComment})",
+                fontSize = 16.sp,
+                fontWeight = FontWeight.ExtraBold,
+            )
+        }
+    }
+}

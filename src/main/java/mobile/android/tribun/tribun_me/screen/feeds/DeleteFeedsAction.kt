@@ -1,0 +1,15 @@
+package mobile.android.tribun.tribun_me.screen.feeds
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Reads the xid at invocation, not at creation, then closes the confirmation sheet.
+ */
+fun DeleteFeedsAction(
+    feedsViewModel: FeedsViewModel,
+    xidFeedsState: MutableState<String>,
+    isShowBottomSheetConfirmationState: MutableState<Boolean>
+): () -> Unit = {
+    feedsViewModel.deleteFeeds(xidFeeds = xidFeedsState.value)
+    isShowBottomSheetConfirmationState.value = false
+}

@@ -1,0 +1,14 @@
+package mobile.android.tribun.tribun_me.screen.feeds
+
+import mobile.android.tribun.tribun_me.screen.feeds.model.FeedsNavigationAction
+import mobile.android.tribun.tribun_me.screen.user.model.TabOption
+
+class LikeRepostRepostClick(
+    private val feedsNavigationAction: FeedsNavigationAction,
+    private val itemXid: String
+) : () -> Unit {
+    override fun invoke() {
+        // Opens the shared like/repost screen with the REPOST tab preselected.
+        feedsNavigationAction.onNavigateToLikeRepost(itemXid, TabOption.REPOST)
+    }
+}

@@ -1,0 +1,14 @@
+package mobile.android.tribun.tribun_me.screen.profile
+
+import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileNavigationActions
+import mobile.android.tribun.tribun_me.screen.user.model.TabOption
+
+private class OpenTagTabAction(
+    private val navigationActions: TribunMeProfileNavigationActions,
+    private val feedXid: String
+) : () -> Unit {
+    override fun invoke() {
+        // Opens the like/repost/comment screen on the TAG tab for this feed xid.
+        navigationActions.goToLikeRepostComment(feedXid, TabOption.TAG)
+    }
+}

@@ -1,0 +1,20 @@
+package mobile.android.tribun.tribun_me.screen.search
+
+import mobile.android.tribun.tribun_me.navigation.TribunMeRoute
+
+internal class SearchResultProfileClick(
+    private val onNavigateToProfile: ((String) -> Unit)?,
+    private val onNavigate: (Any) -> Unit,
+) : (String) -> Unit {
+    /**
+     * When there is no profile callback, the given id is dropped and only the generic Profile
+     * route opens.
+     */
+    override fun invoke(it: String) {
+        if (onNavigateToProfile != null) {
+            onNavigateToProfile(it)
+        } else {
+            onNavigate(TribunMeRoute.Profile)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package mobile.android.tribun.ui.general.read
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ZoomImage() {
+}

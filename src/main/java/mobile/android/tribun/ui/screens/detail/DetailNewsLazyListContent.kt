@@ -1,0 +1,90 @@
+package mobile.android.tribun.ui.screens.detail
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.TextUnit
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import mobile.android.tribun.DorvanoAppState
+import mobile.android.tribun.model.detail_news.Detail
+import mobile.android.tribun.ui.screens.detail.state.DetailNewsState
+import mobile.android.tribun.ui.screens.home.HomeViewModel
+
+@OptIn(
+    ExperimentalPagerApi::class
+)
+/**
+ * Builds the detail screen's list. Each invoke adds every row again, and rows appear in the order
+ * they are added.
+ */
+internal class DetailNewsLazyListContent(
+    val hasAdsFreeBenefit: Boolean,
+    val homeViewModel: HomeViewModel,
+    val appState: DorvanoAppState,
+    val dirty: Int,
+    val detail: Detail,
+    val fontSizeState: State<TextUnit>,
+    val pagerState: PagerState,
+    val stateDelegate: State<DetailNewsState>
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(LazyColumn: LazyListScope) {
+        // The sticky header stays pinned at the top while the rows below it scroll.
+        LazyColumn.stickyHeader(
+            content = composableLambdaInstance(
+                1303330474,
+                true,
+                StickyHeaderContent(homeViewModel, appState, dirty)
+            )
+        )
+        LazyColumn.item(
+            content = composableLambdaInstance(
+                -421613043,
+                true,
+                ItemContent(detail, appState)
+            )
+        )
+        // Ad slots are skipped for users with the ads-free benefit
+        if (!hasAdsFreeBenefit) {
+            LazyColumn.item(
+                content = `ComposableSingletons$DetailNewsScreenKt`.lambda_1
+            )
+        }
+        LazyColumn.item(
+            content = composableLambdaInstance(
+                1295626166,
+                true,
+                ContentItem(appState, detail, dirty, fontSizeState)
+            )
+        )
+        LazyColumn.item(
+            content = composableLambdaInstance(
+                -6287915,
+                true,
+                DetailItem(detail)
+            )
+        )
+        // The fixed key keeps this slot's identity. Unkeyed rows are keyed by position, so adding
+        // or dropping the ad slots shifts every later row.
+        if (!hasAdsFreeBenefit) {
+            LazyColumn.item(
+                key = "ads-rectangle",
+                content = `ComposableSingletons$DetailNewsScreenKt`.lambda_2
+            )
+        }
+        LazyColumn.item(
+            content = composableLambdaInstance(
+                -1308201996,
+                true,
+                ActionsItem(detail, appState, dirty)
+            )
+        )
+        LazyColumn.item(
+            content = composableLambdaInstance(
+                1684851219,
+                true,
+                PagerItem(pagerState, stateDelegate, appState, dirty)
+            )
+        )
+    }
+}

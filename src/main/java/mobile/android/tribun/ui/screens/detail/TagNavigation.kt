@@ -1,0 +1,16 @@
+package mobile.android.tribun.ui.screens.detail
+
+import mobile.android.tribun.DorvanoAppState
+import mobile.android.tribun.model.detail_news.Tagging
+
+/**
+ * Opens the search screen filtered by the tapped tag.
+ */
+class TagNavigation(private val appState:DorvanoAppState) : (Tagging) -> Unit {
+
+    override fun invoke(it:Tagging) {
+        // The tag's alias and title go into the route as query arguments.
+        val subRoute = "SEARCH?tag=${it.alias}&title=${it.title}"
+        appState.navigateWithStack(subRoute)
+    }
+}

@@ -1,0 +1,11 @@
+package mobile.android.tribun.ui.screens.subscription
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+private object ConfirmationVisibilityState : () -> MutableState<Boolean> {
+    /**
+     * Every call creates a separate state that starts hidden.
+     */
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

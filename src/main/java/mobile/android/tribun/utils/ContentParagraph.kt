@@ -1,0 +1,10 @@
+package mobile.android.tribun.utils
+
+ /**
+  * linkNews defaults to null; groupingParagragh never sets it.
+  */
+ data class ContentParagraph(
+    val typeParagraph : ConjuctionType,
+    val p : String?,
+    val linkNews:String? = null
+)

@@ -1,0 +1,17 @@
+@file:JvmName("ColorKt")
+
+package nbs.nucleo.android_tribun_player.presentation.comment.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The 80-tone colours feed DarkColorScheme. Values are ARGB hex, and the FF alpha makes them fully
+ * opaque.
+ */
+val Purple80 = Color(0xFFD0BCFF)
+val PurpleGrey80 = Color(0xFFCCC2DC)
+val Pink80 = Color(0xFFEFB8C8)
+
+val Purple40 = Color(0xFF6650a4)
+val PurpleGrey40 = Color(0xFF625b71)
+val Pink40 = Color(0xFF7D5260)
