@@ -19,7 +19,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -186,7 +186,7 @@ fun CommentBar(
                     },
                     shape = RoundedCornerShape(24.dp),
                     visualTransformation = VisualTransformation.None,
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                    colors = OutlinedTextFieldDefaults.colors(
                         focusedBorderColor = BlueTribun, unfocusedBorderColor = BorderGray
                     ),
                     keyboardOptions = KeyboardOptions.Default,

@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,9 +35,9 @@ fun CustomTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
     // The outline is primary while focused and borderGray2 otherwise.
-    val customColors = TextFieldDefaults.outlinedTextFieldColors(
-        focusedIndicatorColor = MaterialTheme.colorScheme.primary,
-        unfocusedIndicatorColor = borderGray2
+    val customColors = OutlinedTextFieldDefaults.colors(
+        focusedBorderColor = MaterialTheme.colorScheme.primary,
+        unfocusedBorderColor = borderGray2
     )
 
     // The bottom 16 dp spacing is built in, so callers can stack fields without spacers.
