@@ -73,7 +73,7 @@ fun ArticleVideo(
                             // The route passes the tag's alias and title as SEARCH query
                             // parameters.
                             appState.navigateWithStack(
-                                destination = "SEARCH?tag=${it.alias}&title=${it.title}",
+                                route = "SEARCH?tag=${it.alias}&title=${it.title}",
                             )
                         }
                     },

@@ -1,0 +1,95 @@
+package mobile.android.tribun
+
+import android.content.res.Resources
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.rememberNavController
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.features.auth.presentation.navigation.AuthRoute
+
+/**
+ * The app-wide state over the NavHost: navigation helpers, the snackbar host and a scope for
+ * work started from the UI. A route that needs a session opens the login route instead while
+ * no session is stored.
+ */
+@Stable
+class DorvanoAppState(
+    val navController: NavHostController,
+    val snackbarHostState: SnackbarHostState,
+    val coroutineScope: CoroutineScope,
+    val resources: Resources,
+    private val userPreference: UserPreference,
+) {
+    fun navigate(route: String, builder: NavOptionsBuilder.() -> Unit = {}) {
+        navController.navigate(route) {
+            launchSingleTop = true
+            builder()
+        }
+    }
+
+    fun navigateWithStack(route: String) {
+        navController.navigate(route)
+    }
+
+    fun navigateAndPopUp(route: String, popUp: String) {
+        navController.navigate(route) {
+            launchSingleTop = true
+            popUpTo(popUp) { inclusive = true }
+        }
+    }
+
+    fun clearAndNavigate(route: String) {
+        navController.navigate(route) {
+            launchSingleTop = true
+            popUpTo(0) { inclusive = true }
+        }
+    }
+
+    fun popUp() {
+        navController.popBackStack()
+    }
+
+    fun upPress() {
+        navController.navigateUp()
+    }
+
+    fun navigateBack() {
+        navController.popBackStack()
+    }
+
+    suspend fun isLoggedIn(): Boolean = userPreference.flowSessionUser.first().isNotEmpty()
+
+    fun navigateIfAuthenticated(route: String, builder: NavOptionsBuilder.() -> Unit = {}) {
+        coroutineScope.launch {
+            if (isLoggedIn()) navigate(route, builder) else navigate(AuthRoute.Login.build(route))
+        }
+    }
+
+    fun showSnackbar(message: String) {
+        coroutineScope.launch { snackbarHostState.showSnackbar(message) }
+    }
+
+    fun showSnack(message: String) = showSnackbar(message)
+}
+
+@Composable
+fun rememberAppState(
+    navController: NavHostController = rememberNavController(),
+    snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+): DorvanoAppState {
+    val context = LocalContext.current
+    return remember(navController, snackbarHostState, coroutineScope) {
+        DorvanoAppState(navController, snackbarHostState, coroutineScope, context.resources, UserPreference(context, Gson()))
+    }
+}
