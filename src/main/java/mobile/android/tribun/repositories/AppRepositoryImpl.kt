@@ -499,7 +499,7 @@ class AppRepositoryImpl @Inject constructor(
             config = PagingConfig(pageSize = 10),
             pagingSourceFactory = {
                 val notificationTypes = NotificationContentType.PROMOTIONS.map { it.value }
-                newsDb.NotificationDao().getPromotionalNotifications(notificationTypes)
+                newsDb.NotificationDao().getPromotionalNotifications()
             }
         ).flow.catch {
             it.printStackTrace()

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "history")
 data class HistoryEntity (
-    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "idRoom") val id: Int? = null,
+    @PrimaryKey(autoGenerate = true) val id: Int? = null,
     @ColumnInfo(name = "guid") val guid: String,
     @ColumnInfo(name = "title") var title: String? = null,
     @ColumnInfo(name = "section") var section: String? = null,

@@ -9,7 +9,7 @@ import androidx.room.TypeConverters
  * requires raising it.
  */
 @Database(
-    entities = [NewsEntity::class, HomeEntity::class, HistoryEntity::class],
+    entities = [NewsEntity::class, HomeEntity::class, HistoryEntity::class, NotificationEntity::class, BookmarkEntity::class, SearchEntity::class],
     version = 20
 )
 @TypeConverters(Converters::class)

@@ -30,7 +30,7 @@ interface NotificationDao {
     fun getVideoNotifications(contentTypes: List<String>): PagingSource<Int, NotificationEntity>
 
     @Query("SELECT * FROM notifications WHERE contentType = 'Promotional' AND isRead = 0 ORDER BY date DESC")
-    fun getPromotionalNotifications(contentTypes: List<String>): PagingSource<Int, NotificationEntity>
+    fun getPromotionalNotifications(): PagingSource<Int, NotificationEntity>
 
     @Query("SELECT DISTINCT contentType FROM notifications WHERE isRead = 0")
     suspend fun getAllDistinctContentTypes(): List<String>
