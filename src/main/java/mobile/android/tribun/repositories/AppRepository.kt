@@ -2,7 +2,7 @@ package mobile.android.tribun.repositories
 
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.data.vod.model.response.URLShareContent
 import mobile.android.tribun.model.ConfigVideoSection
 import mobile.android.tribun.model.ItemVideo

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.data.vod.model.response.URLShareContent
 import mobile.android.tribun.domain.notification.model.NotificationContentType
 import mobile.android.tribun.model.ConfigVideoSection

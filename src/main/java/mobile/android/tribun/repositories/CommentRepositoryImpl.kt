@@ -19,7 +19,7 @@ import mobile.android.tribun.core.data.commentx.LikeDislikeReplyX
 import mobile.android.tribun.core.data.commentx.LikeDislikeX
 import mobile.android.tribun.core.data.commentx.ReplyCommentXResponse
 import mobile.android.tribun.core.data.commentx.ReplyXListResponse
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.repositories.comment.CommentRepository
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.data.auth.remote.SSOApi

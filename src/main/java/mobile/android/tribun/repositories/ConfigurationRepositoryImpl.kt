@@ -2,7 +2,7 @@ package mobile.android.tribun.repositories
 
 import com.google.firebase.perf.metrics.Trace
 import javax.inject.Inject
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.model.ConfigurationSection
 import mobile.android.tribun.services.NewDorvaNoApi
 import mobile.android.tribun.services.SafeApiRequest

@@ -4,7 +4,7 @@ import com.google.firebase.perf.metrics.Trace
 
 import javax.inject.Inject
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.model.Advertisement
 import mobile.android.tribun.model.ItemVideo
 import mobile.android.tribun.model.NewsItem

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 
 import kotlinx.coroutines.flow.Flow
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.model.Topic
 import mobile.android.tribun.model.TrendingTag

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.model.Topic
 import mobile.android.tribun.model.TrendingTag

@@ -1,6 +1,6 @@
 package mobile.android.tribun.repositories
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.model.topic.Choice
 
 interface TopicRepository {

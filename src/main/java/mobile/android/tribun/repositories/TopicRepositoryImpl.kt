@@ -4,7 +4,7 @@ import com.google.firebase.perf.metrics.Trace
 
 import javax.inject.Inject
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.model.topic.Choice
 import mobile.android.tribun.services.NewDorvaNoApi
 import mobile.android.tribun.services.SafeApiRequest

@@ -4,7 +4,7 @@ import com.google.firebase.perf.metrics.Trace
 
 import javax.inject.Inject
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.data.vod.model.response.URLShareContent
 import mobile.android.tribun.core.repositories.video.VodRepository
 import mobile.android.tribun.services.NBSxDorvanoApi

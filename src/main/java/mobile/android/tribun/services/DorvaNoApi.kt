@@ -1,6 +1,6 @@
 package mobile.android.tribun.services
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.model.DetailNews
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.model.NewsModel

@@ -1,6 +1,6 @@
 package mobile.android.tribun.services
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.data.vod.model.response.URLShareContent
 import mobile.android.tribun.model.SeasonalArticleResponse
 import mobile.android.tribun.model.SeasonalEventResponse

@@ -6,7 +6,7 @@ import mobile.android.tribun.core.data.commentx.LikeDislikeReplyX
 import mobile.android.tribun.core.data.commentx.LikeDislikeX
 import mobile.android.tribun.core.data.commentx.ReplyCommentXResponse
 import mobile.android.tribun.core.data.commentx.ReplyXListResponse
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.data.vod.model.response.URLShareContent
 import mobile.android.tribun.data.cookie.CookieSetResponse
 import mobile.android.tribun.data.cookie.CookieTribunResponse

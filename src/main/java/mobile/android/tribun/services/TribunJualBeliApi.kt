@@ -1,6 +1,6 @@
 package mobile.android.tribun.services
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.data.cookie.CookieSetResponse
 import mobile.android.tribun.model.Advertisement
 import retrofit2.Response

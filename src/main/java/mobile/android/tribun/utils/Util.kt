@@ -50,9 +50,9 @@ import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.Article
 import mobile.android.tribun.model.Interest
-import mobile.android.tribun.ui.theme.backgroundGrey
-import mobile.android.tribun.ui.theme.blackSubtitle
-import mobile.android.tribun.ui.theme.tribunLinkNews
+import mobile.android.tribun.ui.theme.BackgroundGrey as backgroundGrey
+import mobile.android.tribun.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.ui.theme.TribunLinkNews as tribunLinkNews
 
 import org.jsoup.Jsoup
 import org.ocpsoft.prettytime.PrettyTime

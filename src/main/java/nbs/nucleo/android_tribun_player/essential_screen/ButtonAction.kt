@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import mobile.android.tribun.tribunkit.themes.tribunPrimary
+import mobile.android.tribun.tribunkit.themes.TribunPrimary as tribunPrimary
 
 // UI Components
 @Composable

@@ -31,7 +31,7 @@ import mobile.android.tribun.tribun_me.data.response.profile.UserSubscription
 import nbs.nucleo.android_tribun_player.R
 import nbs.nucleo.android_tribun_player.TribunLiveEndComponent
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
-import nbs.nucleo.android_tribun_player.common.localTribunState
+import nbs.nucleo.android_tribun_player.common.LocalTribunState as localTribunState
 import nbs.nucleo.android_tribun_player.model.PipMode
 import nbs.nucleo.android_tribun_player.model.PipPositionData
 import nbs.nucleo.android_tribun_player.type.PlayerSetting

@@ -1,6 +1,6 @@
 package mobile.android.tribun.data.remote
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.data.remote.model.EventDto
 import retrofit2.Response
 import retrofit2.http.GET

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mobile.android.tribun.tribunkit.R
-import mobile.android.tribun.tribunkit.themes.blackTitle
+import mobile.android.tribun.tribunkit.themes.BlackTitle as blackTitle
 
 /**
  * The outer box takes the caller's modifier, so the badge pins to the top-right of whatever area

@@ -35,7 +35,7 @@ import mobile.android.tribun.core.domain.model.VideoDetailData
 import mobile.android.tribun.tribunkit.R
 import mobile.android.tribun.tribunkit.helper.Util
 import mobile.android.tribun.tribunkit.themes.TribunColor
-import mobile.android.tribun.tribunkit.themes.borderGray
+import mobile.android.tribun.tribunkit.themes.BorderGray as borderGray
 
 @Composable
 fun VideoCardSmall(

@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import mobile.android.tribun.tribunkit.R
-import mobile.android.tribun.tribunkit.themes.greyLight
-import mobile.android.tribun.tribunkit.themes.tribunPrimary
+import mobile.android.tribun.tribunkit.themes.GreyLight as greyLight
+import mobile.android.tribun.tribunkit.themes.TribunPrimary as tribunPrimary
 
 @Composable
 fun CircleImage(

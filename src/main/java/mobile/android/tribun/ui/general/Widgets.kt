@@ -50,8 +50,8 @@ import coil.request.ImageRequest
 import com.lansato.mszprogressindicator.progressindicator.BallClipRotatePulseProgressIndicator
 import mobile.android.tribun.MainActivity
 import mobile.android.tribun.R
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.greyLight
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.GreyLight as greyLight
 
 @Composable
 fun LoadingScreen(modifier: Modifier) {

@@ -43,9 +43,9 @@ import mobile.android.tribun.features.loyalty.presentation.LoyaltyViewModel
 import mobile.android.tribun.model.detail_news.DetailNews
 import mobile.android.tribun.repositories.BookmarkRepository
 import mobile.android.tribun.shared.common.utils.IntentUtils
-import mobile.android.tribun.shared.ui.theme.backgroundGrey
-import mobile.android.tribun.shared.ui.theme.borderGray
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
+import mobile.android.tribun.shared.ui.theme.BackgroundGrey as backgroundGrey
+import mobile.android.tribun.shared.ui.theme.BorderGray as borderGray
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
 import mobile.android.tribun.ui.screens.detail.DetailNewsViewModel
 import mobile.android.tribun.ui.screens.detail.data.DetailNewsTrackEvent
 import mobile.android.tribun.viewmodels.AnalyticsViewModel

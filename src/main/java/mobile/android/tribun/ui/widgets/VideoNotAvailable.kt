@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import mobile.android.tribun.R
 import mobile.android.tribun.shared.ui.components.CustomButton
 import mobile.android.tribun.shared.ui.graphics.rememberSafeAsyncImagePainter
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
 
 @Composable
 fun VideoNotAvailable(modifier: Modifier = Modifier, onRetry: (() -> Unit)? = null) {

@@ -12,7 +12,7 @@ import mobile.android.tribun.core.data.commentx.LikeDislikeReplyX
 import mobile.android.tribun.core.data.commentx.LikeDislikeX
 import mobile.android.tribun.core.data.commentx.ReplyCommentXResponse
 import mobile.android.tribun.core.data.commentx.ReplyXListResponse
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 
 interface CommentRepository {
     fun getCommentPaging(urlPage: String): Flow<PagingData<Komentar>>

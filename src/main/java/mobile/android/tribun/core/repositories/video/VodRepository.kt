@@ -1,6 +1,6 @@
 package mobile.android.tribun.core.repositories.video
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.data.vod.model.response.URLShareContent
 
 interface VodRepository {

@@ -17,7 +17,7 @@ import mobile.android.tribun.core.data.commentx.LikeDislikeX
 import mobile.android.tribun.core.data.commentx.ReplyCommentXResponse
 import mobile.android.tribun.core.data.commentx.ReplyX
 import mobile.android.tribun.core.data.commentx.ReplyXListResponse
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.repositories.comment.CommentRepository
 import mobile.android.tribun.core.states.comment.CommentXListState
 import mobile.android.tribun.core.states.comment.LikeDislikeXState

@@ -1,6 +1,6 @@
 package mobile.android.tribun.data.ovaltracker.remote
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.data.ovaltracker.model.OvalResponse
 import mobile.android.tribun.data.ovaltracker.model.OvalTrackerPayload
 import retrofit2.Response

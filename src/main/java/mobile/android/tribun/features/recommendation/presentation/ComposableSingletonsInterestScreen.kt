@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
 
 internal object `ComposableSingletons$InterestScreenKt` {
 

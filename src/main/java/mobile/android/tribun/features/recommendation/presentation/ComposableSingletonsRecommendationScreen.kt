@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mobile.android.tribun.shared.ui.components.LoadMoreRow
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
 import mobile.android.tribun.shared.ui.theme.interFont
 
 internal object `ComposableSingletons$RecommendationScreenKt` {

@@ -83,7 +83,7 @@ import mobile.android.tribun.features.recommendation.presentation.components.Fil
 import mobile.android.tribun.features.recommendation.presentation.components.RecommendationShimmer
 import mobile.android.tribun.features.recommendation.presentation.components.TribunInterestItem
 import mobile.android.tribun.features.recommendation.presentation.constant.TimeFilter
-import mobile.android.tribun.features.recommendation.presentation.constant.timeFilterSaver
+import mobile.android.tribun.features.recommendation.presentation.constant.TimeFilterSaver as timeFilterSaver
 import mobile.android.tribun.features.recommendation.presentation.constant.toApiParam
 import mobile.android.tribun.services.ConnectivityAwareContainer
 import mobile.android.tribun.shared.ui.components.AdsBanner
@@ -91,12 +91,12 @@ import mobile.android.tribun.shared.ui.components.AppendErrorItem
 import mobile.android.tribun.shared.ui.components.AppendLoadingIndicator
 import mobile.android.tribun.shared.ui.components.EmptyStateWidget
 import mobile.android.tribun.shared.ui.theme.DividerSpacing
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
-import mobile.android.tribun.shared.ui.theme.blueSecondTribun
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BlueSecondTribun as blueSecondTribun
 import mobile.android.tribun.shared.ui.theme.colorPageDevide
 import mobile.android.tribun.shared.ui.theme.interFont
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
-import mobile.android.tribun.shared.ui.theme.tribunRedOld
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
+import mobile.android.tribun.shared.ui.theme.TribunRedOld as tribunRedOld
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 import mobile.android.tribun.viewmodels.UserMeViewModel
 

@@ -49,7 +49,7 @@ import mobile.android.tribun.shared.analytics.trackInterestProperty
 import mobile.android.tribun.shared.ui.components.EqualHeightRow
 import mobile.android.tribun.shared.ui.components.InterestBanner
 import mobile.android.tribun.shared.ui.theme.interFont
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
 @Composable

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.data.ApiResponseWithHeaders
 import mobile.android.tribun.services.ApiException
 import mobile.android.tribun.shared.common.ApiErrorResponse

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
-import mobile.android.tribun.shared.ui.theme.blueSecondTribun
+import mobile.android.tribun.shared.ui.theme.BlueSecondTribun as blueSecondTribun
 import mobile.android.tribun.shared.ui.theme.interFont
 
 /**

@@ -1,7 +1,7 @@
 package mobile.android.tribun.shared.ui.components
 
 import androidx.compose.ui.graphics.Color
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
 
 /**
  * By default, white content sits on the primary colour.

@@ -42,9 +42,9 @@ import mobile.android.tribun.core.viewmodels.comment.CommentViewModel
 import mobile.android.tribun.tribunkit.components.CircleImage
 import mobile.android.tribun.tribunkit.helper.Util
 import mobile.android.tribun.tribunkit.themes.TribunColor
-import mobile.android.tribun.tribunkit.themes.blackSubtitle
-import mobile.android.tribun.tribunkit.themes.tribunBlueLigtest
-import mobile.android.tribun.tribunkit.themes.tribunPrimary
+import mobile.android.tribun.tribunkit.themes.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.tribunkit.themes.TribunBlueLigtest as tribunBlueLigtest
+import mobile.android.tribun.tribunkit.themes.TribunPrimary as tribunPrimary
 
 /**
  * Renders one comment with its like and reply actions, then its loaded replies and a link that

@@ -39,9 +39,9 @@ import mobile.android.tribun.core.viewmodels.comment.CommentViewModel
 import mobile.android.tribun.tribunkit.components.CircleImage
 import mobile.android.tribun.tribunkit.helper.Util
 import mobile.android.tribun.tribunkit.themes.TribunColor
-import mobile.android.tribun.tribunkit.themes.blackSubtitle
-import mobile.android.tribun.tribunkit.themes.tribunBlueLigtest
-import mobile.android.tribun.tribunkit.themes.tribunPrimary
+import mobile.android.tribun.tribunkit.themes.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.tribunkit.themes.TribunBlueLigtest as tribunBlueLigtest
+import mobile.android.tribun.tribunkit.themes.TribunPrimary as tribunPrimary
 
 /**
  * Draws one video comment with its avatar, text, like and reply buttons and like count, then its

@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.launch
 import mobile.android.tribun.R
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.darkGrey
-import mobile.android.tribun.shared.ui.theme.dividerBorder
-import mobile.android.tribun.shared.ui.theme.tribunRedOld
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.DarkGrey as darkGrey
+import mobile.android.tribun.shared.ui.theme.DividerBorder as dividerBorder
+import mobile.android.tribun.shared.ui.theme.TribunRedOld as tribunRedOld
 
 @Composable
 fun PrimaryRoundTabs(

@@ -33,7 +33,7 @@ import mobile.android.tribun.R
 import mobile.android.tribun.model.Komentar
 import mobile.android.tribun.model.ReplyItem
 import mobile.android.tribun.ui.general.CircleImage
-import mobile.android.tribun.ui.theme.blueTribun
+import mobile.android.tribun.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.utils.Util
 
 /**

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import mobile.android.tribun.MainActivity
 import mobile.android.tribun.DorvanoAppState
-import mobile.android.tribun.shared.ui.theme.blueTribun
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.ui.screens.search.SearchViewModel
 
 @Composable

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.rememberAppState
-import mobile.android.tribun.ui.theme.blackSubtitle
+import mobile.android.tribun.ui.theme.BlackSubtitle as blackSubtitle
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 @Composable

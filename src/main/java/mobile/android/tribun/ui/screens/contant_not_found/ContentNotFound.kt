@@ -28,8 +28,8 @@ import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.rememberAppState
 import mobile.android.tribun.shared.ui.graphics.rememberSafeAsyncImagePainter
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
-import mobile.android.tribun.shared.ui.theme.blueTribun
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 
 @Composable
 fun ContentNotFound(state: DorvanoAppState = rememberAppState()) {

@@ -36,9 +36,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import mobile.android.tribun.shared.ui.theme.bgAdsColor
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.inActive
+import mobile.android.tribun.shared.ui.theme.BgAdsColor as bgAdsColor
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.InActive as inActive
 import mobile.android.tribun.ui.screens.interest.components.InterestPhoto
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 

@@ -74,7 +74,7 @@ import mobile.android.tribun.services.AuthResultContract
 import mobile.android.tribun.ui.screens.login.widgets.CustomButton
 import mobile.android.tribun.ui.screens.login.widgets.CustomLoadingButton
 import mobile.android.tribun.ui.screens.login.widgets.CustomTextField
-import mobile.android.tribun.ui.theme.blueTribun
+import mobile.android.tribun.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.ui.widgets.FacebookLoginButton
 import mobile.android.tribun.utils.Util
 import mobile.android.tribun.viewmodels.AnalyticsViewModel

@@ -30,7 +30,7 @@ import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.ServicesMenu
 import mobile.android.tribun.rememberAppState
 import mobile.android.tribun.ui.screens.services.data.listMenu
-import mobile.android.tribun.ui.theme.blackSubtitle
+import mobile.android.tribun.ui.theme.BlackSubtitle as blackSubtitle
 
 @Composable
 fun ServicesScreen(

@@ -1,6 +1,6 @@
 package mobile.android.tribun.core.data.vod.remote
 
-import mobile.android.tribun.core.data.general.ApiResponse
+import mobile.android.tribun.data.ApiResponse
 import mobile.android.tribun.core.data.vod.model.response.VideoDetailData
 import retrofit2.Response
 import retrofit2.http.GET

@@ -38,7 +38,7 @@ import mobile.android.tribun.R
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.shared.common.utils.formatTimeAgo
 import mobile.android.tribun.shared.common.utils.toHtmlContent
-import mobile.android.tribun.shared.ui.theme.borderGray
+import mobile.android.tribun.shared.ui.theme.BorderGray as borderGray
 
 /**
  * Both callbacks default to no-ops, so either can be left out by callers.

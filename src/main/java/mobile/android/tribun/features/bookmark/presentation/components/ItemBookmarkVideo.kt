@@ -40,8 +40,8 @@ import mobile.android.tribun.core.domain.model.VideoDetailData
 import mobile.android.tribun.shared.common.utils.formatViews
 import mobile.android.tribun.shared.common.utils.toHtmlContent
 import mobile.android.tribun.shared.ui.graphics.rememberSafeAsyncImagePainter
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
-import mobile.android.tribun.shared.ui.theme.borderGray
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BorderGray as borderGray
 import mobile.android.tribun.tribunkit.helper.Util
 import mobile.android.tribun.ui.playlist.detail.NavigationPlaylistData
 

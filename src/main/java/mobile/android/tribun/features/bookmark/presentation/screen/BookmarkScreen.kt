@@ -42,7 +42,7 @@ import mobile.android.tribun.core.viewmodels.bookmark.BookmarkShortsViewModel
 import mobile.android.tribun.core.viewmodels.bookmark.BookmarkVideoViewModel
 import mobile.android.tribun.features.bookmark.presentation.BookmarkViewModel
 import mobile.android.tribun.rememberAppState
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
 import mobile.android.tribun.ui.playlist.detail.NavigationPlaylistData
 
 @ExperimentalComposeUiApi

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.text.Regex
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.shared.ui.graphics.rememberSafeAsyncImagePainter
-import mobile.android.tribun.shared.ui.theme.inActive
+import mobile.android.tribun.shared.ui.theme.InActive as inActive
 import org.jsoup.nodes.Element
 
 @Composable

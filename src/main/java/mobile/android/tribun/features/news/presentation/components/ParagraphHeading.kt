@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.ranges.coerceIn
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
 
 @Composable
 fun ParagraphHeading(

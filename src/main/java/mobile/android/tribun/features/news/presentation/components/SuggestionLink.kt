@@ -16,8 +16,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import mobile.android.tribun.shared.ui.theme.TribunColor
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
-import mobile.android.tribun.shared.ui.theme.tribunLinkNews
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.shared.ui.theme.TribunLinkNews as tribunLinkNews
 import org.jsoup.nodes.Element
 import org.jsoup.select.Elements
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import mobile.android.tribun.shared.common.utils.sanitizeInlineHtml
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.TextNode
 

@@ -31,8 +31,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mobile.android.tribun.R
 import mobile.android.tribun.shared.ui.components.CustomButton
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
 
 /**
  * This sheet only ever sets showSheet to false, after closing. It never sets it to true.

@@ -37,9 +37,9 @@ import mobile.android.tribun.features.notification.presentation.screen.section.N
 import mobile.android.tribun.features.notification.presentation.screen.section.NotificationNewsList
 import mobile.android.tribun.features.notification.presentation.screen.section.NotificationVideoList
 import mobile.android.tribun.features.notification.presentation.viewmodel.NotificationViewModel
-import mobile.android.tribun.shared.ui.theme.dividerBorder
-import mobile.android.tribun.shared.ui.theme.inActive
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
+import mobile.android.tribun.shared.ui.theme.DividerBorder as dividerBorder
+import mobile.android.tribun.shared.ui.theme.InActive as inActive
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
 
 @Composable
 fun NotificationScreen(

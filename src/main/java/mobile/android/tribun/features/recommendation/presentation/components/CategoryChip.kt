@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mobile.android.tribun.shared.ui.theme.interFont
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
 
 @Composable
 fun CategoryChip(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
 
 @Composable
 fun CategoryTabs(

@@ -36,9 +36,9 @@ import mobile.android.tribun.features.recommendation.presentation.constant.Actio
 import mobile.android.tribun.shared.analytics.ContentEvent
 import mobile.android.tribun.shared.analytics.ContentMeta
 import mobile.android.tribun.shared.analytics.trackContentEvent
-import mobile.android.tribun.shared.ui.theme.blueSecondTribun
+import mobile.android.tribun.shared.ui.theme.BlueSecondTribun as blueSecondTribun
 import mobile.android.tribun.shared.ui.theme.interFont
-import mobile.android.tribun.shared.ui.theme.tribunPrimary
+import mobile.android.tribun.shared.ui.theme.TribunPrimary as tribunPrimary
 import mobile.android.tribun.ui.widgets.ButtonIconAction
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 

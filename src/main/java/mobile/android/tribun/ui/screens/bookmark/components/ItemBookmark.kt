@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import mobile.android.tribun.R
 import mobile.android.tribun.model.NewsItem
-import mobile.android.tribun.ui.theme.borderGray
+import mobile.android.tribun.ui.theme.BorderGray as borderGray
 import mobile.android.tribun.utils.Util
 
 /**

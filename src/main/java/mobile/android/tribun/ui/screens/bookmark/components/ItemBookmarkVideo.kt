@@ -37,8 +37,8 @@ import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.ItemVideo
 import mobile.android.tribun.repositories.BookmarkRepository
-import mobile.android.tribun.ui.theme.blackSubtitle
-import mobile.android.tribun.ui.theme.borderGray
+import mobile.android.tribun.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.ui.theme.BorderGray as borderGray
 import mobile.android.tribun.utils.Util
 
 /**

@@ -16,9 +16,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import mobile.android.tribun.model.detail_news.Tagging
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.borderGray
-import mobile.android.tribun.shared.ui.theme.greyLight
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.BorderGray as borderGray
+import mobile.android.tribun.shared.ui.theme.GreyLight as greyLight
 
 /**
  * Renders one tag as a bordered, pill-shaped chip.

@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import mobile.android.tribun.model.Tagging
-import mobile.android.tribun.shared.ui.theme.backgroundGrey
-import mobile.android.tribun.shared.ui.theme.blueTribun
+import mobile.android.tribun.shared.ui.theme.BackgroundGrey as backgroundGrey
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 
 @Composable
 fun TagList(tagging: List<Tagging>, onItemClick: (Tagging) -> Unit = {}) {

@@ -29,9 +29,9 @@ import com.google.accompanist.pager.rememberPagerState
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.shared.ui.components.ShimmerBox
-import mobile.android.tribun.shared.ui.theme.backgroundGrey
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.borderGray
+import mobile.android.tribun.shared.ui.theme.BackgroundGrey as backgroundGrey
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.BorderGray as borderGray
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 import mobile.android.tribun.ui.screens.home.widgets.ButtonTabs
 import mobile.android.tribun.ui.screens.home.widgets.DotIndicator

@@ -37,10 +37,10 @@ import mobile.android.tribun.features.event.presentation.navigation.EventRoute
 import mobile.android.tribun.rememberAppState
 import mobile.android.tribun.shared.ui.components.ShimmerBox
 import mobile.android.tribun.shared.ui.graphics.rememberSafeAsyncImagePainter
-import mobile.android.tribun.shared.ui.theme.backgroundGrey
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.dividerBorder
-import mobile.android.tribun.shared.ui.theme.grayYoung
+import mobile.android.tribun.shared.ui.theme.BackgroundGrey as backgroundGrey
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.DividerBorder as dividerBorder
+import mobile.android.tribun.shared.ui.theme.GrayYoung as grayYoung
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 import mobile.android.tribun.ui.screens.home.widgets.DotIndicator
 import mobile.android.tribun.ui.screens.home.widgets.SlideEvent

@@ -43,8 +43,8 @@ import mobile.android.tribun.repositories.BookmarkRepository
 import mobile.android.tribun.shared.common.utils.toHtmlContent
 import mobile.android.tribun.shared.ui.components.ShimmerBox
 import mobile.android.tribun.shared.ui.theme.TribunColor
-import mobile.android.tribun.shared.ui.theme.blueSecondTribun
-import mobile.android.tribun.shared.ui.theme.blueTribun
+import mobile.android.tribun.shared.ui.theme.BlueSecondTribun as blueSecondTribun
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 

@@ -49,11 +49,11 @@ import mobile.android.tribun.shared.analytics.WidgetAction
 import mobile.android.tribun.shared.analytics.WidgetMeta
 import mobile.android.tribun.shared.analytics.trackWidgetExploration
 import mobile.android.tribun.shared.ui.components.ShimmerBox
-import mobile.android.tribun.shared.ui.theme.backgroundGrey
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.dividerBorder
-import mobile.android.tribun.shared.ui.theme.grayYoung
-import mobile.android.tribun.shared.ui.theme.inActive
+import mobile.android.tribun.shared.ui.theme.BackgroundGrey as backgroundGrey
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.DividerBorder as dividerBorder
+import mobile.android.tribun.shared.ui.theme.GrayYoung as grayYoung
+import mobile.android.tribun.shared.ui.theme.InActive as inActive
 import mobile.android.tribun.shared.ui.theme.white
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 import mobile.android.tribun.ui.screens.home.widgets.DotIndicator

@@ -28,8 +28,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.TrendingTag
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
-import mobile.android.tribun.shared.ui.theme.tribunRedOld
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.shared.ui.theme.TribunRedOld as tribunRedOld
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 
 @Composable

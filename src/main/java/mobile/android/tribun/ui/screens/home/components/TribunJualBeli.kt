@@ -35,7 +35,7 @@ import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.rememberAppState
 import mobile.android.tribun.shared.ui.components.ShimmerBox
-import mobile.android.tribun.shared.ui.theme.blueTribun
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 import mobile.android.tribun.ui.screens.home.widgets.CardGoods
 

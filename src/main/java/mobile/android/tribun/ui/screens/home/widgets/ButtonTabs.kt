@@ -18,10 +18,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mobile.android.tribun.model.topic.Choice
-import mobile.android.tribun.shared.ui.theme.borderGray
-import mobile.android.tribun.shared.ui.theme.greyLight
-import mobile.android.tribun.shared.ui.theme.inActive
-import mobile.android.tribun.shared.ui.theme.tribunRedOld
+import mobile.android.tribun.shared.ui.theme.BorderGray as borderGray
+import mobile.android.tribun.shared.ui.theme.GreyLight as greyLight
+import mobile.android.tribun.shared.ui.theme.InActive as inActive
+import mobile.android.tribun.shared.ui.theme.TribunRedOld as tribunRedOld
 
 @Composable
 fun ButtonTabs(

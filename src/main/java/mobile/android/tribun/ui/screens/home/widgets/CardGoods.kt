@@ -26,9 +26,9 @@ import coil.request.ImageRequest
 import mobile.android.tribun.R
 import mobile.android.tribun.model.Advertisement
 import mobile.android.tribun.shared.common.utils.moneyFormat
-import mobile.android.tribun.shared.ui.theme.darkGrey
-import mobile.android.tribun.shared.ui.theme.tribunRedOld
-import mobile.android.tribun.shared.ui.theme.yaleBlue
+import mobile.android.tribun.shared.ui.theme.DarkGrey as darkGrey
+import mobile.android.tribun.shared.ui.theme.TribunRedOld as tribunRedOld
+import mobile.android.tribun.shared.ui.theme.YaleBlue as yaleBlue
 
 @Composable
 fun CardGoods(item: Advertisement) {

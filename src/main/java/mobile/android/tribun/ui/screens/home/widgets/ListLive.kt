@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import mobile.android.tribun.R
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.tribunRedOld
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.TribunRedOld as tribunRedOld
 
 /**
  * Cover thumbnail with a red LIVE badge and a blue view-count badge drawn over its top-left

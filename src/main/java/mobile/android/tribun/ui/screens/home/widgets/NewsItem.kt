@@ -36,8 +36,8 @@ import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.shared.common.utils.formatRelativeTime
 import mobile.android.tribun.shared.common.utils.toHtmlContent
 import mobile.android.tribun.shared.ui.graphics.rememberSafeAsyncImagePainter
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
-import mobile.android.tribun.shared.ui.theme.borderGray
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.shared.ui.theme.BorderGray as borderGray
 
 @Composable
 fun NewsItemVertical(

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import mobile.android.tribun.ui.theme.blueTribun
+import mobile.android.tribun.ui.theme.BlueTribun as blueTribun
 
 /**
  * Renders a text field with an icon box to its right. With no icon given, a white search icon is

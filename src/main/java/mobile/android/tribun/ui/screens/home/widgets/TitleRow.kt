@@ -16,10 +16,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import mobile.android.tribun.shared.ui.theme.blueSecondTribun
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.localCustomColors
-import mobile.android.tribun.shared.ui.theme.tribunRedOld
+import mobile.android.tribun.shared.ui.theme.BlueSecondTribun as blueSecondTribun
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.LocalCustomColors as localCustomColors
+import mobile.android.tribun.shared.ui.theme.TribunRedOld as tribunRedOld
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
 /**

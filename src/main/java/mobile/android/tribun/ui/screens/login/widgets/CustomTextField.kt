@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import mobile.android.tribun.ui.theme.borderGray2
+import mobile.android.tribun.ui.theme.BorderGray2 as borderGray2
 
 /**
  * The label sits in the leading slot at a fixed 150 dp width, so text in stacked fields starts at

@@ -26,10 +26,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import mobile.android.tribun.shared.ui.theme.backgroundGrey
-import mobile.android.tribun.shared.ui.theme.blackSubtitle
-import mobile.android.tribun.shared.ui.theme.dividerBorder
-import mobile.android.tribun.shared.ui.theme.inActive
+import mobile.android.tribun.shared.ui.theme.BackgroundGrey as backgroundGrey
+import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
+import mobile.android.tribun.shared.ui.theme.DividerBorder as dividerBorder
+import mobile.android.tribun.shared.ui.theme.InActive as inActive
 import mobile.android.tribun.ui.screens.onboarding.OnBoardingViewModel
 import mobile.android.tribun.ui.screens.onboarding.data.OnBoardingPage
 

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-import mobile.android.tribun.shared.ui.theme.inActive
+import mobile.android.tribun.shared.ui.theme.InActive as inActive
 
 /**
  * Close icon tinted with inActive; accessibility services announce it by its "Delete" content

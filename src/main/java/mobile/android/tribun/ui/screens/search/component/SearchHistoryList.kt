@@ -46,8 +46,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.local.SearchEntity
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.inActive
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.InActive as inActive
 import mobile.android.tribun.ui.screens.home.widgets.TitleRowSecond
 import mobile.android.tribun.ui.screens.search.SearchViewModel
 

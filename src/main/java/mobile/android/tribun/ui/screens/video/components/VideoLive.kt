@@ -48,8 +48,8 @@ import mobile.android.tribun.model.nbsxtribunx.live.Item
 import mobile.android.tribun.shared.common.utils.toHtmlContent
 import mobile.android.tribun.shared.ui.components.ShimmerVideoList
 import mobile.android.tribun.shared.ui.theme.TribunColor
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.tribunRedOld
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.TribunRedOld as tribunRedOld
 import mobile.android.tribun.tribunkit.components.BadgeAds
 import mobile.android.tribun.viewmodels.VideoViewModel
 import nbs.nucleo.android_tribun_player.presentation.navigation.NavigationProvider

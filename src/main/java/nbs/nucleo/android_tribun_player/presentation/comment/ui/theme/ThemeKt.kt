@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import mobile.android.tribun.tribunkit.themes.blueSecondTribun
-import mobile.android.tribun.tribunkit.themes.blueTribun
+import mobile.android.tribun.tribunkit.themes.BlueSecondTribun as blueSecondTribun
+import mobile.android.tribun.tribunkit.themes.BlueTribun as blueTribun
 
 /**
  * Background and surface stay white with black content, the same as LightColorScheme.
