@@ -42,7 +42,7 @@ import mobile.android.tribun.R
 import mobile.android.tribun.UIState
 import mobile.android.tribun.ui.general.CircleImage
 import mobile.android.tribun.ui.general.LoadingScreen
-import mobile.android.tribun.ui.widgets.ErrorScreen
+import mobile.android.tribun.ui.general.ErrorScreen
 import mobile.android.tribun.viewmodels.AppViewModel
 import mobile.android.tribun.viewmodels.EditProfileViewModel
 

@@ -42,7 +42,7 @@ import coil.request.ImageRequest
 import mobile.android.tribun.R
 import mobile.android.tribun.model.local.HistoryEntity
 import mobile.android.tribun.ui.general.LoadingScreen
-import mobile.android.tribun.ui.general.NotFound
+import mobile.android.tribun.tribun_me.common_screen.NotFound
 import mobile.android.tribun.viewmodels.AppViewModel
 
 @OptIn(ExperimentalFoundationApi::class)

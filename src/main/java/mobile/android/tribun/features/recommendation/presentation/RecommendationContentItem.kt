@@ -16,7 +16,7 @@ import androidx.paging.compose.LazyPagingItems
 import mobile.android.tribun.features.news.domain.model.ArticleInterest
 import mobile.android.tribun.features.recommendation.presentation.components.RecommendationCard
 import mobile.android.tribun.shared.ads.GAMCustomSizeBanner
-import mobile.android.tribun.shared.ads.SizeGAM
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 import mobile.android.tribun.shared.ui.components.AdPlaceholder
 
 /**

@@ -44,7 +44,7 @@ import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.services.ConnectivityAwareContainer
 import mobile.android.tribun.shared.ads.GAMCustomSizeBanner
-import mobile.android.tribun.shared.ads.SizeGAM
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 import mobile.android.tribun.shared.ui.components.AppBottomSheet
 import mobile.android.tribun.shared.ui.components.BottomSheetAction
 import mobile.android.tribun.shared.ui.components.EmptyStateWidget

@@ -46,7 +46,7 @@ import mobile.android.tribun.model.User
 import mobile.android.tribun.ui.general.CircleImage
 import mobile.android.tribun.ui.general.LoadingScreen
 import mobile.android.tribun.ui.theme.GreyLight
-import mobile.android.tribun.ui.widgets.ErrorScreen
+import mobile.android.tribun.ui.general.ErrorScreen
 import mobile.android.tribun.utils.Util
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 

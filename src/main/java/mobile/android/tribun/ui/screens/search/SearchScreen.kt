@@ -22,7 +22,7 @@ import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.services.ConnectivityAwareContainer
 import mobile.android.tribun.shared.ads.GAMCustomSizeBanner
-import mobile.android.tribun.shared.ads.SizeGAM
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 import mobile.android.tribun.ui.screens.search.component.SearchHistoryList
 import mobile.android.tribun.ui.screens.search.component.SearchPopulerList
 import mobile.android.tribun.viewmodels.AnalyticsViewModel

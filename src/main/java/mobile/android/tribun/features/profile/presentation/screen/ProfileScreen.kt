@@ -23,7 +23,7 @@ import mobile.android.tribun.features.profile.presentation.ProfileViewModel
 import mobile.android.tribun.features.profile.presentation.constants.ProfileAction
 import mobile.android.tribun.services.ConnectivityAwareContainer
 import mobile.android.tribun.ui.general.LoadingScreen
-import mobile.android.tribun.ui.widgets.ErrorScreen
+import mobile.android.tribun.ui.general.ErrorScreen
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
 /**

@@ -3,7 +3,7 @@ package mobile.android.tribun.ui.screens.home.data
 import androidx.compose.ui.res.stringResource
 import mobile.android.tribun.R
 import mobile.android.tribun.features.recommendation.presentation.RecommendationSection
-import mobile.android.tribun.shared.ads.SizeGAM
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 import mobile.android.tribun.ui.screens.home.components.AdsCard
 import mobile.android.tribun.ui.screens.home.components.AdvNewsSlider
 import mobile.android.tribun.ui.screens.home.components.AdvertiseCard

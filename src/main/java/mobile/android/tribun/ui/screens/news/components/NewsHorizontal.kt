@@ -43,8 +43,8 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mobile.android.tribun.model.NewsItem
-import mobile.android.tribun.ui.theme.TribunColor
-import mobile.android.tribun.ui.theme.TribunTextStyle
+import mobile.android.tribun.shared.ui.theme.TribunColor
+import mobile.android.tribun.shared.ui.theme.TribunTextStyle
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable

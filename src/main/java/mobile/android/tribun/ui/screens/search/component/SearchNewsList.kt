@@ -26,7 +26,7 @@ import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.repositories.BookmarkRepository
 import mobile.android.tribun.ui.general.NewsItemCard
 import mobile.android.tribun.ui.screens.search.SearchViewModel
-import mobile.android.tribun.ui.widgets.NotFound
+import mobile.android.tribun.tribun_me.common_screen.NotFound
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -53,7 +53,7 @@ import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.nbsxtribunx.mapper.toParcelable
 import mobile.android.tribun.tribunkit.components.BadgeAds
 import mobile.android.tribun.ui.screens.search.SearchViewModel
-import mobile.android.tribun.ui.widgets.NotFound
+import mobile.android.tribun.tribun_me.common_screen.NotFound
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 import nbs.nucleo.android_tribun_player.presentation.navigation.NavigationProvider
 import nbs.nucleo.android_tribun_player.utils.getValueOrEmpty

@@ -25,7 +25,7 @@ import mobile.android.tribun.features.home.presentation.constant.HomeSection
 import mobile.android.tribun.model.nbsxtribunx.mapper.toParcelable
 import mobile.android.tribun.model.nbsxtribunx.vod.Item
 import mobile.android.tribun.shared.ads.GAMCustomSizeBanner
-import mobile.android.tribun.shared.ads.SizeGAM
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 import mobile.android.tribun.ui.playlist.list.components.PlaylistSection
 import mobile.android.tribun.ui.screens.home.data.componentMap
 import mobile.android.tribun.ui.screens.home.data.dataVideoLive
