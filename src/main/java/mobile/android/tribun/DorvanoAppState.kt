@@ -1,6 +1,8 @@
 package mobile.android.tribun
 
 import android.content.res.Resources
+import android.net.Uri
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
@@ -15,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.features.auth.presentation.navigation.AuthRoute
 
 /**
@@ -80,6 +83,30 @@ class DorvanoAppState(
     }
 
     fun showSnack(message: String) = showSnackbar(message)
+
+    fun openDetail(news: NewsItem) {
+        navigateWithStack("DETAIL_NEWS?id=${news.id}&section=${news.site}")
+    }
+
+    /** Opens the tag's page in the in-app web view, as the event and pinned-event links do. */
+    fun openWebTagView(tag: String) {
+        navigate("WEBVIEW/${Uri.encode(tag)}/tribunnews")
+    }
+
+    fun openComment(id: Int?, section: String?, url: String?) {
+        navigate("COMMENT?id=$id&section=$section&url=${Uri.encode(url)}")
+    }
+
+    /** Loyalty reward snackbar: the optional [description] followed by the points earned. */
+    suspend fun showRewardToast(earnedPoints: Int, description: String?) {
+        val points = "+$earnedPoints Poin!"
+        snackbarHostState.showSnackbar(
+            message = if (description.isNullOrBlank()) points else "$description $points",
+            actionLabel = "success",
+            withDismissAction = false,
+            duration = SnackbarDuration.Short
+        )
+    }
 }
 
 @Composable

@@ -59,14 +59,14 @@ object EncryptPreference {
     }
 
     // === userId ===
-    fun Context.saveEncryptUserId(userId: String, key: String) {
+    fun saveEncryptUserId(context: Context, userId: String, key: String) {
         try {
             // The value is encrypted twice: here with the caller's key, then again by the
             // encrypted prefs. The same key must be passed to getDecryptUserId.
             val encrypted = AesHelper.encryptForBilling(userId, key)
             // The warning runs only when getSecurePrefs() returns null, because the chained edit
             // calls otherwise return non-null.
-            getSecurePrefs()?.edit()?.putString(USER_ID_KEY, encrypted)?.apply()
+            context.getSecurePrefs()?.edit()?.putString(USER_ID_KEY, encrypted)?.apply()
                 ?: Log.w(TAG, "Failed to save encrypted user ID - SharedPreferences not available")
         } catch (e: Exception) {
             Log.e(TAG, "Failed to save encrypted user ID: ${e.message}")
@@ -76,24 +76,24 @@ object EncryptPreference {
     /**
      * Returns the AesHelper ciphertext, not the user ID itself.
      */
-    fun Context.getEncryptUserId(): String? = try {
-        getSecurePrefs()?.getString(USER_ID_KEY, null)
+    fun getEncryptUserId(context: Context): String? = try {
+        context.getSecurePrefs()?.getString(USER_ID_KEY, null)
     } catch (e: Exception) {
         Log.e(TAG, "Failed to get encrypted user ID: ${e.message}")
         null
     }
 
-    fun Context.getDecryptUserId(key: String): String? = try {
-        val enc = getEncryptUserId()
+    fun getDecryptUserId(context: Context, key: String): String? = try {
+        val enc = getEncryptUserId(context)
         if (enc != null) AesHelper.decryptForBilling(enc, key) else null
     } catch (e: Exception) {
         Log.e(TAG, "Failed to decrypt userId: ${e.message}")
         null
     }
 
-    fun Context.removeEncryptUserId() {
+    fun removeEncryptUserId(context: Context) {
         try {
-            getSecurePrefs()?.edit()?.remove(USER_ID_KEY)?.apply()
+            context.getSecurePrefs()?.edit()?.remove(USER_ID_KEY)?.apply()
                 ?: Log.w(TAG, "Failed to remove encrypted user ID - SharedPreferences not available")
         } catch (e: Exception) {
             Log.e(TAG, "Failed to remove encrypted user ID: ${e.message}")
@@ -101,7 +101,7 @@ object EncryptPreference {
     }
 
     // === purchaseToken ===
-    fun Context.saveEncryptPurchase(purchaseJson: String, key: String) {
+    fun saveEncryptPurchase(context: Context, purchaseJson: String, key: String) {
         try {
             val tokenOnly = try {
                 val obj = JSONObject(purchaseJson)
@@ -115,22 +115,22 @@ object EncryptPreference {
 
 
             val encrypted = AesHelper.encryptPurchaseToken(tokenOnly, key)
-            getSecurePrefs()?.edit()?.putString(PURCHASE_KEY, encrypted)?.apply()
+            context.getSecurePrefs()?.edit()?.putString(PURCHASE_KEY, encrypted)?.apply()
                 ?: Log.w(TAG, "Failed to save encrypted purchase - SharedPreferences not available")
         } catch (e: Exception) {
             Log.e(TAG, "Failed to save encrypted purchase: ${e.message}")
         }
     }
 
-    fun Context.getEncryptPurchase(): String? = try {
-        getSecurePrefs()?.getString(PURCHASE_KEY, null)
+    fun getEncryptPurchase(context: Context): String? = try {
+        context.getSecurePrefs()?.getString(PURCHASE_KEY, null)
     } catch (e: Exception) {
         Log.e(TAG, "Failed to get encrypted purchase: ${e.message}")
         null
     }
 
-    fun Context.getDecryptPurchase(key: String): String? = try {
-        val enc = getEncryptPurchase()
+    fun getDecryptPurchase(context: Context, key: String): String? = try {
+        val enc = getEncryptPurchase(context)
         if (enc != null)
             AesHelper.decryptPurchaseToken(enc, key)
         else null
@@ -139,9 +139,9 @@ object EncryptPreference {
         null
     }
 
-    fun Context.removeEncryptPurchase() {
+    fun removeEncryptPurchase(context: Context) {
         try {
-            getSecurePrefs()?.edit()?.remove(PURCHASE_KEY)?.apply()
+            context.getSecurePrefs()?.edit()?.remove(PURCHASE_KEY)?.apply()
                 ?: Log.w(TAG, "Failed to remove encrypted purchase - SharedPreferences not available")
         } catch (e: Exception) {
             Log.e(TAG, "Failed to remove encrypted purchase: ${e.message}")

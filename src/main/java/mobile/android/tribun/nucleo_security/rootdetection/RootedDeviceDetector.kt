@@ -1,7 +1,7 @@
 package mobile.android.tribun.nucleo_security.rootdetection
 
 import android.content.Context
-import mobile.android.tribun.nucleo_security.rootbeerfresh.RootBeer
+import com.scottyab.rootbeer.RootBeer
 
 object RootedDeviceDetector {
     fun isDeviceRooted(context: Context): Boolean {

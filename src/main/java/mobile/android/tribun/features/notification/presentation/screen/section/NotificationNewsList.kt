@@ -104,7 +104,7 @@ fun NotificationNewsList(
                                         if (!it.isRead) {
                                             viewModel.markNotificationAsRead(it.guid)
                                         }
-                                        appState.navigateToNotificationDetail(context, it)
+                                        navigateToNotificationDetail(appState, context, it)
                                     })
 
                                 }
