@@ -50,7 +50,7 @@ class EmulatorDetector private constructor(
         }
         if (sensors) {
             val values = readAccelerometer()
-            if (values.isNotEmpty() && values.all { it.contentEquals(values.first()) }) {
+            if (values.size >= 2 && values.all { it.contentEquals(values.first()) }) {
                 return DeviceState.Emulator(VerdictSource.Sensors(values))
             }
         }

@@ -1,6 +1,7 @@
 package mobile.android.tribun.subscription.data.response
 
 import com.google.gson.annotations.SerializedName
+import mobile.android.tribun.subscription.data.response.SubscriptionHistoryModifiedBy as ModifiedBy
 
 /**
  * Gson sets fields reflectively without Kotlin null checks, so description may still be null when
