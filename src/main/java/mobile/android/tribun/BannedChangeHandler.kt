@@ -2,7 +2,7 @@ package mobile.android.tribun
 
 import androidx.compose.runtime.MutableState
 
-private class BannedChangeHandler(
+internal class BannedChangeHandler(
     private val activity: MainActivity,
     private val bannedVisible: MutableState<Boolean>,
 ) : (Boolean, Boolean) -> Unit {

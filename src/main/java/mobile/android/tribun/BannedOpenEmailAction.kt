@@ -2,7 +2,7 @@ package mobile.android.tribun
 
 import androidx.compose.runtime.MutableState
 
-private class BannedOpenEmailAction(
+internal class BannedOpenEmailAction(
     private val activity: MainActivity,
     private val bannedVisible: MutableState<Boolean>,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package mobile.android.tribun
 import androidx.compose.runtime.MutableState
 import mobile.android.tribun.ui.screens.subscription.openPlayStoreSubscriptions
 
-private class BannedOpenPlayStoreAction(
+internal class BannedOpenPlayStoreAction(
     private val activity: MainActivity,
     private val bannedVisible: MutableState<Boolean>,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package mobile.android.tribun
 
 import androidx.compose.runtime.MutableState
 
-private class ConfirmationVisibleChangeHandler(
+internal class ConfirmationVisibleChangeHandler(
     private val activity: MainActivity,
     private val confirmationVisible: MutableState<Boolean>,
 ) : (Boolean) -> Unit {

@@ -2,7 +2,7 @@ package mobile.android.tribun
 
 import kotlinx.coroutines.CoroutineScope
 
-private class HandleIntentEffect(
+internal class HandleIntentEffect(
     private val activity: MainActivity,
     private val appState: DorvanoAppState,
 ) : suspend (CoroutineScope) -> Unit {

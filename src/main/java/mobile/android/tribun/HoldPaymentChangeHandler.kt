@@ -2,7 +2,7 @@ package mobile.android.tribun
 
 import androidx.compose.runtime.MutableState
 
-private class HoldPaymentChangeHandler(
+internal class HoldPaymentChangeHandler(
     private val activity: MainActivity,
     private val holdPaymentVisible: MutableState<Boolean>,
 ) : (Boolean) -> Unit {

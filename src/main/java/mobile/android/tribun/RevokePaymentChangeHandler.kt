@@ -2,7 +2,7 @@ package mobile.android.tribun
 
 import androidx.compose.runtime.MutableState
 
-private class RevokePaymentChangeHandler(
+internal class RevokePaymentChangeHandler(
     private val activity: MainActivity,
     private val revokePaymentVisible: MutableState<Boolean>,
 ) : (Boolean) -> Unit {

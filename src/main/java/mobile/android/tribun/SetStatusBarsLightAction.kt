@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
 
-private class SetStatusBarsLightAction(
+internal class SetStatusBarsLightAction(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {

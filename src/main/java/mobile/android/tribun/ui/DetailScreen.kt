@@ -232,7 +232,7 @@ private fun ErrorArticleScreen(modifier: Modifier) {
  * Pulsing indicator at 200dp with 40dp balls, in the app's blue.
  */
 @Composable
-private fun LoadingScreen(modifier: Modifier) {
+internal fun LoadingScreen(modifier: Modifier) {
     BallClipRotatePulseProgressIndicator(
         modifier = modifier.size(200.dp),
         color = BlueTribun,

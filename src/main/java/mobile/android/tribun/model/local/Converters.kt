@@ -9,6 +9,5 @@ class Converters {
     fun fromContentType(type: NotificationContentType): String = type.value
 
     @TypeConverter
-    fun toContentType(value: String): NotificationContentType =
-        NotificationContentType.entries.firstOrNull { it.value == value } ?: NotificationContentType.OTHER
+    fun toContentType(value: String): NotificationContentType = NotificationContentType.fromValue(value)
 }

@@ -432,7 +432,7 @@ private fun navigateToLogin(context: Context) {
  * Posts a top-level comment when nothing is selected, otherwise replies to the selected comment.
  * The keyword and xid fall back to empty strings when detail is null.
  */
-private fun handlePostComment(
+internal fun handlePostComment(
     context: Context,
     appState: TribunCommentState,
     commentViewModel: CommentViewModel,
@@ -489,7 +489,7 @@ private fun handlePostComment(
 /**
  * Likes a top-level comment after a login check.
  */
-private fun handleLikeAction(
+internal fun handleLikeAction(
     context: Context,
     appState: TribunCommentState,
     commentViewModel: CommentViewModel,
@@ -520,7 +520,7 @@ private fun handleLikeAction(
 /**
  * Likes a reply under the given comment after a login check.
  */
-private fun handleReplyLikeAction(
+internal fun handleReplyLikeAction(
     context: Context,
     appState: TribunCommentState,
     commentViewModel: CommentViewModel,

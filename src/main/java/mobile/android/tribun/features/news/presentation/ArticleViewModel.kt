@@ -2,11 +2,11 @@ package mobile.android.tribun.features.news.presentation
 
 import mobile.android.tribun.model.detail_news.DetailNews
 
-private fun DetailNews.sanitize(): DetailNews =
+internal fun DetailNews.sanitize(): DetailNews =
     copy(related = related ?: emptyList())
 
 /**
  * Null or blank messages fall back to the fixed retry text.
  */
-private fun Throwable.userFacing(): String =
+internal fun Throwable.userFacing(): String =
     message?.takeIf { it.isNotBlank() } ?: "Terjadi kesalahan. Coba lagi."

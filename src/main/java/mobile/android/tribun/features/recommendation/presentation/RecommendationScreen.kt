@@ -317,7 +317,7 @@ fun RecommendationScreen(
 }
 
 @Composable
-private fun FilterContent(
+internal fun FilterContent(
     selectedFilter: TimeFilter?,
     onReset: () -> Unit,
     onSelect: (TimeFilter) -> Unit,
@@ -391,7 +391,7 @@ private fun FilterContent(
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
-private fun RecommendationContent(
+internal fun RecommendationContent(
     modifier: Modifier = Modifier,
     items: LazyPagingItems<ArticleInterest>,
     onClick: (ArticleInterest) -> Unit,

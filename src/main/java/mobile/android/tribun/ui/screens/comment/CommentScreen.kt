@@ -401,7 +401,7 @@ fun CommentScreen(
     }
 }
 
-private fun handleLikeAction(
+internal fun handleLikeAction(
     appState: DorvanoAppState,
     commentViewModel: CommentViewModel,
     data: CommentX
@@ -425,7 +425,7 @@ private fun handleLikeAction(
     }
 }
 
-private fun handleReplyLikeAction(
+internal fun handleReplyLikeAction(
     appState: DorvanoAppState,
     commentViewModel: CommentViewModel,
     data: CommentX,
@@ -448,7 +448,7 @@ private fun handleReplyLikeAction(
     }
 }
 
-private fun handlePostComment(
+internal fun handlePostComment(
     appState: DorvanoAppState,
     commentViewModel: CommentViewModel,
     detailViewModel: DetailNewsViewModel,

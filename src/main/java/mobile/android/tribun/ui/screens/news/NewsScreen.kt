@@ -255,7 +255,7 @@ fun NewsScreen(
     )
 }
 
-private fun LazyListScope.displayNewsItems(
+internal fun LazyListScope.displayNewsItems(
     newsList: LazyPagingItems<NewsItem>,
     indexAds: Int,
     adsFree: Boolean?,
@@ -404,7 +404,7 @@ private fun ItemRenderer(
 }
 
 // Placeholder rows shown while the news list is loading
-private fun LazyListScope.shimmerNews(count: Int = 0) {
+internal fun LazyListScope.shimmerNews(count: Int = 0) {
     items(
         count = count,
         key = { index -> "shimmer-$index" },

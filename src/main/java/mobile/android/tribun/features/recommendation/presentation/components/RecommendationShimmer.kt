@@ -103,7 +103,7 @@ private fun ShimmerPill(minWidth: Dp = 80.dp, height: Dp = 37.dp, modifier: Modi
 }
 
 @Composable
-private fun ShimmerRect(modifier: Modifier = Modifier, corner:Dp = 12.dp) {
+internal fun ShimmerRect(modifier: Modifier = Modifier, corner:Dp = 12.dp) {
     val c = MaterialTheme.colorScheme
     Box(
         modifier

@@ -134,7 +134,7 @@ fun FeedsDetailContentComponent(
 }
 
 @Composable
-private fun SeeMoreOrLessButton(
+internal fun SeeMoreOrLessButton(
     modifier: Modifier = Modifier,
     isExpanded: Boolean,
     onClick: () -> Unit,

@@ -22,7 +22,7 @@ import mobile.android.tribun.tribun_me.utils.pagination.PaginationState
 // and the shimmer placeholder shown while the feed detail loads.
 
 @Composable
-private fun FeedsDetailWithComments(modifier: Modifier,
+internal fun FeedsDetailWithComments(modifier: Modifier,
                             requester: FocusRequester,
                             state: LazyListState,
                             paginationState: PaginationState,
@@ -102,7 +102,7 @@ private fun FeedsDetailWithComments(modifier: Modifier,
 }
 
 @Composable
-private fun FeedsDetailShimmers(modifier: Modifier) {
+internal fun FeedsDetailShimmers(modifier: Modifier) {
     Column(
         modifier = modifier
             .fillMaxSize(),

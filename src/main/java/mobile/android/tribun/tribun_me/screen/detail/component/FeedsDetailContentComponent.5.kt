@@ -36,7 +36,7 @@ import mobile.android.tribun.tribun_me.utils.constant.FeedsStatsUser
 // The more-actions button of the feed detail: an edit icon for the user's own post,
 // a spinner or a menu for a followed owner, and a spinner or a follow button otherwise.
 @Composable
-private fun FeedsMoreActionsButton(
+internal fun FeedsMoreActionsButton(
     post: Post?,
     isFollowUpdating: Boolean,
     onFollowClick: () -> Unit,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 
 // Lists the people tagged on a feed item: up to two names, then a count of the rest.
 @Composable
-private fun FeedsDetailContentTagPeople(
+internal fun FeedsDetailContentTagPeople(
     people: List<String>,
     modifier: Modifier = Modifier,
     onClickTag: () -> Unit = {}
