@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import mobile.android.tribun.data.DataPreference
 import mobile.android.tribun.data.UserPreference
-import mobile.android.tribun.services.FCMApi
+import mobile.android.tribun.data.notification.remote.FCMApi
 import mobile.android.tribun.services.KGNotifResponse
 import mobile.android.tribun.services.SafeApiRequest
 

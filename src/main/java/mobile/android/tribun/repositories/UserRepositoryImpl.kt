@@ -11,7 +11,7 @@ import mobile.android.tribun.services.LoginResponse
 import mobile.android.tribun.services.LoginSocialResponse
 import mobile.android.tribun.services.NewDorvaNoApi
 import mobile.android.tribun.services.ProfileResponse
-import mobile.android.tribun.services.SSOApi
+import mobile.android.tribun.data.auth.remote.SSOApi
 import mobile.android.tribun.services.SSOResponse
 import mobile.android.tribun.services.SafeApiRequest
 import mobile.android.tribun.services.SocialSSOApi

@@ -14,7 +14,7 @@ import nbs.nucleo.android_tribun_player.horizontal_screen.PlayerControllerClick
 import nbs.nucleo.android_tribun_player.model.VideoWrapperVertical
 import nbs.nucleo.android_tribun_player.type.PlayerSetting
 import nbs.nucleo.android_tribun_player.utils.collapseOneLineWithMore
-import nbs.nucleo.android_tribun_player.utils.formatRelativeTime
+import mobile.android.tribun.shared.common.utils.formatRelativeTime
 import nbs.nucleo.android_tribun_player.utils.setOnDoubleTapListener
 import nbs.nucleo.android_tribun_player.utils.toHtmlContent
 import nbs.nucleo.core_player.NucleoPlayerView

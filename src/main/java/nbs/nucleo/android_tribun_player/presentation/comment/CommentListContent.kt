@@ -12,7 +12,7 @@ import mobile.android.tribun.core.states.comment.CommentXListState
 import mobile.android.tribun.core.viewmodels.comment.CommentViewModel
 import mobile.android.tribun.tribunkit.components.comment.CommentHeader
 import mobile.android.tribun.tribunkit.components.comment.CommentItemVideo
-import nbs.nucleo.android_tribun_player.utils.formatRelativeTime
+import mobile.android.tribun.shared.common.utils.formatRelativeTime
 import nbs.nucleo.android_tribun_player.utils.getValueOrEmpty
 
 /**

@@ -68,9 +68,9 @@ import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.core.states.comment.CommentXListState
 import mobile.android.tribun.core.viewmodels.comment.CommentViewModel
-import mobile.android.tribun.features.bookmark.presentation.BookmarkEffect
+import mobile.android.tribun.features.bookmark.presentation.event.BookmarkEffect
 import mobile.android.tribun.features.bookmark.presentation.BookmarkViewModel
-import mobile.android.tribun.features.loyalty.presentation.LoyaltyRewardEvent
+import mobile.android.tribun.features.loyalty.presentation.event.LoyaltyRewardEvent
 import mobile.android.tribun.features.loyalty.presentation.LoyaltyViewModel
 import mobile.android.tribun.features.news.presentation.components.ArticleDetailShimmer
 import mobile.android.tribun.features.news.presentation.components.AuthorEditor

@@ -75,7 +75,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
-import mobile.android.tribun.features.bookmark.presentation.BookmarkEffect
+import mobile.android.tribun.features.bookmark.presentation.event.BookmarkEffect
 import mobile.android.tribun.features.bookmark.presentation.BookmarkViewModel
 import mobile.android.tribun.features.loyalty.presentation.LoyaltyViewModel
 import mobile.android.tribun.features.news.domain.model.ArticleInterest

@@ -38,3 +38,9 @@ fun String?.toFormattedDateTime(): String {
     }
     return "-"
 }
+
+/** Relative Indonesian time ("5 menit lalu") of an ISO-8601 date with offset; "" when unparseable. */
+fun String.formatRelativeTime(): String = Util.formatRelativeTime(this)
+
+@JvmName("formatRelativeTimeOf")
+fun formatRelativeTime(isoString: String?): String = Util.formatRelativeTime(isoString)

@@ -41,7 +41,7 @@ import mobile.android.tribun.tribunkit.components.BadgeAds
 import mobile.android.tribun.ui.screens.detail.DetailNewsViewModel
 import nbs.nucleo.android_tribun_player.presentation.navigation.AppNavigator
 import nbs.nucleo.android_tribun_player.presentation.navigation.NavigationProvider
-import nbs.nucleo.android_tribun_player.utils.formatRelativeTime
+import mobile.android.tribun.shared.common.utils.formatRelativeTime
 
 /**
  * Shows the local video list as cards, or a spinner until the first results arrive.

@@ -41,7 +41,7 @@ import mobile.android.tribun.model.nbsxtribunx.vod.Item
 import mobile.android.tribun.shared.ui.theme.TribunColor
 import mobile.android.tribun.tribunkit.components.BadgeAds
 
-import nbs.nucleo.android_tribun_player.utils.formatRelativeTime
+import mobile.android.tribun.shared.common.utils.formatRelativeTime
 
 @Composable
 fun VideoItemVertical(

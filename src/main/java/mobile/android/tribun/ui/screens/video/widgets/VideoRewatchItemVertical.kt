@@ -40,7 +40,7 @@ import mobile.android.tribun.R
 import mobile.android.tribun.model.nbsxtribunx.live.Item
 import mobile.android.tribun.shared.ui.theme.TribunColor
 import mobile.android.tribun.tribunkit.components.BadgeAds
-import nbs.nucleo.android_tribun_player.utils.formatRelativeTime
+import mobile.android.tribun.shared.common.utils.formatRelativeTime
 
 @Composable
 fun VideoRewatchItemVertical(
