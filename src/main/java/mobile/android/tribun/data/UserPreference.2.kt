@@ -20,7 +20,7 @@ import java.io.IOException
  * Every flow below reads the same DataStore, so each one re-emits whenever any key in this store
  * changes, not only its own.
  */
-class UserPreference(context: Context, private val gson: Gson) {
+class UserPreference(context: Context, internal val gson: Gson) {
     private val dataStore: DataStore<Preferences> = context.getDataStore()
 
     /**

@@ -2,11 +2,11 @@ package mobile.android.tribun.core.utils
 
 import android.content.Context
 import android.webkit.WebSettings
+import androidx.lifecycle.ViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import mobile.android.tribun.data.DataPreference
-import mobile.android.tribun.viewmodels.JixieViewModel
 import org.json.JSONObject
 
 /** Helpers shared by analytics, the main activity and the video models. */
@@ -41,7 +41,7 @@ object Util {
      */
     fun logBehaviorinfrastructure(
         dataPref: DataPreference,
-        jixieViewModel: JixieViewModel,
+        jixieViewModel: ViewModel,
         label: String,
         action: String,
         category: String,

@@ -25,7 +25,7 @@ import mobile.android.tribun.core.states.comment.PostCommentXState
 import mobile.android.tribun.core.states.comment.ReplyXListState
 
 class CommentViewModel @Inject constructor(
-    private val commentRepository: CommentRepository
+    internal val commentRepository: CommentRepository
 ) : ViewModel() {
 
     private val _comments = MutableStateFlow<Komentar?>(null)

@@ -2,7 +2,8 @@ package mobile.android.tribun.shared.common.utils
 
 import android.content.Context
 import android.content.Intent
-import mobile.android.tribun.ui.screens.subscription.openPlayStoreSubscriptions as openSubscriptions
+import android.content.ActivityNotFoundException
+import android.net.Uri
 
 object IntentUtils {
 
@@ -18,6 +19,18 @@ object IntentUtils {
         )
     }
 
-    /** Opens the Play Store subscriptions page for this app. */
-    fun openPlayStoreSubscriptions(context: Context) = openSubscriptions(context)
+    /** Opens Play's subscriptions page for this app, or the general one when that cannot open. */
+    fun openPlayStoreSubscriptions(context: Context) {
+        val pkg = context.packageName
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=$pkg"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
 }
