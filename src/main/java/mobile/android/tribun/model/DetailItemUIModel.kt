@@ -58,9 +58,9 @@ sealed class DetailItemUIModel {
     }
 
     data class TopInfo(
-        private val title: String?,
-        private val publishedDate: String?,
-        private val sectionTitle: String?,
+        internal val title: String?,
+        internal val publishedDate: String?,
+        internal val sectionTitle: String?,
         private val penulis: String?,
         private val editor: String?
     ) : DetailItemUIModel() {
@@ -92,7 +92,7 @@ sealed class DetailItemUIModel {
         }
     }
 
-    data class Content(private val contentText: String?, private val typeContent: Type) : DetailItemUIModel() {
+    data class Content(internal val contentText: String?, private val typeContent: Type) : DetailItemUIModel() {
 
         enum class Type {
             REGULAR_TEXT,

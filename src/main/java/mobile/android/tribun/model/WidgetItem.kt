@@ -1,6 +1,7 @@
 package mobile.android.tribun.model
 
 import com.google.gson.annotations.SerializedName
+import mobile.android.tribun.model.nbsxtribunx.common.Cover
 
 /**
  * The SerializedName keys fix the JSON names, so properties can be renamed safely. Timestamps and

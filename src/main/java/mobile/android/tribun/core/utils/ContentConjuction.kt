@@ -1,6 +1,7 @@
 package mobile.android.tribun.core.utils
 
 import android.util.Log
+import mobile.android.tribun.utils.TextUtil
 import org.jsoup.Jsoup
 
 @Deprecated("This class just old solution to converting html become widget")

@@ -15,7 +15,7 @@ fun EventDto.toDomain(): Event {
         eventEnd = eventEnd,
         eventStart = eventStart,
         fotoThumb = fotoThumb,
-        platformId = platform,
+        platform = platform,
         pinned = pinned
     )
 }

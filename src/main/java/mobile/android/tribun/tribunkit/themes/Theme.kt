@@ -70,7 +70,7 @@ fun DorvaNoTheme(
         MaterialTheme(
             colorScheme = LightColorScheme,
             shapes = MaterialTheme.shapes,
-            typography = typography,
+            typography = MaterialTheme.typography,
             content = content
         )
     }

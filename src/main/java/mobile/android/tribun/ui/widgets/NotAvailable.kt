@@ -92,7 +92,7 @@ fun NotAvailable(
                     .padding(horizontal = 16.dp),
                 onClick = onRetry,
                 text = "Coba Lagi",
-                enabled = true
+                enable = true
             )
         }
     }

@@ -101,7 +101,7 @@ class BookmarkShortsViewModel @Inject constructor(private val bookmarkRepository
                     _stateBookmarkShorts.value = _stateBookmarkShorts.value.copy(
                         isLoading = false,
                         isError = false,
-                        bookmarks = currentBookmarks
+                        list = currentBookmarks
                     )
                 }
             } catch (e: Exception) {
@@ -146,7 +146,7 @@ class BookmarkShortsViewModel @Inject constructor(private val bookmarkRepository
                     _stateBookmarkShorts.value = _stateBookmarkShorts.value.copy(
                         isLoading = false,
                         isError = false,
-                        bookmarks = currentBookmarks,
+                        list = currentBookmarks,
                         message = message
                     )
                 }

@@ -95,7 +95,7 @@ class BookmarkVideoViewModel @Inject constructor(
                 _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
                     isLoading = false,
                     isError = false,
-                    videoList = bookmarkList
+                    list = bookmarkList
                 )
             } catch (e: Exception) {
                 Log.e("BookmarkVideoViewModel", "Error loading videos: $e")
@@ -127,7 +127,7 @@ class BookmarkVideoViewModel @Inject constructor(
                 _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
                     isLoading = false,
                     isError = false,
-                    videoList = updated,
+                    list = updated,
                     message = message
                 )
             } catch (e: Exception) {

@@ -19,9 +19,9 @@ class OvalSession @Inject constructor(private val data: DataPreference) {
         if (currentUuid.isNullOrEmpty()) {
             val newUuid = UUID.randomUUID().toString()
             data.ovalUUID = newUuid
-            data.setOvalUUIDS("$timestamp-$newUuid")
+            data.ovalUUIDS = "$timestamp-$newUuid"
         } else {
-            data.setOvalUUIDS("$timestamp-$currentUuid")
+            data.ovalUUIDS = "$timestamp-$currentUuid"
         }
     }
 }

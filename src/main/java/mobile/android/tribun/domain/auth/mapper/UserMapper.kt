@@ -14,7 +14,7 @@ fun UserManualLogin?.toMapper(): User {
     val oldMykompasId = this?.oldMykompasId.orEmpty()
     val firstName = this?.firstName.orEmpty()
     val lastName = this?.lastName.orEmpty()
-    val birthdate = orZero(this?.birthdate?.toLong())
+    val birthdate = this?.birthdate?.toLong().orZero()
     val email = this?.email.orEmpty()
     val gender = this?.gender.orEmpty()
     val phone = this?.phone2.orEmpty()

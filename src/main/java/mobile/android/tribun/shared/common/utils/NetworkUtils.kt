@@ -32,7 +32,7 @@ object NetworkUtils {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
             // Level NONE makes the interceptor pass every request through without logging
             // anything.
-            level(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
         addInterceptor(loggingInterceptor)
         return this
@@ -171,7 +171,7 @@ object NetworkUtils {
                 if (body != null) {
                     // A null status counts as failure, the same as false.
                     if (body.status == true) {
-                        Resource.Success(map(body.data, body.metaData))
+                        Resource.Success(map(body.data as T, body.metaData))
                     } else {
                         val msg = body.message ?: "Unknown error"
                         // The envelope code is a string, so "404" becomes 404 and a non-numeric
@@ -230,7 +230,7 @@ object NetworkUtils {
                 message = parsed?.detail ?: e.message() ?: "Something went wrong",
                 code = e.code(),
                 cause = e,
-                traceId = parsed?.id,
+                errorId = parsed?.id,
                 errorCode = parsed?.errorCode
             )
         } catch (e: CancellationException) {
