@@ -21,8 +21,8 @@ fun DorvaNoToolbar(
     onTapBack: () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {
         ButtonIconAction(
-            onPressed = {},
-            icon = R.drawable.ic_save,
+            onClickAction = {},
+            imageIcon = R.drawable.ic_save,
         )
     },
 ) {
@@ -61,8 +61,8 @@ fun DorvaNoToolbar(
         modifier = modifier,
         navigationIcon = {
             ButtonIconAction(
-                onPressed = onTapBack,
-                icon = R.drawable.ic_back,
+                onClickAction = onTapBack,
+                imageIcon = R.drawable.ic_back,
             )
         },
         actions = actions,

@@ -61,13 +61,13 @@ fun TribunSnackbarHost(
                 if (isSuccess) TribunColor.primary else TribunColor.tribunRedOld
 
             IconToast(
-                data = snackbarData.visuals.message,
+                message = snackbarData.visuals.message,
                 icon = iconPainter,
-                background = backgroundColor,
-                textColor = textColor,
-                actionLabelColor = linkOrButtonColor,
-                actionLabel = isBookmarkAction,
-                action = { onBookmarkClick() },
+                backgroundColor = backgroundColor,
+                contentColor = textColor,
+                borderColor = linkOrButtonColor,
+                isAddBookmark = isBookmarkAction,
+                onButtonClick = { onBookmarkClick() },
             )
         },
     )

@@ -12,6 +12,7 @@ object TribunColor {
     val white get() = mobile.android.tribun.tribunkit.themes.white
     val primary = TribunPrimary
     val redLightest = TribunRedLightest
+    val blueLigtest = TribunBlueLigtest
     val blueTribun = BlueTribun
     val tribunRedOld = TribunRedOld
     val borderGray = BorderGray

@@ -28,7 +28,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 import mobile.android.tribun.model.DetailItemUIModel
-import mobile.android.tribun.utils.ContentConjuction
+import mobile.android.tribun.core.utils.ContentConjuction
 import mobile.android.tribun.utils.Util
 
 private val urlPattern: Pattern = Pattern.compile(
