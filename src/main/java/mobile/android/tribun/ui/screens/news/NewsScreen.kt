@@ -44,7 +44,7 @@ import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.services.ConnectivityAwareContainer
 import mobile.android.tribun.shared.ads.GAMCustomSizeBanner
-import mobile.android.tribun.shared.ads.SizeGAM
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 import mobile.android.tribun.shared.ui.components.AppBottomSheet
 import mobile.android.tribun.shared.ui.components.BottomSheetAction
 import mobile.android.tribun.shared.ui.components.EmptyStateWidget
@@ -255,7 +255,7 @@ fun NewsScreen(
     )
 }
 
-private fun LazyListScope.displayNewsItems(
+internal fun LazyListScope.displayNewsItems(
     newsList: LazyPagingItems<NewsItem>,
     indexAds: Int,
     adsFree: Boolean?,
@@ -404,7 +404,7 @@ private fun ItemRenderer(
 }
 
 // Placeholder rows shown while the news list is loading
-private fun LazyListScope.shimmerNews(count: Int = 0) {
+internal fun LazyListScope.shimmerNews(count: Int = 0) {
     items(
         count = count,
         key = { index -> "shimmer-$index" },
