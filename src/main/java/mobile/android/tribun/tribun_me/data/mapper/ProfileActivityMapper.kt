@@ -1,7 +1,7 @@
 package mobile.android.tribun.tribun_me.data.mapper
 
 import mobile.android.tribun.tribun_me.data.response.feeds.Actor
-import mobile.android.tribun.tribun_me.data.response.feeds.Avatar
+import mobile.android.tribun.tribun_me.data.response.auth.Avatar
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedResponse
 import mobile.android.tribun.tribun_me.data.response.feeds.Location
@@ -11,7 +11,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.Metadata
 import mobile.android.tribun.tribun_me.data.response.feeds.ModifiedBy
 import mobile.android.tribun.tribun_me.data.response.feeds.Owner
 import mobile.android.tribun.tribun_me.data.response.feeds.Post
-import mobile.android.tribun.tribun_me.data.response.feeds.Status
+import mobile.android.tribun.tribun_me.data.response.auth.Status
 import mobile.android.tribun.tribun_me.data.response.feeds.TypeInfo
 import mobile.android.tribun.tribun_me.data.response.profile.UserActivityItem
 import mobile.android.tribun.tribun_me.data.response.profile.UserActivityResponse

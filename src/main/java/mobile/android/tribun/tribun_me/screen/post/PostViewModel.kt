@@ -145,8 +145,8 @@ class PostViewModel @Inject constructor(
                 }.ifEmpty { null }
                 if (xid.isEmpty()) {
                     postRepository.post(
-                        requestData = PostRequestParam(
-                            text = postText,
+                        postRequestParam = PostRequestParam(
+                            caption = postText,
                             location = loc,
                             media = medias,
                             mentioned = mentioned
@@ -154,13 +154,13 @@ class PostViewModel @Inject constructor(
                     )
                 } else {
                     postRepository.editPost(
-                        postRequest = PostRequestParam(
-                            text = postText,
+                        postRequestParam = PostRequestParam(
+                            caption = postText,
                             location = loc,
                             media = medias,
                             mentioned = mentioned,
                             version = version.toIntOrNull().getValueOrZero()
-                        ), xid = xid
+                        ), postXid = xid
                     )
                 }
                 _uiState.update { it.copy(resultType = ResultType.SUCCESS) }
@@ -213,7 +213,7 @@ class PostViewModel @Inject constructor(
                     media = media
                 )
             } else {
-                setErrorToastStateAndAutoDismiss(media.isImage)
+                setErrorToastStateAndAutoDismiss(media.isImage())
             }
         }
         // This runs before the uploads finish. Each upload runs the check again when it ends.
@@ -267,7 +267,7 @@ class PostViewModel @Inject constructor(
      * Both limits are inclusive. A file of exactly 20971520 bytes is still a valid image.
      */
     private fun validateSelectedMediaSize(media: MediaFile): Boolean {
-        return if (media.isImage) {
+        return if (media.isImage()) {
             media.size <= MAX_IMAGES_SIZE_BYTES
         } else {
             media.size <= MAX_VIDEOS_SIZE_BYTES

@@ -2,6 +2,7 @@ package mobile.android.tribun.tribun_me.data.response.feeds
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
+import mobile.android.tribun.tribun_me.data.response.auth.Avatar
 
 /**
  * Carries both Gson and kotlinx annotations; property names equal the JSON keys, so either decoder

@@ -2,6 +2,7 @@ package mobile.android.tribun.tribun_me.data.response.feeds
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
+import mobile.android.tribun.tribun_me.data.response.auth.Status
 
 @Serializable
 data class Post(

@@ -6,7 +6,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.Location
 import mobile.android.tribun.tribun_me.data.response.feeds.Media
 import mobile.android.tribun.tribun_me.data.response.feeds.Mentioned
 import mobile.android.tribun.tribun_me.data.response.feeds.ModifiedBy
-import mobile.android.tribun.tribun_me.data.response.feeds.Status
+import mobile.android.tribun.tribun_me.data.response.auth.Status
 
 /**
  * Every property is nullable because Gson leaves a field null when its key is missing, without

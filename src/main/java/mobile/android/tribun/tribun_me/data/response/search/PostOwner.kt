@@ -2,7 +2,7 @@ package mobile.android.tribun.tribun_me.data.response.search
 
 import com.google.gson.annotations.SerializedName
 
-import mobile.android.tribun.tribun_me.data.response.feeds.Avatar
+import mobile.android.tribun.tribun_me.data.response.auth.Avatar
 
 /**
  * The key here is "totalFollowing", singular, unlike "totalFollowings" in the profile statistic;

@@ -93,5 +93,5 @@ class PostMediaPickerViewModel @Inject constructor(
         _selectedMedias.update { updatedTemp }
     }
 
-    fun convertCameraResultToMediaFile(uri: Uri?): MediaFile = mediaProvider.uriToMediaFileImage(uri)
+    fun convertCameraResultToMediaFile(uri: Uri?): MediaFile? = mediaProvider.uriToMediaFileImage(uri)
 }

@@ -2,9 +2,9 @@ package mobile.android.tribun.tribun_me.data.response.post.user
 
 import com.google.gson.annotations.SerializedName
 
-import mobile.android.tribun.tribun_me.data.response.feeds.Avatar
+import mobile.android.tribun.tribun_me.data.response.auth.Avatar
 import mobile.android.tribun.tribun_me.data.response.feeds.ModifiedBy
-import mobile.android.tribun.tribun_me.data.response.feeds.Status
+import mobile.android.tribun.tribun_me.data.response.auth.Status
 
 /**
  * Every field is nullable with a null default, so a partial user object from the server still

@@ -1,0 +1,13 @@
+package mobile.android.tribun.tribun_me.data.response.post.user
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields are nullable because Gson leaves a key absent from the JSON as null.
+ */
+data class KolStatus(
+    @SerializedName("id")
+    val id: Int? = null,
+    @SerializedName("name")
+    val name: String? = null
+)
