@@ -65,7 +65,7 @@ fun SearchTribunMeResponse.toSearchResultFeedResponse(): FeedResponse {
     // Null data gives null items here, unlike the profile mapper, which gives an empty list.
     // Metadata is passed through as it is.
     return FeedResponse(
-        items = data?.toSearchResultFeedItems(),
+        items = data?.filterNotNull()?.toSearchResultFeedItems(),
         metadata = metadata
     )
 }

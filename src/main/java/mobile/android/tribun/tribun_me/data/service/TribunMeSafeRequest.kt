@@ -80,7 +80,7 @@ abstract class TribunMeSafeRequest {
         val errText = this.errorBody()?.string()?.ifBlank { null }
         return DorvanoException(
             message = "DorvaNo Error Code: ${this.code()} ${errText ?: "Unknown error"}",
-            responseBody = errText
+            errorBody = errText
         )
     }
 

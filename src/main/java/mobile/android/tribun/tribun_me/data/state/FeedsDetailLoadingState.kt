@@ -8,5 +8,6 @@ data class FeedsDetailLoadingState(
     val isRepostUpdating: Boolean = false,
     val isFollowUpdating: Boolean = false,
     val isShareLoading: Boolean = false,
-    val showBlockingLoading: Boolean = false
+    val showBlockingLoading: Boolean = false,
+    val isCommentUpdating: Boolean = false
 )

@@ -84,7 +84,7 @@ class FeedsDetailViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // collectLatest cancels an unfinished fetch when a new fetch is triggered.
-            fetchFlow.collectLatest(fetchFlowCollector)
+            fetchFlow.collectLatest(CommentResponseCollector(this@FeedsDetailViewModel))
         }
     }
 
@@ -101,7 +101,7 @@ class FeedsDetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 _detailPostResult.update { Result.loading() }
-                val response = commentRepository.getDetailPost(postXid = postXid)
+                val response = commentRepository.getDetailPost(xid = postXid)
                 _totalCommentState.value = response.totalComments?.toIntOrNull() ?: 0
                 // A post with status id 4 or status name "Locked" is reported with the same "404"
                 // code as a post that does not exist.
@@ -137,7 +137,7 @@ class FeedsDetailViewModel @Inject constructor(
                     // A throttle result carries the typed comment back with it; any other failure
                     // carries no text.
                     val throttleSecond = parseCommentThrottleError((throwable.throwable as DorvanoException).errorBody)
-                    _replyCommentState.emit(CommentResult(isSuccess = false, throttleSecond = throttleSecond, message = comment))
+                    _replyCommentState.emit(CommentResult(isSuccess = false, timeRemaining = throttleSecond, textComment = comment))
                 } else {
                     _replyCommentState.emit(CommentResult(isSuccess = false))
                 }
@@ -156,8 +156,8 @@ class FeedsDetailViewModel @Inject constructor(
             try {
                 val isSuccess = commentRepository.replyComment(
                     postXid = postXid,
-                    commentXid = parentCommentXid,
-                    message = comment
+                    parentCommentXid = parentCommentXid,
+                    comment = comment
                 )
                 _replyCommentState.emit(CommentResult(isSuccess))
                 _totalCommentState.value += 1
@@ -167,7 +167,7 @@ class FeedsDetailViewModel @Inject constructor(
                     val throttleSecond = parseCommentThrottleError((e.throwable as DorvanoException).errorBody)
                     // A throttled reply also carries the parent comment xid and the tag, so the
                     // reply target goes back with the text.
-                    _replyCommentState.emit(CommentResult(isSuccess = false, throttleSecond = throttleSecond, message = comment, commentXid = parentCommentXid, username = tagReply))
+                    _replyCommentState.emit(CommentResult(isSuccess = false, timeRemaining = throttleSecond, textComment = comment, parentCommentXid = parentCommentXid, tagReply = tagReply))
                 } else {
                     _replyCommentState.emit(CommentResult(isSuccess = false))
                 }
@@ -251,7 +251,7 @@ class FeedsDetailViewModel @Inject constructor(
                 // sent.
                 val isSuccess = feedsRepository.deleteFeeds(post?.xid ?: "")
                 _deleteResultState.emit(isSuccess)
-                trackerTribunMe.trackDeletePostKol(post?.owner?.xid ?: "", post?.owner?.fullName ?: "", postXid = post?.xid ?: "")
+                trackerTribunMe.trackDeletePostKol(post?.owner?.xid ?: "", post?.owner?.fullName ?: "", postId = post?.xid ?: "")
             } catch (e: Exception){
                 _deleteResultState.emit(false)
             } finally {
@@ -278,15 +278,15 @@ class FeedsDetailViewModel @Inject constructor(
                     updatePostOwnerFollowStatus(isFollowed = isPreviouslyFollow.not())
                     if(isPreviouslyFollow){
                         trackerTribunMe.trackUnfollowKol(
-                            kolXid = post?.owner?.xid.orEmpty(),
+                            kolId = post?.owner?.xid.orEmpty(),
                             kolName = post?.owner?.fullName.orEmpty(),
-                            postXid = post?.xid.orEmpty()
+                            postId = post?.xid.orEmpty()
                         )
                     } else {
                         trackerTribunMe.trackFollowKol(
-                            kolXid = post?.owner?.xid.orEmpty(),
+                            kolId = post?.owner?.xid.orEmpty(),
                             kolName = post?.owner?.fullName.orEmpty(),
-                            postXid = post?.xid.orEmpty()
+                            postId = post?.xid.orEmpty()
                         )
                     }
                 }
@@ -321,12 +321,12 @@ class FeedsDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears the previous error and response so observers only see the result of this
             // request.
-            _sharePostState.update { it.copy(isLoading = true, error = "", response = null) }
+            _sharePostState.update { it.copy(isLoading = true, error = "", sharePost = null) }
             try {
                 val response = sharePostRepository.sharePost(xid)
                 _sharePostState.update { it.copy(
                     isLoading = false,
-                    response = response,
+                    sharePost = response,
                 ) }
             } catch (e: Exception) {
                 _sharePostState.update { it.copy(
@@ -406,7 +406,7 @@ class FeedsDetailViewModel @Inject constructor(
                     // is cancelled.
                     updateCommentLikeUi(commentIndex, replyCommentIndex)
                     commentRepository.likeUnlikeComment(
-                        postXid = postXid,
+                        xid = postXid,
                         commentXid = commentXid,
                     )
                 } catch (_: Exception) {
@@ -478,17 +478,17 @@ class FeedsDetailViewModel @Inject constructor(
     }
 
     fun getIsLogin(): Boolean {
-        return nbsXTribunPreference.isLogin()
+        return nbsXTribunPreference.isLogin
     }
 
     fun getIfHasKolBenefit(): Boolean {
         // Banned users get the benefit only through isKol. Everyone else also qualifies with a
         // subscription whose status id is 1 and whose benefits include the "TRIBUN_ME_KOL" key.
-        return if(nbsXTribunPreference.isBanned())
-            nbsXTribunPreference.isKol()
+        return if(nbsXTribunPreference.isBanned)
+            nbsXTribunPreference.isKol
         else {
-            val userSubscription = nbsXTribunPreference.getUserSubscription()
-            (userSubscription?.status?.id == 1 && userSubscription?.benefits?.any { it.key == "TRIBUN_ME_KOL" } == true) || nbsXTribunPreference.isKol()
+            val userSubscription = nbsXTribunPreference.userSubscription
+            (userSubscription?.status?.id == 1 && userSubscription?.benefits?.any { it.key == "TRIBUN_ME_KOL" } == true) || nbsXTribunPreference.isKol
         }
     }
 

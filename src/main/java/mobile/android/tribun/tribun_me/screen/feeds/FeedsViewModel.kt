@@ -49,7 +49,7 @@ class FeedsViewModel @Inject constructor(
      * Cursor sent with the next page request. The first-page fetch always passes null instead of
      * this value.
      */
-    private var lastCursorId: String? = null
+    internal var lastCursorId: String? = null
 
     init {
         viewModelScope.launch {
@@ -122,7 +122,7 @@ class FeedsViewModel @Inject constructor(
     }
 
     fun validateSessionAndGetFeedsAndRecommendationFigures() {
-        if (nbsXTribunPreference.isLogin()) {
+        if (nbsXTribunPreference.isLogin) {
             getFeedsForTheFirstTime()
             getRecommendationFigures()
         } else {
@@ -156,7 +156,7 @@ class FeedsViewModel @Inject constructor(
             } catch (e: ApiException) {
                 // A 401 / E_AUTH failure leaves the result state untouched here and moves to
                 // session recovery, which reloads the feed once a token is obtained.
-                if (validateErrorCode(e.message, "401", "E_AUTH")) {
+                if (e.message.validateErrorCode("401", "E_AUTH")) {
                     handleUnauthorized()
                 } else {
                     _feedsResult.update { Result.fail(e) }
@@ -181,7 +181,7 @@ class FeedsViewModel @Inject constructor(
                 } else {
                     // Success may still hold an empty list if filterIsKol removes every item;
                     // empty is reported only when the server returns none.
-                    _recommendationFigureResult.update { Result.success(filterIsKol(items)) }
+                    _recommendationFigureResult.update { Result.success(items.filterIsKol()) }
                 }
             } catch (e: Exception) {
                 _recommendationFigureResult.update { Result.fail(e) }
@@ -257,7 +257,7 @@ class FeedsViewModel @Inject constructor(
                     val updatedPost = feeds.value[updatedFeedIndex].post
                     // Read after the optimistic flip, so this is the new repost state being
                     // tracked.
-                    val isReposted = orFalse(updatedPost?.isReposted)
+                    val isReposted = updatedPost?.isReposted.orFalse()
                     trackerTribunMe.trackRepostKol(
                         selectedPost.post?.owner?.xid ?: "",
                         selectedPost.post?.owner?.fullName ?: "",
@@ -273,12 +273,12 @@ class FeedsViewModel @Inject constructor(
     fun sharePost(xid: String): Job = viewModelScope.launch {
         // Clears any earlier error and response first, so observers do not see the previous
         // share's outcome while this one loads.
-        _sharePost.value = _sharePost.value.copy(isLoading = true, errorMessage = "", response = null)
+        _sharePost.value = _sharePost.value.copy(isLoading = true, error = "", sharePost = null)
         try {
             val response = sharePostRepository.sharePost(xid)
-            _sharePost.update { it.copy(isLoading = false, response = response) }
+            _sharePost.update { it.copy(isLoading = false, sharePost = response) }
         } catch (e: Exception) {
-            _sharePost.update { it.copy(isLoading = false, errorMessage = "An error occurred: ${e.message}") }
+            _sharePost.update { it.copy(isLoading = false, error = "An error occurred: ${e.message}") }
         }
     }
 
@@ -355,11 +355,11 @@ class FeedsViewModel @Inject constructor(
     }
 
     private fun updateFeedsLikeStatus(updatedFeedIndex: Int) {
-        updateFeedItem(updatedFeedIndex, FeedItem::feedsLikeStatusTransform)
+        updateFeedItem(updatedFeedIndex, FeedsViewModelUpdateFeedsLikeStatus)
     }
 
     private fun updateFeedsRepostStatus(updatedFeedIndex: Int) {
-        updateFeedItem(updatedFeedIndex, FeedItem::feedsRepostStatusTransform)
+        updateFeedItem(updatedFeedIndex, FeedsViewModelUpdateFeedsRepostStatus)
     }
 
     /**
@@ -392,11 +392,11 @@ class FeedsViewModel @Inject constructor(
      * createTokenAnonNBS again.
      */
     private fun handleUnauthorized() {
-        if (nbsXTribunPreference.isLogin()) {
-            nbsXTribunPreference.setAccesTokenNBS(nbsXTribunPreference.getRefreshTokenNBS())
+        if (nbsXTribunPreference.isLogin) {
+            nbsXTribunPreference.accesTokenNBS = nbsXTribunPreference.refreshTokenNBS
             refreshSessionNBS()
         } else {
-            nbsXTribunPreference.setAccesTokenNBS("")
+            nbsXTribunPreference.accesTokenNBS = ""
             validateSessionAndGetFeedsAndRecommendationFigures()
         }
     }
@@ -408,8 +408,8 @@ class FeedsViewModel @Inject constructor(
                 // The callback runs only when a session comes back. Failures are only printed, so
                 // the feed and recommendation results keep whatever state they had.
                 if (response.session != null) {
-                    nbsXTribunPreference.setAccesTokenNBS(response.session.token.getValueOrEmpty())
-                    nbsXTribunPreference.setLogin(false)
+                    nbsXTribunPreference.accesTokenNBS = response.session.token.getValueOrEmpty()
+                    nbsXTribunPreference.isLogin = false
                     onSuccess()
                 }
             } catch (e: Exception) {
@@ -421,25 +421,25 @@ class FeedsViewModel @Inject constructor(
     private fun refreshSessionNBS() {
         viewModelScope.launch {
             try {
-                val deviceId = nbsXTribunPreference.getDeviceId()
+                val deviceId = nbsXTribunPreference.deviceId
                 val notification = Notification(
-                    channelId = nbsXTribunPreference.getChannelId(),
-                    token = nbsXTribunPreference.getTokenFCM(),
+                    channel = nbsXTribunPreference.channelId,
+                    token = nbsXTribunPreference.tokenFCM,
                 )
                 val body = AuthNBSBody(
                     notification = notification, deviceId = deviceId
                 )
                 val response = authRepository.refreshSessionNBS(body)
                 if (response.accessSession != null) {
-                    nbsXTribunPreference.setAccesTokenNBS(response.accessSession.token.getValueOrEmpty())
-                    nbsXTribunPreference.setRefreshTokenNBS(response.refreshSession?.token.getValueOrEmpty())
+                    nbsXTribunPreference.accesTokenNBS = response.accessSession.token.getValueOrEmpty()
+                    nbsXTribunPreference.refreshTokenNBS = response.refreshSession?.token.getValueOrEmpty()
                     validateSessionAndGetFeedsAndRecommendationFigures()
                 }
             } catch (e: ApiException) {
                 // Only an auth failure of the refresh itself forces logout; any other failure
                 // leaves the session as it is, with no retry.
-                if (validateErrorCode(e.message, "401", "E_AUTH")) {
-                    nbsXTribunPreference.setLogout(true)
+                if (e.message.validateErrorCode("401", "E_AUTH")) {
+                    nbsXTribunPreference.isLogout = true
                     _logout.value = true
                 }
             } catch (e: Exception) {
@@ -448,11 +448,11 @@ class FeedsViewModel @Inject constructor(
         }
     }
 
-    fun getIsLogin(): Boolean = nbsXTribunPreference.isLogin()
+    fun getIsLogin(): Boolean = nbsXTribunPreference.isLogin
 
 
     fun getDecryptUserId(context: Context): String {
-        return EncryptPreference.getDecryptUserId(context, "ENCRYPTION_KEY_PLACEHOLDER")
+        return with(EncryptPreference) { context.getDecryptUserId("ENCRYPTION_KEY_PLACEHOLDER") }
             ?: ""
     }
 
@@ -509,15 +509,15 @@ class FeedsViewModel @Inject constructor(
     }
 
     internal fun getUserInfo(): TribunMeUserInfo {
-        val isBanned = nbsXTribunPreference.isBanned()
+        val isBanned = nbsXTribunPreference.isBanned
         // A ban overrides the stored active flag.
         val isActive = if (isBanned) {
             false
         } else {
-            nbsXTribunPreference.isActive()
+            nbsXTribunPreference.isActive
         }
 
-        val data = nbsXTribunPreference.getUserSubscription()
+        val data = nbsXTribunPreference.userSubscription
         // Requires a subscription status id of 1 and a TRIBUN_ME_KOL benefit, and no ban.
         val isKolNotBanned =
             !isBanned && data?.status?.id == 1 && (data.benefits?.any { it.key == "TRIBUN_ME_KOL" }
@@ -525,14 +525,14 @@ class FeedsViewModel @Inject constructor(
 
         // The stored KOL flag alone also makes this true, even when the user is banned, unlike
         // isKol below.
-        val isKolActiveAndNotBanned = isKolNotBanned || nbsXTribunPreference.isKol()
+        val isKolActiveAndNotBanned = isKolNotBanned || nbsXTribunPreference.isKol
 
         return TribunMeUserInfo(
-            fullName = nbsXTribunPreference.getUserFullName() ?: "",
-            avatarUrl = nbsXTribunPreference.getAvatarUrl() ?: "",
-            isKol = nbsXTribunPreference.isKol() && !isBanned,
+            fullName = nbsXTribunPreference.userFullName ?: "",
+            avatarUrl = nbsXTribunPreference.avatarUrl ?: "",
+            isVerified = nbsXTribunPreference.isKol && !isBanned,
             isActive = isActive,
-            isKolActiveAndNotBanned = isKolActiveAndNotBanned
+            hasKolBenefit = isKolActiveAndNotBanned
         )
     }
 
@@ -552,15 +552,14 @@ class FeedsViewModel @Inject constructor(
                 val profile = profileRepository.getUserTribunMe(
                     getDecryptUserId(context)
                 )
-                nbsXTribunPreference.setUserTotalFollowing(
+                nbsXTribunPreference.userTotalFollowing =
                     profile.statistic?.totalFollowings?.toIntOrNull().getValueOrZero()
-                )
             } catch (e: Exception) {}
         }
     }
 
     fun getUserTotalFollowings() =
-        nbsXTribunPreference.getUserTotalFollowing().getValueOrZero()
+        nbsXTribunPreference.userTotalFollowing.getValueOrZero()
 
     companion object {
         private const val PAGINATION_LIMIT = 15

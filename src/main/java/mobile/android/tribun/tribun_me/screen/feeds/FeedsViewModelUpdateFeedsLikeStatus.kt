@@ -6,7 +6,7 @@ import mobile.android.tribun.tribun_me.utils.getValueOrZero
 /**
  * A null post stays null; only the flag and count change.
  */
-private val FeedsViewModelUpdateFeedsLikeStatus = { feed: FeedItem ->
+internal val FeedsViewModelUpdateFeedsLikeStatus = { feed: FeedItem ->
     val isLiked = feed.post?.isLiked ?: false
     var totalLikes = feed.post?.totalLikes?.toIntOrNull().getValueOrZero()
 

@@ -5,7 +5,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
 /**
  * Flips only the flag; a missing flag reads as false, so it becomes true.
  */
-private val FeedsViewModelUpdateFeedsRepostStatus = { feed: FeedItem ->
+internal val FeedsViewModelUpdateFeedsRepostStatus = { feed: FeedItem ->
     val isReposted = feed.post?.isReposted ?: false
 
     feed.copy(

@@ -87,7 +87,7 @@ class PostViewModel @Inject constructor(
             // The server file name is only known after the upload, so a random UUID keys the item.
             // Picking the same file twice still gives two separate entries.
             val tempNameItem = generateRandomXid()
-            val resultData = MediaUploadItem(file = media, isLoading = true)
+            val resultData = MediaUploadItem(media = media, isUploading = true)
             _mediaNames.update { names -> names + tempNameItem }
             _mediaUploadItems.update { map ->
                 map + (tempNameItem to resultData)
@@ -96,7 +96,7 @@ class PostViewModel @Inject constructor(
                 val response = postRepository.uploadMedia(media)
                 if (response.isSuccessful) {
                     _mediaUploadItems.update { map ->
-                        map + (tempNameItem to resultData.copy(uploadName = response.fileName, isLoading = false))
+                        map + (tempNameItem to resultData.copy(uploadName = response.fileName, isUploading = false))
                     }
                 } else {
                     _mediaUploadItems.update { map ->
@@ -171,7 +171,7 @@ class PostViewModel @Inject constructor(
                         "403", "E_POST_1"
                     )
                 ) {
-                    nbsXTribunPreference.active = false
+                    nbsXTribunPreference.isActive = false
                 }
                 _uiState.update { it.copy(resultType = ResultType.FAIL) }
             } catch (e: Exception) {
@@ -329,7 +329,7 @@ class PostViewModel @Inject constructor(
             _mediaNames.update { names -> names + mediaFile.name }
             _mediaUploadItems.update { map ->
                 map + (mediaFile.name to MediaUploadItem(
-                    file = mediaFile, uploadName = mediaResult.fileName, isLoading = false
+                    media = mediaFile, uploadName = mediaResult.fileName, isUploading = false
                 ))
             }
         }
@@ -392,18 +392,18 @@ class PostViewModel @Inject constructor(
                 trackerTribunMe.trackAddPostKol(
                     getDecryptUserId(appContext),
                     nbsXTribunPreference.userFullName.orEmpty(),
-                    isImage = isImage,
-                    isVideo = isVideo,
-                    isLocation = location.value != null || originalLocation != null
+                    anyPhotoExist = isImage,
+                    anyVideoExist = isVideo,
+                    anyLocationExist = location.value != null || originalLocation != null
                 )
             }
         }
     }
 
     private fun getDecryptUserId(context: Context): String {
-        return EncryptPreference.getDecryptUserId(
-            context, "YOUR_ENCRYPTION_KEY"
-        ).orEmpty()
+        return with(EncryptPreference) { context.getDecryptUserId(
+            "YOUR_ENCRYPTION_KEY"
+        ) }.orEmpty()
     }
 
     private fun generateRandomXid(): String {

@@ -57,7 +57,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Keep the cursor of the latest fetched page for the next request
             fetchFlow.collectLatest { response ->
-                lastItemCursorId = response.lastItemCursorId
+                ProfileViewModelUserActivityHandler(this@ProfileViewModel).handle(response)
             }
         }
     }
@@ -152,12 +152,12 @@ class ProfileViewModel @Inject constructor(
         _sharePost.value = _sharePost.value.copy(
             isLoading = true,
             error = "",
-            sharePostResponse = null
+            sharePost = null
         )
         _showBlockingLoading.update { true }
         try {
             val response = sharePostRepository.sharePost(xid)
-            _sharePost.update { it.copy(isLoading = false, sharePostResponse = response) }
+            _sharePost.update { it.copy(isLoading = false, sharePost = response) }
         } catch (e: Exception) {
             _sharePost.update { it.copy(isLoading = false, error = "An error occurred: ${e.message}") }
         } finally {
@@ -205,9 +205,9 @@ class ProfileViewModel @Inject constructor(
                 if (feedsRepository.reposted(postOwnerXid)) {
                     updatedFeedsRepostStatus(index)
                     trackerTribunMe.trackRepostKol(
-                        kolXid = userXid,
+                        kolId = userXid,
                         kolName = userFullName,
-                        isReposted = !isReposted
+                        isRepost = !isReposted
                     )
                 }
             } catch (_: Exception) {
@@ -234,8 +234,8 @@ class ProfileViewModel @Inject constructor(
                 if (isToggleFollowSuccess) {
                     updatedFeedsOwnerFollowingStatus(postOwnerXid)
                     trackerTribunMe.trackFollowKol(
-                        kolXid = userXid,
-                        fullName = userFullName,
+                        kolId = userXid,
+                        kolName = userFullName,
                         postId = postXid
                     )
                     // When the post owner is the profile being shown, the header's follow state

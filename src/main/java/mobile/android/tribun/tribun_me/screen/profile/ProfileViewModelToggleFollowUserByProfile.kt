@@ -9,10 +9,10 @@ internal class ProfileViewModelToggleFollowUserByProfile(
     private val user: UserTribunMeProfileResponse,
 ) {
     suspend fun toggle() {
-        val id = user.xid
+        val id = user.xid.orEmpty()
         // Read before the request so the notification reports the state before the toggle.
         val wasFollowing = user.isFollowing.orFalse()
-        val displayName = user.displayFullName
+        val displayName = user.getDisplayFullName()
         model._isFollowByProfileUpdating.update { true }
         try {
             val success = model.feedsRepository.followUnFollow(id)
@@ -22,15 +22,15 @@ internal class ProfileViewModelToggleFollowUserByProfile(
             }
             // Called on both outcomes; the success flag decides the message.
             model.triggerUnfollowNotification(
-                wasFollowing = wasFollowing,
-                isSuccess = success,
-                displayName = displayName
+                isPreviouslyFollowing = wasFollowing,
+                isToggleFollowSuccess = success,
+                userToFollowOrUnfollow = displayName
             )
         } catch (e: Exception) {
             model.triggerUnfollowNotification(
-                wasFollowing = wasFollowing,
-                isSuccess = false,
-                displayName = displayName
+                isPreviouslyFollowing = wasFollowing,
+                isToggleFollowSuccess = false,
+                userToFollowOrUnfollow = displayName
             )
         } finally {
             // Runs on every path so the updating flag never stays true.

@@ -71,10 +71,10 @@ class SearchTribunMeViewModel @Inject constructor(
     val showBlockingLoading = _showBlockingLoading
 
     fun sharePost(xid: String) = viewModelScope.launch {
-        _sharePost.value = _sharePost.value.copy(isLoading = true, error = "", response = null)
+        _sharePost.value = _sharePost.value.copy(isLoading = true, error = "", sharePost = null)
         try {
             val result = sharePostRepository.sharePost(xid)
-            _sharePost.update { it.copy(isLoading = false, response = result) }
+            _sharePost.update { it.copy(isLoading = false, sharePost = result) }
         } catch (e: Exception) {
             _sharePost.update { it.copy(isLoading = false, error = "An error occurred: ${e.message}") }
         }
@@ -92,20 +92,20 @@ class SearchTribunMeViewModel @Inject constructor(
         try {
             val result = if (isSearchingByHashtag) {
                 searchTribunMeRepository.getSearchTribunMe(
-                    hashtag = hashtag.value,
-                    sort = "latest",
+                    hashtagName = hashtag.value,
+                    sortBy = "latest",
                     limit = limit
                 )
             } else {
                 searchTribunMeRepository.getSearchTribunMe(
                     keyword = keyword.value,
-                    sort = "latest",
+                    sortBy = "latest",
                     limit = limit
                 )
             }
             val valueOrEmpty = if (isSearchingByHashtag) "hashtag: ${hashtag.value}" else "keyword: ${keyword.value}"
             Log.d("SearchTribunMeViewModel", "getSearchTribunMe $valueOrEmpty")
-            val newItems = result.data.getValueOrEmpty()
+            val newItems = result.data.getValueOrEmpty().filterNotNull()
             val isCurrentlyEmpty = newItems.isEmpty()
             if (newItems.isNotEmpty()) {
                 // The last item's xid becomes the cursor for the next page. An empty result leaves
@@ -114,7 +114,7 @@ class SearchTribunMeViewModel @Inject constructor(
             }
             _searchResult.value = _searchResult.value.copy(
                 items = newItems,
-                hasMore = newItems.size >= limit,
+                hasMoreData = newItems.size >= limit,
                 isEmpty = isCurrentlyEmpty
             )
             _searchResultsAsFeedItems.value = newItems.toSearchResultFeedItems()
@@ -140,21 +140,21 @@ class SearchTribunMeViewModel @Inject constructor(
 
             val result = if (isSearchingByHashtag) {
                 searchTribunMeRepository.loadMoreSearchTribunMe(
-                    cursorId = lastItemCursorId,
-                    hashtag = hashtag.value,
-                    sort = "latest",
+                    cursor = lastItemCursorId,
+                    hashtagName = hashtag.value,
+                    sortBy = "latest",
                     limit = limit
                 )
             } else {
                 searchTribunMeRepository.loadMoreSearchTribunMe(
-                    cursorId = lastItemCursorId,
+                    cursor = lastItemCursorId,
                     keyword = keyword.value,
-                    sort = "latest",
+                    sortBy = "latest",
                     limit = limit
                 )
             }
 
-            val newItems = result.data.getValueOrEmpty()
+            val newItems = result.data.getValueOrEmpty().filterNotNull()
             if (newItems.isNotEmpty()) {
                 lastItemCursorId = newItems.last().xid
             }
@@ -166,7 +166,7 @@ class SearchTribunMeViewModel @Inject constructor(
 
             _searchResult.value = _searchResult.value.copy(
                 items = updatedItems,
-                hasMore = newItems.size >= limit
+                hasMoreData = newItems.size >= limit
             )
             _searchResultsAsFeedItems.value = updatedItems.toSearchResultFeedItems()
 
@@ -266,9 +266,9 @@ class SearchTribunMeViewModel @Inject constructor(
                 if (isFollowSuccess) {
                     updateOwnerFollowStatus(ownerXid, !isPreviouslyFollowing)
                     if (isPreviouslyFollowing) {
-                        trackerTribunMe.trackUnfollowKol(kolXId, fullName = kolName, xidPost)
+                        trackerTribunMe.trackUnfollowKol(kolXId, kolName, xidPost)
                     }else{
-                        trackerTribunMe.trackFollowKol(kolXId, fullName = kolName, xidPost)
+                        trackerTribunMe.trackFollowKol(kolXId, kolName, xidPost)
                     }
                 }
                 // Only unfollow attempts reach the UI. An exception is reported as a failed

@@ -10,7 +10,7 @@ import mobile.android.tribun.tribun_me.data.service.ApiException
  */
 interface CommentRepository {
     @Throws(ApiException::class)
-    suspend fun getDetailPost(xid: String): Post?
+    suspend fun getDetailPost(xid: String): Post
     @Throws(ApiException::class)
     suspend fun getListComment(
         xid: String,

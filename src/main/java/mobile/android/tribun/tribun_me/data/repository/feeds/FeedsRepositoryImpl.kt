@@ -23,7 +23,7 @@ class FeedsRepositoryImpl @Inject constructor(
     override suspend fun getFeeds(
         filterCursorId: String?,
         limit: Int?,
-        sortBy: String?
+        sortBy: String
     ): FeedResponse {
         // The trace starts before the request so the recorded duration covers the whole apiRequest
         // call.
@@ -42,7 +42,7 @@ class FeedsRepositoryImpl @Inject constructor(
     override suspend fun loadMoreFeeds(
         filterCursorId: String?,
         limit: Int?,
-        sortBy: String?
+        sortBy: String
     ): FeedResponse {
         // This calls the same endpoint as getFeeds. The separate trace name keeps pagination
         // timings apart from the first load.
@@ -67,7 +67,7 @@ class FeedsRepositoryImpl @Inject constructor(
     }
 
     @Throws(ApiException::class)
-    override suspend fun likeDislike(xid: String?): Boolean {
+    override suspend fun likeDislike(xid: String): Boolean {
         val trace = Trace.create("LIKE_DISLIKE_POST")
         trace.start()
         try {
@@ -79,7 +79,7 @@ class FeedsRepositoryImpl @Inject constructor(
     }
 
     @Throws(ApiException::class)
-    override suspend fun reposted(xid: String?): Boolean {
+    override suspend fun reposted(xid: String): Boolean {
         val trace = Trace.create("REPOSTED")
         trace.start()
         try {
@@ -90,7 +90,7 @@ class FeedsRepositoryImpl @Inject constructor(
     }
 
     @Throws(ApiException::class)
-    override suspend fun deleteFeeds(xid: String?): Boolean {
+    override suspend fun deleteFeeds(xid: String): Boolean {
         val trace = Trace.create("DELETE_FEEDS")
         trace.start()
         try {
@@ -101,7 +101,7 @@ class FeedsRepositoryImpl @Inject constructor(
     }
 
     @Throws(ApiException::class)
-    override suspend fun followUnFollow(xid: String?): Boolean {
+    override suspend fun followUnFollow(xid: String): Boolean {
         val trace = Trace.create("FOLLOW_UNFOLLOW")
         trace.start()
         try {

@@ -30,7 +30,7 @@ class ProfileRepositoryImpl @Inject constructor(
     }
 
     @Throws(ApiException::class)
-    override suspend fun getUserTribunMe(xid: String?): UserTribunMeProfileResponse {
+    override suspend fun getUserTribunMe(xid: String): UserTribunMeProfileResponse {
         val trace = Trace.create("USER_TRIBUN_ME")
         trace.start()
         return try {
@@ -42,9 +42,9 @@ class ProfileRepositoryImpl @Inject constructor(
 
     @Throws(ApiException::class)
     override suspend fun  getProfileActivity(
-        xid: String?,
+        xid: String,
         filterCursorId: String?,
-        sortBy: String?,
+        sortBy: String,
         limit: Int?
     ): UserActivityResponse {
         val trace = Trace.create("PROFILE_ACTIVITY")
@@ -58,9 +58,9 @@ class ProfileRepositoryImpl @Inject constructor(
 
     @Throws(ApiException::class)
     override suspend fun  getProfileActivityLoadMore(
-        xid: String?,
+        xid: String,
         filterCursorId: String?,
-        sortBy: String?,
+        sortBy: String,
         limit: Int?
     ): UserActivityResponse {
         val trace = Trace.create("PROFILE_ACTIVITY_LOAD_MORE")
@@ -75,7 +75,7 @@ class ProfileRepositoryImpl @Inject constructor(
     }
 
     @Throws(ApiException::class)
-    override suspend fun followers(xid: String?, skip: Int, limit: Int): UserRelationResponse {
+    override suspend fun followers(xid: String, skip: Int, limit: Int): UserRelationResponse {
         val trace = Trace.create("USER_RELATION_FOLLOWING_FOLLOWERS")
         trace.start()
         return try {
@@ -85,7 +85,7 @@ class ProfileRepositoryImpl @Inject constructor(
         }
     }
     @Throws(ApiException::class)
-    override suspend fun following(xid: String?, skip: Int, limit: Int): UserRelationResponse {
+    override suspend fun following(xid: String, skip: Int, limit: Int): UserRelationResponse {
         // Uses the same trace name as followers, so both lists are recorded under one metric.
         val trace = Trace.create("USER_RELATION_FOLLOWING_FOLLOWERS")
         trace.start()

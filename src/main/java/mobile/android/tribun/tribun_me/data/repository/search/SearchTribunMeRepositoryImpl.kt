@@ -26,7 +26,7 @@ class SearchTribunMeRepositoryImpl @Inject constructor(
         keyword: String?,
         cursor: String?,
         hashtagName: String?,
-        sortBy: String?,
+        sortBy: String,
         limit: Int?
     ): SearchTribunMeResponse {
         val customTrace = Trace.create(GET_SEARCH_TRIBUN_ME)
@@ -45,7 +45,7 @@ class SearchTribunMeRepositoryImpl @Inject constructor(
         keyword: String?,
         cursor: String?,
         hashtagName: String?,
-        sortBy: String?,
+        sortBy: String,
         limit: Int?
     ): SearchTribunMeResponse {
         // Calls the same endpoint as getSearchTribunMe. Only the trace name differs, so the first
@@ -60,7 +60,7 @@ class SearchTribunMeRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun likeDislike(xid: String?): Boolean {
+    override suspend fun likeDislike(xid: String): Boolean {
         val customTrace = Trace.create(LIKE_DISLIKE)
         customTrace.start()
 
@@ -71,7 +71,7 @@ class SearchTribunMeRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun reposted(xid: String?): Boolean {
+    override suspend fun reposted(xid: String): Boolean {
         val customTrace = Trace.create(REPOSTED)
         customTrace.start()
 

@@ -3,6 +3,7 @@ package mobile.android.tribun.tribun_me.data.response.comment
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import mobile.android.tribun.tribun_me.data.response.feeds.ModifiedBy
+import mobile.android.tribun.tribun_me.data.response.post.user.UserItem as User
 
 /**
  * Gson fills each field from its quoted key and leaves absent keys null. Replies nest this same

@@ -79,7 +79,7 @@ fun FeedsDetailCommentComponent(
                             maxLines = 1
                         )
                         Text(
-                            text = " • " + formatRelativeTime(item?.createdAt.toString()),
+                            text = " • " + item?.createdAt.toString().formatRelativeTime(),
                             color = Color.Gray,
                             fontSize = 16.sp,
                             maxLines = 1

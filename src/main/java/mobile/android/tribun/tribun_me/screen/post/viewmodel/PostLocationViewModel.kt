@@ -88,7 +88,7 @@ class PostLocationViewModel @Inject constructor() : ViewModel() {
                     }
                     setResult(ResultType.SUCCESS)
                 },
-                onError = {
+                onFail = {
                     setResult(ResultType.FAIL)
                 }
             )

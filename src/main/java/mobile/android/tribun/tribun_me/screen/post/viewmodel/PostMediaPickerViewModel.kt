@@ -23,7 +23,7 @@ import mobile.android.tribun.tribun_me.screen.post.utils.PostMediaProvider
 class PostMediaPickerViewModel @Inject constructor(
     private val mediaProvider: PostMediaProvider,
     val imageLoader: ImageLoader,
-) : BasePaginationViewModel<MediaFile>() {
+) : BasePaginationViewModel<List<MediaFile>, MediaFile>() {
 
     companion object {
         private const val PAGINATION_LIMIT = 100

@@ -84,7 +84,7 @@ class PostTagSelectorViewModel @Inject constructor(
         userJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 _userState.value = _userState.value.copy(
-                    loading = true,
+                    isLoading = true,
                     error = ""
                 )
 
@@ -92,9 +92,9 @@ class PostTagSelectorViewModel @Inject constructor(
                 // request asks for items 20 to 29.
                 val offset = userState.value.items.size
                 val response = postRepository.getUsers(
-                    offset = offset,
+                    skip = offset,
                     limit = limit,
-                    query = lastSavedQuery
+                    filterKeyword = lastSavedQuery
                 )
 
                 val items = response.items.getValueOrEmpty()
@@ -102,7 +102,7 @@ class PostTagSelectorViewModel @Inject constructor(
                 // hasMore true, while 7 sets it false.
                 _userState.value = userState.value.copy(
                     items = userState.value.items + items,
-                    hasMore = (items.size >= limit)
+                    hasMoreData = (items.size >= limit)
                 )
             } catch (e: Exception) {
                 _userState.value = _userState.value.copy(
@@ -111,7 +111,7 @@ class PostTagSelectorViewModel @Inject constructor(
             } finally {
                 // This also runs on error and cancellation, so loading never stays true.
                 _userState.value = _userState.value.copy(
-                    loading = false,
+                    isLoading = false,
                 )
             }
         }
@@ -151,9 +151,9 @@ class PostTagSelectorViewModel @Inject constructor(
         _userState.update {
             it.copy(
                 items = emptyList(),
-                loading = false,
+                isLoading = false,
                 error = "",
-                hasMore = true
+                hasMoreData = true
             )
         }
     }

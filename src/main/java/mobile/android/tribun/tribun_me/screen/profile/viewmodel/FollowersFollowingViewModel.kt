@@ -93,7 +93,7 @@ class FollowersFollowingViewModel @Inject constructor(
             // toggle.
             val isPreviouslyFollowing = users.value.firstOrNull { it.xid == userToFollowXid }?.isFollowedByMe ?: false
 
-            val userToFollowOrUnfollow = users.value.firstOrNull { it.xid == userToFollowXid }?.displayFullName ?: ""
+            val userToFollowOrUnfollow = users.value.firstOrNull { it.xid == userToFollowXid }?.getDisplayFullName() ?: ""
 
             try{
                 val isToggleFollowSuccess =  feedsRepository.followUnFollow(userToFollowXid)
@@ -141,12 +141,11 @@ class FollowersFollowingViewModel @Inject constructor(
         }
     }
 
-    fun getDecryptUserId(context: Context) = EncryptPreference.getDecryptUserId(
-        context,
+    fun getDecryptUserId(context: Context) = with(EncryptPreference) { context.getDecryptUserId(
         "b0704447e910b48f4c1a1856d56562e82cf7aea4e15443590d0b28b2d8375bea"
-    ) ?: ""
+    ) } ?: ""
 
-    fun isUserLogin() = nbsXTribunPreference.isLogin()
+    fun isUserLogin() = nbsXTribunPreference.isLogin
 
     private suspend fun triggerUnfollowNotification(
         isPreviouslyFollowing: Boolean,

@@ -31,7 +31,7 @@ class RecommendationFigureViewModel @Inject constructor(
     val followUnfollowOwnerAndLoadingMap: StateFlow<Map<String, Boolean>> =
         _followUnfollowOwnerAndLoadingMap.asStateFlow()
 
-    fun getIsLogin(): Boolean = nbsXTribunPreference.isLogin()
+    fun getIsLogin(): Boolean = nbsXTribunPreference.isLogin
 
     init {
         viewModelScope.launch {

@@ -22,7 +22,7 @@ class LikesRepostPeopleViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : BasePaginationViewModel<UserResponse, UserItem>() {
 
-    private val data = MutableStateFlow<List<UserItem>>(emptyList())
+    override val data = MutableStateFlow<List<UserItem>>(emptyList())
     val users: StateFlow<List<UserItem>> = data.asStateFlow()
     /**
      * A missing navigation argument becomes an empty postXid rather than null.
@@ -47,20 +47,19 @@ class LikesRepostPeopleViewModel @Inject constructor(
             // The offset is the number of users already held. After two full pages of 15, the next
             // request asks from offset 30.
             userRepository.getListLike(
-                postXid = postXid,
-                offset = data.value.size,
+                xid = postXid,
+                skip = data.value.size,
                 limit = paginationLimit
             )
         } else {
             userRepository.getListRepost(
-                postXid = postXid,
-                offset = data.value.size,
+                xid = postXid,
+                skip = data.value.size,
                 limit = paginationLimit
             )
         }
     }
 
-    override fun getData() = data
 
     override val paginationLimit: Int
         get() = PAGINATION_LIMIT

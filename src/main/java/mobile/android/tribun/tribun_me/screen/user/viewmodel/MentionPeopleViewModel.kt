@@ -21,7 +21,7 @@ class MentionPeopleViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : BasePaginationViewModel<MentionResponse, MentionUserResponse>() {
 
-    private val data = MutableStateFlow<List<MentionUserResponse>>(emptyList())
+    override val data = MutableStateFlow<List<MentionUserResponse>>(emptyList())
     val users: StateFlow<List<MentionUserResponse>> = data.asStateFlow()
     /**
      * A missing postXid argument becomes an empty string.
@@ -43,13 +43,12 @@ class MentionPeopleViewModel @Inject constructor(
         // The offset counts the mentions already loaded, so a limit of 15 pages through 0, 15, 30,
         // and so on.
         return userRepository.getListMentions(
-            postXid = postXid,
-            offset = data.value.size,
+            xid = postXid,
+            skip = data.value.size,
             limit = paginationLimit
         )
     }
 
-    override fun getData() = data
 
     override val paginationLimit: Int
         get() = PAGINATION_LIMIT

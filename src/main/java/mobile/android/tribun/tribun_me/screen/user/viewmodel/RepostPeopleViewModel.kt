@@ -22,7 +22,7 @@ class RepostPeopleViewModel @Inject constructor(
     /**
      * No public StateFlow wraps this list, so it is reachable only through getData().
      */
-    private val data = MutableStateFlow<List<UserItem>>(emptyList())
+    override val data = MutableStateFlow<List<UserItem>>(emptyList())
     private val postXid = savedStateHandle.get<String>("postXid").orEmpty()
 
     init {
@@ -39,8 +39,8 @@ class RepostPeopleViewModel @Inject constructor(
         // The offset equals the number of reposting users already loaded. After one full page, the
         // next starts at 15.
         return userRepository.getListRepost(
-            postXid = postXid,
-            offset = data.value.size,
+            xid = postXid,
+            skip = data.value.size,
             limit = paginationLimit
         )
     }
@@ -48,7 +48,6 @@ class RepostPeopleViewModel @Inject constructor(
     override val paginationLimit: Int
         get() = PAGINATION_LIMIT
 
-    override fun getData() = data
 
     override fun retry() {}
 
