@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import android.net.Uri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -16,6 +17,8 @@ import com.google.gson.reflect.TypeToken
 import java.net.URLDecoder
 import kotlinx.serialization.json.Json
 import mobile.android.tribun.DorvanoAppState
+import mobile.android.tribun.features.auth.presentation.navigation.AuthRoute
+import mobile.android.tribun.tribun_me.data.response.feeds.Media
 import mobile.android.tribun.tribun_me.TribunMeMainScreen
 import mobile.android.tribun.tribun_me.components.TribunMePreviewMediaComponent
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedsComponentAttachmentsResponse
@@ -74,37 +77,35 @@ fun NavGraphBuilder.tribunMeNavGraph(
         // it is on top, so they are meant to be called from this screen while it is visible.
         TribunMeMainScreen(
             postResult = postResult,
-            fromEdit = fromEdit,
-            showFailedPost = showFailedPost,
-            onDetailScreen = { xid ->
-                appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$xid")
+            isFromEditPost = fromEdit,
+            isShowFailedPost = showFailedPost,
+            goToLogin = {
+                appState.navController.navigate(AuthRoute.Login.build("TRIBUN_ME"))
             },
-            onProfileScreen = { userXid ->
-                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$userXid")
+            goToSearch = {
+                appState.navController.navigate("SEARCH?tag=none&title=none&sectionTo=$TRIBUN_ME_SEARCH_SECTION")
             },
-            onNavigateToOpetPost = { commentXid ->
-                appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$commentXid")
+            goToSearchByHastag = { hashtag ->
+                appState.navController.navigate(
+                    "SEARCH_RESULT?query=${Uri.encode(hashtag)}&tag=none&title=none&sectionTo=$TRIBUN_ME_SEARCH_SECTION"
+                )
             },
-            onPostScreen = { postKey, avatarUrl, userName ->
+            goToPost = { postKey, avatarUrl, userName ->
                 appState.navController.navigate(
                     "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
                 )
             },
-            onResetLastResult = { type ->
-                appState.navController.currentBackStackEntry
-                    ?.savedStateHandle
-                    ?.set("post_result", type)
+            goToFeedsDetail = { xid ->
+                appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$xid")
             },
-            onResetShowFailedPost = { it ->
-                appState.navController.currentBackStackEntry
-                    ?.savedStateHandle
-                    ?.set("show_failed_post", it)
+            goToProfileTribunMe = { userXid ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$userXid")
             },
-            onPreviewFeed = { media, sectionTo ->
-                appState.navController.navigate("TRIBUN_ME_PREVIEW?media=$media&sectionTo=$sectionTo")
-            },
-            onNavigateToLikeRepost = { postXid, type ->
+            goToLikeRepostComment = { postXid, type ->
                 appState.navController.navigate(TribunMeRoute.LikeRepostComment.createRoute(postXid, type))
+            },
+            onPreviewImage = { index, media ->
+                appState.navController.navigate(previewRoute(media, index))
             },
         )
     }
@@ -130,31 +131,31 @@ fun NavGraphBuilder.tribunMeNavGraph(
 
         FeedsDetailScreen(
             postResult = postResult,
-            id = xid,
-            onPostScreen = { postKey, avatarUrl, userName ->
+            xid = xid,
+            goToPost = { postKey, avatarUrl, userName ->
                 appState.navController.navigate(
                     "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
                 )
             },
-            onProfileScreen = { usedId ->
+            goToProfile = { usedId ->
                 appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
             },
-            onPreviewFeed = { media, sectionTo ->
-                appState.navController.navigate("TRIBUN_ME_PREVIEW?media=$media&sectionTo=$sectionTo")
+            onPreviewImage = { index, media ->
+                appState.navController.navigate(previewRoute(media, index))
             },
-            onNavigateToLikeRepost = { postXid, type ->
+            onNavigateLikePostComment = { postXid, type ->
                 appState.navController.navigate(TribunMeRoute.LikeRepostComment.createRoute(postXid, type))
             },
-            onReplyDetail = { commentXid ->
-                appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$commentXid")
+            goToSearchByHasTag = { hashtag ->
+                appState.navController.navigate(
+                    "SEARCH_RESULT?query=${Uri.encode(hashtag)}&tag=none&title=none&sectionTo=$TRIBUN_ME_SEARCH_SECTION"
+                )
             },
-            onBackAction = { appState.navController.popBackStack() },
-            onResetLastResult = {
-                appState.navController.currentBackStackEntry
-                    ?.savedStateHandle
-                    ?.set("post_result", ResultType.IDLE)
+            onBackClick = { appState.navController.popBackStack() },
+            goToLogin = {
+                appState.navController.navigate(AuthRoute.Login.build("TRIBUN_ME_DETAIL?xid=$xid"))
             },
-            onBackToFeeds = {
+            goToHome = {
                 appState.navController.popBackStack("TRIBUN_ME", false)
             },
         )
@@ -195,10 +196,11 @@ fun NavGraphBuilder.tribunMeNavGraph(
             Gson().fromJson(media, object : TypeToken<List<FeedsComponentAttachmentsResponse>>() {}.type) ?: emptyList()
         } catch (e: Exception) { emptyList() }
         TribunMePreviewMediaComponent(
-            onScreenSelected = { int -> },
-            selectedId = sectionTo,
-            mediaList = parsedMedia,
-            onBackAction = {
+            onImageClick = { int -> },
+            sectionTo = sectionTo,
+            items = parsedMedia,
+            mediaUrlExtractor = { it.url.orEmpty() },
+            onBackClick = {
                 appState.navController.popBackStack()
             }
         )
@@ -251,12 +253,12 @@ fun NavGraphBuilder.tribunMeNavGraph(
         // previousBackStackEntry would point one level further down, so the result would land on
         // the wrong entry.
         PostScreen(
-            resultForParsing = resultForParsing,
+            post = resultForParsing,
             userName = userName,
             avatarUrl = avatarUrl,
             backStackEntry = parentBackStackEntry,
-            onBackAction = appState.navController::popBackStack,
-            onPostResult = { result, fromEdit ->
+            onBackClick = { appState.navController.popBackStack() },
+            onPostClick = { result, fromEdit ->
                 appState.navController.previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("post_result", result)
@@ -265,13 +267,13 @@ fun NavGraphBuilder.tribunMeNavGraph(
                     ?.set("from_edit", fromEdit)
                 appState.navController.popBackStack()
             },
-            onMediaPicker = { mediaType ->
+            onNavigateToMediaPicker = { mediaType ->
                 appState.navController.navigate(TribunMeRoute.PostMediaPicker.createRoute(mediaType))
             },
-            onLocation = {
+            onNavigateToLocationSelector = {
                 appState.navController.navigate(TribunMeRoute.PostLocationSelector.route)
             },
-            onTagItem = {
+            onNavigateToTagsSelector = {
                 appState.navController.navigate(TribunMeRoute.PostTagSelector.route)
             }
         )
@@ -294,7 +296,7 @@ fun NavGraphBuilder.tribunMeNavGraph(
             PostMediaPickerScreen(
                 backStackEntry = parentBackStackEntry,
                 mediaType = MediaType.getType(mediaType),
-                onBackAction = appState.navController::popBackStack
+                onBackClick = { appState.navController.popBackStack() }
             )
         }
     }
@@ -309,7 +311,7 @@ fun NavGraphBuilder.tribunMeNavGraph(
         if (parentBackStackEntry != null) {
             PostLocationScreen(
                 backStackEntry = parentBackStackEntry,
-                onBackAction = appState.navController::popBackStack
+                onBackAction = { appState.navController.popBackStack() }
             )
         }
     }
@@ -324,7 +326,7 @@ fun NavGraphBuilder.tribunMeNavGraph(
         if (parentBackStackEntry != null) {
             PostTagSelectorScreen(
                 backStackEntry = parentBackStackEntry,
-                onBackAction = appState.navController::popBackStack
+                onCancelClick = { appState.navController.popBackStack() }
             )
         }
     }
@@ -349,18 +351,18 @@ fun NavGraphBuilder.tribunMeNavGraph(
         }
 
         TribunMeProfileScreen(
-            id = xid,
+            xid = xid,
             postResult = postResult,
-            onPreviewFeed = { media, sectionTo ->
-                appState.navController.navigate("TRIBUN_ME_PREVIEW?media=$media&sectionTo=$sectionTo")
+            onMediaClick = { index, media ->
+                appState.navController.navigate(previewRoute(media, index))
             },
-            onBackAction = {
+            onBackClick = {
                 appState.navController.popBackStack()
             },
-            onProfileScreen = { usedId ->
+            onNextProfileClick = { usedId ->
                 appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
             },
-            onFollowerFeed = { userXid, userFullName, isVerified, followerType ->
+            goToFollowingFollowers = { userXid, userFullName, isVerified, followerType ->
                 appState.navController.navigate(
                     TribunMeRoute.FollowerFollowing.createRoute(
                         userXid,
@@ -370,22 +372,24 @@ fun NavGraphBuilder.tribunMeNavGraph(
                     )
                 )
             },
-            onPostScreen = { postKey, avatarUrl, userName ->
+            gotoPost = { postKey, avatarUrl, userName ->
                 appState.navController.navigate(
                     "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
                 )
             },
-            onAttemptProfileUpdate = { },
-            onDetailScreen = { xid ->
+            goToSearchByHasTag = { hashtag ->
+                appState.navController.navigate(
+                    "SEARCH_RESULT?query=${Uri.encode(hashtag)}&tag=none&title=none&sectionTo=$TRIBUN_ME_SEARCH_SECTION"
+                )
+            },
+            goToFeedsDetail = { xid ->
                 appState.navController.navigate("TRIBUN_ME_DETAIL?xid=$xid")
             },
-            onNavigateToLikeRepost = { postXid, type ->
+            goToLikeRepostComment = { postXid, type ->
                 appState.navController.navigate(TribunMeRoute.LikeRepostComment.createRoute(postXid, type))
             },
-            onResetLastResult = {
-                appState.navController.currentBackStackEntry
-                    ?.savedStateHandle
-                    ?.set("post_result", ResultType.IDLE)
+            onNavigateToLogin = {
+                appState.navController.navigate(AuthRoute.Login.build("TRIBUN_ME_PROFILE?id=$xid"))
             },
         )
     }
@@ -410,10 +414,10 @@ fun NavGraphBuilder.tribunMeNavGraph(
         val defaultTabType: TabOption = remember { TabOption.getType(defaultTab) }
 
         LikeRepostCommentScreen(
-            backStackEntry = defaultTabBackStackEntry,
-            defaultTab = defaultTabType,
-            onBackAction = appState.navController::popBackStack,
-            onProfileScreen = { usedId ->
+            navBackStackEntry = defaultTabBackStackEntry,
+            option = defaultTabType,
+            onBackClick = { appState.navController.popBackStack() },
+            onNavigateToProfile = { usedId ->
                 appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
             }
         )
@@ -453,18 +457,25 @@ fun NavGraphBuilder.tribunMeNavGraph(
         }
 
         FollowersFollowingScreen(
-            backStackEntry = followerFollowingBackStackEntry,
-            userFullName = userFullName,
-            defaultTab = followersTabType,
-            onBackAction = appState.navController::popBackStack,
-            onProfileScreen = { usedId ->
+            navBackStackEntry = followerFollowingBackStackEntry,
+            profileName = userFullName,
+            defaultSelectedTab = followersTabType,
+            onBackClick = { appState.navController.popBackStack() },
+            onNavigateToOtherProfile = { usedId ->
                 appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
             },
-            onBackToFeeds = {
-                appState.navController.popBackStack("TRIBUN_ME", false)
+            onNavigateToLoginScreen = {
+                appState.navController.navigate(AuthRoute.Login.build("TRIBUN_ME"))
             }
         )
     }
 
 
 }
+
+/** Page of the search results that lists Tribun Me posts. */
+private const val TRIBUN_ME_SEARCH_SECTION = 3
+
+/** The preview route carries the media list as a JSON array and the page to open first. */
+private fun previewRoute(media: List<Media>, index: Int): String =
+    "TRIBUN_ME_PREVIEW?media=${Uri.encode(Gson().toJson(media))}&sectionTo=$index"

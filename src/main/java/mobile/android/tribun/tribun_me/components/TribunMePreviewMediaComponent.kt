@@ -86,7 +86,7 @@ fun <T> TribunMePreviewMediaComponent(
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
         ) { page ->
-            val mediaType = items[page].getMediaType(mediaUrlExtractor)
+            val mediaType = getMediaType(items[page], mediaUrlExtractor)
 
             // The whole page area is clickable and reports the zero-based page index.
             Box(

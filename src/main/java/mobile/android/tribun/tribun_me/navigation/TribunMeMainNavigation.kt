@@ -49,13 +49,13 @@ fun MainNavigation(
                 isShowFailedPost = isShowFailedPost,
                 goToLogin = goToLogin,
                 goToSearch = goToSearch,
-                goToPost = goToPost,
-                goToFeedsDetail = goToFeedsDetail,
-                goToProfileTribunMe = goToProfileTribunMe,
-                goToSearchByHastag = goToSearchByHastag,
-                goToLikeRepostComment = goToLikeRepostComment,
+                onNavigateToCreatePost = goToPost,
+                onNavigateToFeedsDetail = goToFeedsDetail,
+                goToProfile = goToProfileTribunMe,
+                goToSearchByHasTag = goToSearchByHastag,
+                onNavigateToLikeRepostComment = goToLikeRepostComment,
                 onPreviewImage = onPreviewImage,
-                goToProfileScreen = {
+                onNavigate = {
                     localNavController.navigateTribunMe(it)
                 }
             )

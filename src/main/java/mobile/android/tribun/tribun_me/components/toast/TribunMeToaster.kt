@@ -67,6 +67,7 @@ fun TribunMeToaster(
                     verticalAlignment = verticalAlignment
                 )
             }
+            else -> {}
         }
     }
 }

@@ -22,7 +22,7 @@ data class FeedsDetailEvent(
     val onClickEditPost: () -> Unit = {},
     val onLikedPost: (String) -> Unit = {},
     val onRePost: (String) -> Unit = {},
-    val onLikedComment: (Int, Int) -> Unit = { _, _ -> },
+    val onLikedComment: (Int, Int?) -> Unit = { _, _ -> },
     val onAddComment: (String) -> Unit = {},
     val onTextComment: (String) -> Unit = {},
     val onChangeXidAndTagReply: (String, String) -> Unit = { _, _ -> },

@@ -2,7 +2,7 @@ package mobile.android.tribun.tribun_me.screen.detail
 
 import androidx.compose.runtime.MutableState
 
-private class BackPressHandler(
+internal class BackPressHandler(
     private val onBackClick: () -> Unit,
     private val textComment: MutableState<String>,
     private val isBottomSheetConfirmationVisible: MutableState<Boolean>

@@ -359,5 +359,5 @@ fun FeedsDetailScreen(
  * Any state other than Result.Success yields null, so callers must handle a detail that has not
  * loaded yet or has failed.
  */
-private fun Result<Post>.getDetailItemFromResult(): Post? =
+internal fun Result<Post?>.getDetailItemFromResult(): Post? =
     if (this is Result.Success) data else null

@@ -21,7 +21,7 @@ internal suspend fun collectReplyComment(
     // collectLatest suspends for as long as the flow stays active. If a new result arrives while
     // this block is still running, the running block is cancelled before the new one starts.
     viewModel.replyCommentState.collectLatest { replayState ->
-        val isSuccess = replayState.isSuccess()
+        val isSuccess = replayState.isSuccess
         // Success wins first. Otherwise a non-null timeRemaining means throttling and gives a
         // warning, and anything else is a plain failure.
         val commentState = if (isSuccess) TribunMeToasterContent.SuccessToaster(

@@ -17,7 +17,7 @@ private suspend fun handleSharePostResult(
     detailResult: State<Result<Post?>>,
     sharePostState: State<SharePostState>
 ) {
-    val detail = getDetailItemFromResult(detailResult.value)
+    val detail = detailResult.value.getDetailItemFromResult()
     // Both branches need a post with a non-empty xid; without one the share state is left as is.
     val isNeedToShowResult = detail?.xid.isNullOrEmpty().not()
 

@@ -15,7 +15,7 @@ class SharePostHandler(
         if (viewModel.getIsLogin()) {
             // Reads the result when tapped. If no post is found, the null xid goes through
             // getValueOrEmpty and sharePost is still called.
-            val post = getDetailItemFromResult(detailResult.value)
+            val post = detailResult.value.getDetailItemFromResult()
             val valueOrEmpty = post?.xid.getValueOrEmpty()
             viewModel.sharePost(valueOrEmpty)
         } else {

@@ -10,6 +10,6 @@ fun DeleteFeedsAction(
     xidFeedsState: MutableState<String>,
     isShowBottomSheetConfirmationState: MutableState<Boolean>
 ): () -> Unit = {
-    feedsViewModel.deleteFeeds(xidFeeds = xidFeedsState.value)
+    feedsViewModel.deleteFeeds(xid = xidFeedsState.value)
     isShowBottomSheetConfirmationState.value = false
 }

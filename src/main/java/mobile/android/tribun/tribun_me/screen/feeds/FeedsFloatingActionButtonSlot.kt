@@ -8,7 +8,7 @@ import mobile.android.tribun.tribun_me.screen.feeds.model.FeedsNavigationAction
 
 class FeedsFloatingActionButtonSlot(
     private val feedsNavigationAction: FeedsNavigationAction
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * The AnimatedVisibilityScope is unused; the button always opens post creation, whatever the
      * animation state.

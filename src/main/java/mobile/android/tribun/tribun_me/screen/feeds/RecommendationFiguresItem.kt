@@ -21,7 +21,7 @@ class RecommendationFiguresItem(
     private val feedsActionableAction: FeedsActionableAction,
     private val followUnfollowRecommendationFigureLoadingProvider: () -> Map<String, Boolean>,
     private val recommendationFiguresResultProvider: () -> Result<List<RecommendationFigureItem>>,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         // Both providers are passed on unread; the component reads current values each time it

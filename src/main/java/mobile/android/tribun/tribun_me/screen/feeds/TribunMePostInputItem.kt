@@ -17,7 +17,7 @@ import mobile.android.tribun.tribun_me.screen.feeds.model.TribunMeUserInfo
 class TribunMePostInputItem(
     private val userInfo: TribunMeUserInfo,
     private val feedsNavigationAction: FeedsNavigationAction,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         // Text field, gallery, camera and emoji all go to the same create-post navigation, so none

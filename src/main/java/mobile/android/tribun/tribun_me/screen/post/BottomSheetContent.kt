@@ -36,7 +36,7 @@ private class BottomSheetContent(
         }
         BottomSheetNotificationContent(
             onActivateClick = onActivateClick,
-            onNotNowClick = onDismissClick
+            onLaterClick = onDismissClick
         )
     }
 }

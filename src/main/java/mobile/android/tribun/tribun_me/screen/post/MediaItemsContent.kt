@@ -26,7 +26,7 @@ internal class MediaItemsContent(
                     .size(139.dp, 164.dp)
                     .clip(RoundedCornerShape(5.dp)),
                 item = mediaUploadItems.value[name],
-                onRemove = { postViewModel.removeMedia(name) }
+                onDeleteMedia = { postViewModel.removeMedia(name) }
             )
         }
     }

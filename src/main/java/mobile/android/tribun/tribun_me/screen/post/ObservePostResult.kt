@@ -30,8 +30,8 @@ internal suspend fun observePostResult(
                     // Only SUCCESS is tracked; FAIL still reaches onPostClick.
                     if (resultType == ResultType.SUCCESS) {
                         postViewModel.trackOnCreatedOrEditedPost(
-                            isEditedPost = isEditedPost,
-                            xid = initialPost?.xid ?: "",
+                            isEdited = isEditedPost,
+                            postId = initialPost?.xid ?: "",
                             appContext = appContext
                         )
                     }

@@ -20,8 +20,8 @@ internal class PostBottomSheetContent(
         // until showBottomSheet or onBackClick changes. Dismiss only hides; leave also runs
         // onBackClick.
         BottomSheetLeavingPostContent(
-            onDismiss = remember(showBottomSheet) { HideBottomSheetOnDismiss(showBottomSheet) },
-            onLeave = remember(showBottomSheet, onBackClick) { LeavePostAndHideBottomSheet(onBackClick, showBottomSheet) },
+            onStayClick = remember(showBottomSheet) { HideBottomSheetOnDismiss(showBottomSheet) },
+            onLeaveClick = remember(showBottomSheet, onBackClick) { LeavePostAndHideBottomSheet(onBackClick, showBottomSheet) },
         )
     }
 }

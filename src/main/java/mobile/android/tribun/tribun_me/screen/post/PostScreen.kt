@@ -211,9 +211,9 @@ fun PostScreen(
                         verticalAlignment = Alignment.Top
                     ) {
                         TribunMeAvatarIcon(
-                            firstName = userName,
+                            userName = userName,
                             avatarUrl = avatarUrl,
-                            size = 32.dp
+                            avatarSize = 32.dp
                         )
                         PostInputComponent(
                             modifier = Modifier

@@ -21,8 +21,7 @@ class PostVideoGridItem(
     private val selectedMedias: State<Map<MediaFile, Int>>,
     private val isAllowedToAddMore: State<Boolean>,
     private val mediaNames: State<List<String?>>
-) : @Composable
-(LazyGridItemScope.(Int) -> Unit) {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every index this is called with must hold a MediaFile. Any other value throws

@@ -20,7 +20,7 @@ private class ProfileHeaderItem(
     private val isFollowByProfileUpdatingProvider: () -> Boolean,
     private val topBarHeight: Dp,
     private val avatarSize: Dp,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Both callbacks are read from the action holders on each composition. A replaced holder

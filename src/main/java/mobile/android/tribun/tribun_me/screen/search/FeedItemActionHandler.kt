@@ -17,7 +17,7 @@ internal class FeedItemActionHandler(
      * Logged-out users are sent to login for every action type, even ones ignored below.
      */
     override fun invoke(xid: String, actionType: FeedsStatsUser) {
-        if (viewModel.isLogin) {
+        if (viewModel.getIsLogin()) {
             when (actionType) {
                 FeedsStatsUser.MyPost -> {
                     // Own post: open the edit bottom sheet for it

@@ -42,7 +42,7 @@ internal class SearchResultItemContent(
     private val onNavigateToDetail: (String) -> Unit,
     private val selectedPost: MutableState<Post?>,
     private val isShowBottomSheetEditPost: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(contentItemScope: LazyItemScope, index: Int) {
         // Reading the state here makes the row recompose when the results change; an index past

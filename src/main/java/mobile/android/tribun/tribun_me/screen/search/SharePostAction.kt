@@ -8,7 +8,7 @@ internal class SharePostAction(
     private val sharingPostId: MutableState<String?>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        if (viewModel.isLogin) {
+        if (viewModel.getIsLogin()) {
             // The id is set before sharePost runs, so it is already in state when sharing starts.
             sharingPostId.value = it
             viewModel.sharePost(it)

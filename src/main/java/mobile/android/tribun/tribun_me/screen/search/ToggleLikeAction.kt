@@ -10,7 +10,7 @@ internal class ToggleLikeAction(
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // isLogin is read on each tap, not at construction, so the current session decides.
-        if (viewModel.isLogin) {
+        if (viewModel.getIsLogin()) {
             viewModel.toggleLike(getValueOrEmpty(feedItem.post?.xid))
         } else {
             goToLogin.invoke()

@@ -10,7 +10,7 @@ internal class ToggleRepostAction(
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // isLogin is read on each tap, not at construction, so the current session decides.
-        if (viewModel.isLogin) {
+        if (viewModel.getIsLogin()) {
             viewModel.toggleRepost(getValueOrEmpty(feedItem.post?.xid))
         } else {
             goToLogin.invoke()

@@ -55,7 +55,7 @@ fun FeedsDetailCommentComponent(
             val displayName = item?.user?.displayFullName ?: ""
             val avatarUrl = item?.user?.avatar?.url ?: ""
 
-            TribunMeAvatarIcon(name = displayName, imageUrl = avatarUrl)
+            TribunMeAvatarIcon(userName = displayName, avatarUrl = avatarUrl)
             Spacer(Modifier.width(8.dp))
             Column {
                 Column(

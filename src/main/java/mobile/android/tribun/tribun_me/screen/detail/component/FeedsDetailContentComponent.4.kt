@@ -55,8 +55,8 @@ internal fun FeedsDetailHeader(
         val userName: String = postOwner?.fullName.orEmpty()
         val avatar: String = postDetail.owner?.avatar?.url.orEmpty()
         TribunMeAvatarIcon(
-            icon = userName,
-            url = avatar,
+            userName = userName,
+            avatarUrl = avatar,
             onClick = { onProfileClick(postDetail.owner?.xid.orEmpty()) })
 
         Spacer(modifier = Modifier.width(12.dp))

@@ -31,7 +31,7 @@ class FeedsDetailMainItem(
     private val keyboardController: SoftwareKeyboardController?,
     private val textFieldFocusRequester: FocusRequester,
     private val totalComment: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Inside this block, names such as onFollowClick and onOpenImage are the callbacks of

@@ -11,6 +11,6 @@ private class FeedsDetailWithCommentsImageClick(
      * Passes the tapped index along with the post's whole media list.
      */
     override fun invoke(index: Int) {
-        uiEvent.onImageClick(index, postDetail.media)
+        uiEvent.onImageClick(index, postDetail.media.orEmpty())
     }
 }

@@ -20,7 +20,7 @@ class IndexedCommentItem(
     private val onChangeXidAndTagReply: (xid: String, name: String) -> Unit,
     private val keyboardController: SoftwareKeyboardController?,
     private val textFieldFocusRequester: FocusRequester,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

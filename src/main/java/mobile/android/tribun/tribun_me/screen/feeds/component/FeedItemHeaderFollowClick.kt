@@ -17,6 +17,6 @@ private class FeedItemHeaderFollowClick(
     override fun invoke() {
         // This runs first, so the menu closes even if onClickAction throws.
         showDropdown.value = false
-        onClickAction(feedItem.post.owner.xid.getValueOrEmpty(), FeedsStatsUser.FollowedPost)
+        onClickAction(feedItem.post?.owner?.xid.getValueOrEmpty(), FeedsStatsUser.FollowedPost)
     }
 }

@@ -18,7 +18,7 @@ private class FeedItemHeaderStopFollowLabel(
     override fun invoke() {
         // Long owner names are cut to two lines with an ellipsis, so the header does not grow.
         Text(
-            text = "Stop follow ${feedItem.post.owner.fullName.getValueOrEmpty()}",
+            text = "Stop follow ${feedItem.post?.owner?.fullName.getValueOrEmpty()}",
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = TextStyle(

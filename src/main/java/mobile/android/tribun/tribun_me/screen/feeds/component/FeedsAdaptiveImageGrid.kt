@@ -199,7 +199,7 @@ fun ImageGridItem(
 ) {
     // The media type is derived only when the URL changes, not on every recomposition.
     val mediaType = remember(imageUrl) {
-        getMediaType(path = imageUrl) { it }
+        getMediaType(item = imageUrl) { it }
     }
     val context = LocalContext.current
     // The thumbnail lookup outlives a single frame, so it gets the application context rather than

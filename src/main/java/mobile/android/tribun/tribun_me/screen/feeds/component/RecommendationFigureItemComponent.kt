@@ -48,8 +48,8 @@ fun RecommendationFigureItemComponent(
             contentAlignment = Alignment.TopStart
         ) {
             TribunMeAvatarIcon(
-                name = data.displayFullName,
-                url = data.avatar?.url.orEmpty(),
+                userName = data.displayFullName,
+                avatarUrl = data.avatar?.url.orEmpty(),
                 onClick = remember(onProfileClick, data) {
                     {
                         // A missing xid is passed on as an empty string, so the handler must cope

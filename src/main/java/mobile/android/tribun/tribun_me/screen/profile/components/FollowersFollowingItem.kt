@@ -59,9 +59,9 @@ fun FollowingFollowersItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         TribunMeAvatarIcon(
-            caption = name,
-            url = avatarUrl,
-            size = 48.dp,
+            userName = name,
+            avatarUrl = avatarUrl,
+            avatarSize = 48.dp,
             onClick = onProfileClick
         )
 

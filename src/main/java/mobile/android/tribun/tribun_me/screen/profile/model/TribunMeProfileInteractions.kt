@@ -11,7 +11,7 @@ data class TribunMeProfileInteractions(
     val onToggleRepostClick: (String) -> Unit,
     val onFollowUserByProfileClick: () -> Unit,
     val onFollowUserByPostClick: (String) -> Unit,
-    val onEditOrDeleteClick: (Post) -> Unit,
+    val onEditOrDeleteClick: (Post?) -> Unit,
     val onSharePostClick: (String) -> Unit,
     val loadMoreFeeds: () -> Unit
 )

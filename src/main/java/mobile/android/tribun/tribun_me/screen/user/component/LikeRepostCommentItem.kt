@@ -50,10 +50,10 @@ fun LikeRepostCommentItem(
             // The avatar's own click and the row's click both call onProfileClick, so either one
             // opens the same profile.
             TribunMeAvatarIcon(
-                fullName = fullName,
+                userName = fullName,
                 avatarUrl = avatarUrl,
-                size = 48.dp,
-                onAvatarClick = {onProfileClick()}
+                avatarSize = 48.dp,
+                onClick = {onProfileClick()}
             )
         }
         

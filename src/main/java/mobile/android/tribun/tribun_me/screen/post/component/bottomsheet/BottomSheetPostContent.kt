@@ -141,7 +141,7 @@ fun BottomSheetPostTemplate(
 }
 
 @Composable
-private fun TitleAndMessage(
+internal fun TitleAndMessage(
     modifier: Modifier = Modifier,
     title: String,
     message: String
