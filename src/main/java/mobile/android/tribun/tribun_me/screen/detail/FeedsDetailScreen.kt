@@ -151,8 +151,8 @@ fun FeedsDetailScreen(
         }
     }
 
-    TribunMeModalBottomSheet(
-        isVisible = isShowBottomSheetConfirmation,
+    TribunMeModalBottomSheet<Unit>(
+        isSheetVisible = isShowBottomSheetConfirmation,
         onDismiss = { isShowBottomSheetConfirmation = false }
     ) {
         // onDelete only closes the sheet and keeps the draft. onCancel closes it and then leaves
@@ -168,8 +168,8 @@ fun FeedsDetailScreen(
             })
     }
 
-    TribunMeModalBottomSheet(
-        isVisible = isShowBottomSheetEditPost,
+    TribunMeModalBottomSheet<Unit>(
+        isSheetVisible = isShowBottomSheetEditPost,
         onDismiss = { isShowBottomSheetEditPost = false }
     ) {
         // The option flag is true only when createdAt equals updatedAt, the post was created

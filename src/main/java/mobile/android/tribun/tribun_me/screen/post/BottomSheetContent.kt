@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import mobile.android.tribun.tribun_me.screen.post.component.bottomsheet.BottomSheetNotificationContent
 import mobile.android.tribun.tribun_me.screen.post.utils.PostPermissionManager
 
-private class BottomSheetContent(
+internal class BottomSheetContent(
     private val isShowBottomSheetPost: MutableState<Boolean>,
     private val onCancelClick: () -> Unit,
     private val context: Context,

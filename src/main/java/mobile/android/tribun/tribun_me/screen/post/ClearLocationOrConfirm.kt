@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import mobile.android.tribun.tribun_me.screen.post.model.LocationMetaData
 import mobile.android.tribun.tribun_me.screen.post.viewmodel.PostLocationViewModel
 
-private class ClearLocationOrConfirm(
+internal class ClearLocationOrConfirm(
     private val postLocationViewModel: PostLocationViewModel,
     private val postViewModel: PostViewModel,
     private val onCancelClick: () -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 
 import mobile.android.tribun.tribun_me.screen.post.model.LocationMetaData
 
-private class ConfirmLocation(
+internal class ConfirmLocation(
     private val postViewModel: PostViewModel,
     private val onCancelClick: () -> Unit,
     private val selectedLocation: State<LocationMetaData?>,

@@ -27,7 +27,7 @@ import mobile.android.tribun.tribun_me.screen.post.viewmodel.PostLocationViewMod
 /**
  * Draws one location row: the name, then a check icon that is visible only for the selected item.
  */
-private class LocationItemContent(
+internal class LocationItemContent(
     private val items: List<LocationMetaData>,
     private val postLocationViewModel: PostLocationViewModel,
     private val selectedLocation: State<LocationMetaData?>,

@@ -6,7 +6,7 @@ import mobile.android.tribun.tribun_me.screen.post.model.LocationMetaData
 import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
 import mobile.android.tribun.tribun_me.screen.post.viewmodel.PostLocationViewModel
 
-private class PostLocationLazyContent(
+internal class PostLocationLazyContent(
     private val resultState: State<ResultType>,
     private val locations: State<List<LocationMetaData>>,
     private val postLocationViewModel: PostLocationViewModel,
@@ -29,12 +29,11 @@ private class PostLocationLazyContent(
             lazyColumn.items(
                 count = items.size
             ) { index ->
-                PostLocationItemContent(
-                    index = index,
-                    locations = items,
-                    model = postLocationViewModel,
+                LocationItemContent(
+                    items = items,
+                    postLocationViewModel = postLocationViewModel,
                     selectedLocation = selectedLocation
-                )
+                )(this, index)
             }
         }
     }

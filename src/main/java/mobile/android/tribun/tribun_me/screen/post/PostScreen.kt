@@ -131,11 +131,11 @@ fun PostScreen(
         // Started once inside Wrapper. It receives the application context, not the activity
         // context, so it does not hold the activity.
         LaunchedEffect(Unit) {
-            postScreenUploadEffect(
+            observePostResult(
                 uiState = uiState,
-                post = post,
-                model = model,
-                application = application,
+                initialPost = post,
+                postViewModel = model,
+                appContext = application,
                 onPostClick = onPostClick
             )
         }
@@ -155,24 +155,20 @@ fun PostScreen(
                             top = 16.dp,
                             bottom = 8.dp
                         ),
-                    btnText = if (post != null) "Selesai" else "Post",
+                    positiveBtnTitle = if (post != null) "Selesai" else "Post",
                     isPostBtnEnabled = canPost,
-                    onBackClick = {
-                        postTopBarBack(
-                            keyboardController = keyboardController,
-                            onBackClick = onBackClick,
-                            text = text,
-                            isPostEdited = isPostEdited,
-                            showBottomSheet = showBottomSheet
-                        )
-                    },
-                    onPostClick = {
-                        postTopBarSave(
-                            keyboardController = keyboardController,
-                            model = model,
-                            post = post
-                        )
-                    }
+                    onCancelClick = PostScreenBackClick(
+                        keyboardController = keyboardController,
+                        onBackClick = onBackClick,
+                        text = text,
+                        isPostEdited = isPostEdited,
+                        showBottomSheet = showBottomSheet
+                    ),
+                    onPositiveClick = PostScreenSubmitClick(
+                        keyboardController = keyboardController,
+                        postViewModel = model,
+                        initialPost = post
+                    )
                 )
             },
             bottomBar = {
@@ -181,12 +177,12 @@ fun PostScreen(
                         .drawTopBorder()
                         .fillMaxWidth()
                         .padding(vertical = 8.dp),
-                    isCancelBtnVisible = canPost || text.value.isNotBlank() || mediaNames.value.isNotEmpty(),
-                    isMediaBtnVisible = uiState.value.isAllowedToAddMedia,
-                    onCancelBtnClick = { clearPostText(text = text) },
+                    isPostBtnEnabled = canPost,
+                    isImageAndVideoBtnEnabled = uiState.value.isAllowedToAddMedia,
+                    textProvider = PostScreenTextProviderAlt(text),
                     onMediaClick = onNavigateToMediaPicker,
                     onLocationClick = onNavigateToLocationSelector,
-                    onTagsClick = onNavigateToTagsSelector
+                    onFigureClick = onNavigateToTagsSelector
                 )
             },
             containerColor = Color.White
@@ -219,9 +215,9 @@ fun PostScreen(
                             modifier = Modifier
                                 .background(Color.White)
                                 .padding(end = 16.dp, bottom = 16.dp),
-                            onInputClicked = remember(text) { {onInputClicked(text)} },
-                            onInputChanged = { inputChanged(model, it) },
-                            isEditable = true
+                            textProvider = remember(text) { PostScreenTextProvider(text) },
+                            onTextChanged = PostTextUpdater(model),
+                            autoFocus = true
                         )
                     }
                     LazyRow(
@@ -229,11 +225,11 @@ fun PostScreen(
                         contentPadding = PaddingValues(start = 56.dp, end = 24.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
-                        mediaItems(
+                        MediaItemsContent(
                             mediaNames = mediaNames,
                             mediaUploadItems = mediaUploadItems,
-                            model = model
-                        )
+                            postViewModel = model
+                        )(this)
                     }
                     // Tags are read through a derived flag, so this branch recomposes only when
                     // the list switches between empty and non-empty.
@@ -246,7 +242,7 @@ fun PostScreen(
                                     end = 16.dp
                                 )
                                 .clickable(onClick = onNavigateToTagsSelector),
-                            tags = tags.value
+                            selectedTags = tags.value
                         )
                     }
                     // The location row appears only when a location has been chosen.
@@ -265,17 +261,14 @@ fun PostScreen(
                 }
 
                 // Bottom sheet
-                TribunMeModalBottomSheet(
-                    shouldShow = showBottomSheet.value,
-                    boxScope = this,
-                    onDismiss = {
-                        dismissBottomSheet(showBottomSheet)
-                    }
+                TribunMeModalBottomSheet<Unit>(
+                    isSheetVisible = showBottomSheet.value,
+                    onDismiss = HideBottomSheetOnDismiss(showBottomSheet)
                 ) {
-                    bottomSheetContent(
+                    PostBottomSheetContent(
                         showBottomSheet = showBottomSheet,
                         onBackClick =onBackClick
-                    )
+                    )(this@Box)
                 }
 
                 // The blocking overlay is shown only while resultType is LOADING.
@@ -291,11 +284,11 @@ fun PostScreen(
             // changes.
             val _isOverlayVisible = remember {
                 derivedStateOf {
-                    isOverlayVisible(uiState = uiState.value)
+                    UploadErrorVisible(uiState = uiState)()
                 }
             }
             AnimatedVisibility(visible = _isOverlayVisible.value, enter = fadeIn(), exit = fadeOut()) {
-                overlayContent(uiState = uiState)
+                UploadErrorToast(uiState = uiState)(this)
             }
         }
     }

@@ -2,7 +2,7 @@ package mobile.android.tribun.tribun_me.screen.post
 
 import mobile.android.tribun.tribun_me.screen.post.viewmodel.PostLocationViewModel
 
-private class SetQueryReference(
+internal class SetQueryReference(
     private val viewModel: PostLocationViewModel,
 ) : (String) -> Unit {
     override fun invoke(query: String) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 
 import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
 
-private class ShowSheetOnFailure(
+internal class ShowSheetOnFailure(
     private val resultState: State<ResultType>,
     private val isShowBottomSheetPost: MutableState<Boolean>,
 ) {

@@ -322,11 +322,10 @@ fun TribunMeProfileScreen(
         if (showBlockingLoading) BlockingLoadingDialog()
 
         // Edit & Remove Post
-        TribunMeModalBottomSheet(
-            isVisible = showBottomSheetEditFeeds,
-            boxScope = this,
-            onDismissRequest = { showBottomSheetEditFeeds = false },
-            content = {
+        TribunMeModalBottomSheet<Unit>(
+            isSheetVisible = showBottomSheetEditFeeds,
+            onDismiss = { showBottomSheetEditFeeds = false },
+            sheetContent = {
                 val targetPost = selectedFeeds
                 val shouldEdit = targetPost != null &&
                     targetPost.createdAt == targetPost.updatedAt &&
@@ -352,11 +351,10 @@ fun TribunMeProfileScreen(
 
         // Confirming deletes the selected post only if one is set, and the sheet closes either
         // way. selectedFeeds is not cleared here.
-        TribunMeModalBottomSheet(
-            isVisible = showBottomSheetConfirmationRemove,
-            boxScope = this,
-            onDismissRequest = { showBottomSheetConfirmationRemove = false },
-            content = {
+        TribunMeModalBottomSheet<Unit>(
+            isSheetVisible = showBottomSheetConfirmationRemove,
+            onDismiss = { showBottomSheetConfirmationRemove = false },
+            sheetContent = {
                 BottomSheetConfirmationRemoveContent(
                     modifier = Modifier,
                     onConfirmationAction = {

@@ -249,9 +249,8 @@ fun SearchResultTribunMeScreen(
 
             // Passing this Box as the scope places the sheet inside the result area rather than
             // the whole screen.
-            TribunMeModalBottomSheet(
-                isVisible = isShowBottomSheetEditPost,
-                boxScope = this,
+            TribunMeModalBottomSheet<Unit>(
+                isSheetVisible = isShowBottomSheetEditPost,
                 onDismiss = { isShowBottomSheetEditPost = false }) {
                 BottomSheetEditFeedsContent(
                     isEditable = selectedPost?.createdAt == selectedPost?.updatedAt && selectedPost?.createdAt.isCreatedWithinOneHour() && viewModel.ifHasKolBenefit,
@@ -273,9 +272,8 @@ fun SearchResultTribunMeScreen(
                 )
             }
 
-            TribunMeModalBottomSheet(
-                isVisible = isShowBottomSheetConfirmation,
-                boxScope = this,
+            TribunMeModalBottomSheet<Unit>(
+                isSheetVisible = isShowBottomSheetConfirmation,
                 onDismiss = { isShowBottomSheetConfirmation = false }) {
                 BottomSheetConfirmationRemoveContent(
                     modifier = Modifier,
