@@ -133,40 +133,6 @@ fun FeedsDetailContentComponent(
     }
 }
 
-@Composable
-private fun SeeMoreOrLessButton(
-    modifier: Modifier = Modifier,
-    isExpanded: Boolean,
-    onClick: () -> Unit,
-) {
-    val interactionSource = remember { MutableInteractionSource() }
-
-    Row(
-        modifier
-            .clickable(
-                onClick = onClick,
-                indication = null,
-                interactionSource = interactionSource,
-            ).padding(top = 2.dp, bottom = 8.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = if (isExpanded) "Lihat Sedikit" else "Lihat Selengkapnya",
-            color = Color(0xFF0066B3),
-            fontSize = 14.sp,
-            fontWeight = FontWeight.Medium,
-        )
-        Spacer(Modifier.width(6.dp))
-        Icon(
-            imageVector = if (isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
-            contentDescription = if (isExpanded) "Show less" else "Show more",
-            modifier = Modifier.size(24.dp),
-            tint = Color(0xFF0066B3),
-        )
-    }
-}
-
 /**
  * Writes longValue directly on the MutableLongState.
  */
