@@ -36,9 +36,9 @@ class RecommendationFiguresItem(
                 ),
             followUnfollowRecommendationFigureLoadingProvider = followUnfollowRecommendationFigureLoadingProvider,
             recommendationFiguresResultProvider = recommendationFiguresResultProvider,
-            onProfileClick = feedsNavigationAction.onNavigateToOtherProfile,
-            onFollowUnfollowClick = feedsActionableAction.toggleFollowRecommendationFigure,
-            onMoreClick = feedsNavigationAction.onNavigateToMorecommendationFigures
+            goToProfile = feedsNavigationAction.onNavigateToOtherProfile,
+            onFollowUnFollowClick = feedsActionableAction.toggleFollowRecommendationFigure,
+            onSeeMoreFiguresClick = feedsNavigationAction.onNavigateToMorecommendationFigures
         )
     }
 }

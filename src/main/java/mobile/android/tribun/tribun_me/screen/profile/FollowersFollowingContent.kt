@@ -128,7 +128,7 @@ fun FollowersFollowingContent(
             // another page is loading.
             val isPaginating by remember { derivedStateOf { paginationState == PaginationState.Paginating } }
             val listState = rememberLazyListState()
-            PaginationLazyList(paginationState, listState, 5, onLoad = followersFollowingViewModel::loadMoreData)
+            PaginationLazyList(paginationState, listState, 5, loadData = followersFollowingViewModel::loadMoreData)
             // Computed once while this branch stays composed and not on every recomposition.
             val userMeXid = remember { followersFollowingViewModel.getDecryptUserId(context) }
             // The map is read inside the lambda rather than here, so a change in loading state is

@@ -117,10 +117,10 @@ fun TribunMeProfileContent(
         ) {
             // Pagination Handler
             PaginationLazyList(
-                state = postPaginationState(),
-                listState = listState,
+                resultType = postPaginationState(),
+                lazyState = listState,
                 5,
-                loadMoreItemsLamda = networkActions.loadMoreFeeds
+                loadData = networkActions.loadMoreFeeds
             )
 
             // Main Scrollable Content

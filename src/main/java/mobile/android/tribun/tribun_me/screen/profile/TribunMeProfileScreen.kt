@@ -203,7 +203,7 @@ fun TribunMeProfileScreen(
                     if (error.throwable?.isNetworkError() == true) {
                         TribunMeNetworkErrorView(
                             modifier = Modifier.fillMaxSize(),
-                            retry = {
+                            onRetry = {
                                 viewModel.getUserProfile(fetchProfileOnly = true)
                                 viewModel.retry()
                             }
@@ -211,7 +211,7 @@ fun TribunMeProfileScreen(
                     } else {
                         TribunMeUnexpectedErrorView(
                             modifier = Modifier.fillMaxSize(),
-                            retry = {
+                            onRetry = {
                                 viewModel.getUserProfile(fetchProfileOnly = true)
                                 viewModel.retry()
                             }
@@ -220,7 +220,7 @@ fun TribunMeProfileScreen(
                 } else {
                     TribunMeUnexpectedErrorView(
                         modifier = Modifier.fillMaxSize(),
-                        retry = {
+                        onRetry = {
                             viewModel.getUserProfile(fetchProfileOnly = true)
                             viewModel.retry()
                         }

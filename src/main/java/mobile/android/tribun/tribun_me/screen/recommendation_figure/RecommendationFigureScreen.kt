@@ -81,7 +81,7 @@ fun RecommendationFigureScreen(
                 if (throwable !is ApiException) {
                     TribunMeUnexpectedErrorView(
                         modifier = Modifier.fillMaxSize(),
-                        retry = { model.unexpectedErrorRetry() }
+                        onRetry = { model.retry() }
                     )
                 } else {
                     // Only an ApiException whose wrapped cause is a network error gets the network
@@ -89,13 +89,13 @@ fun RecommendationFigureScreen(
                     if (throwable.throwable != null && throwable.throwable.isNetworkError()) {
                         TribunMeNetworkErrorView(
                             modifier = Modifier.fillMaxSize(),
-                            retry = { model.networkErrorRetry() }
+                            onRetry = { model.retry() }
                         )
                     } else {
                         TribunMeUnexpectedErrorView(
                             modifier = Modifier.fillMaxSize(),
-                            retry = {
-                                model.unexpectedErrorRetry()
+                            onRetry = {
+                                model.retry()
                             }
                         )
                     }
@@ -112,11 +112,11 @@ fun RecommendationFigureScreen(
                 // Loading the next page is handed to PaginationLazyList along with this list state
                 // and an offset of 5.
                 PaginationLazyList(
-                    paginationState = paginationState,
-                    lazyListState = lazyListState,
-                    offset = 5,
+                    resultType = paginationState,
+                    lazyState = lazyListState,
+                    threshold = 5,
                 ) {
-                    model.loadNextPage()
+                    model.loadMoreData()
                 }
                 LazyColumn(
                     modifier = Modifier

@@ -169,10 +169,10 @@ fun FeedsDetailContentComponent(
             // The paginator watches the same list state that the comments list scrolls, and calls
             // onLoadMoreComments when the threshold is reached.
             PaginationLazyList(
-                pagingState = paginationState,
-                listState = detailState,
-                thresholdCount = 10,
-                onGetMoreContent = uiEvent.onLoadMoreComments,
+                resultType = paginationState,
+                lazyState = detailState,
+                threshold = 10,
+                loadData = uiEvent.onLoadMoreComments,
             )
             Column(
                 modifier = modifier.fillMaxSize(),
@@ -196,7 +196,7 @@ fun FeedsDetailContentComponent(
                         },
                     requester = focusRequester,
                     state = detailState,
-                    data = detailResult.data,
+                    post = detailResult.data,
                     paginationState = paginationState,
                     totalComment = totalComment,
                     comments = comments,
@@ -263,15 +263,15 @@ private fun FeedsDetailWithComments(modifier: Modifier,
         // The header is always the first item in every state, so it scrolls away with the
         // comments.
         item {
-            FeedsDetailHeader(uiEvent = uiEvent,
+            FeedsDetailMainItem(uiEvent = uiEvent,
                 isFollowUpdating = isFollowUpdating,
                 isShareLoading = isShareLoading,
                 isLikeUpdating = isLikeUpdating,
                 isRepostUpdating = isRepostUpdating,
-                post = post,
-                controller = controller,
-                requester = requester,
-                totalComment = totalComment)
+                postDetail = post,
+                keyboardController = controller,
+                textFieldFocusRequester = requester,
+                totalComment = totalComment)(this)
         }
 
         // Loading and Empty each show a single placeholder instead of the comments. Every other
@@ -284,7 +284,7 @@ private fun FeedsDetailWithComments(modifier: Modifier,
             }
             PaginationState.Empty -> {
                 item {
-                    EmptyItem()
+                    FeedsDetailEmptyComment()
                 }
             }
             else -> {
@@ -296,13 +296,12 @@ private fun FeedsDetailWithComments(modifier: Modifier,
                     items = comments,
                     key = { index, _ -> index }
                 ) { index, comment ->
-                    FeedsDetailWithCommentsItem(comments = comments,
-                        index = index,
+                    IndexedCommentItem(items = comments,
                         uiEvent = uiEvent,
                         onChangeXidAndTagReply = onChangeXidAndTagReply,
-                        controller = controller,
-                        requester = requester
-                    )
+                        keyboardController = controller,
+                        textFieldFocusRequester = requester
+                    )(this, index)
                 }
 
                 // The footer goes after the loaded comments, so they stay visible while the next

@@ -283,9 +283,9 @@ private fun CommentSendIconWithButtonAndTextCounter(
         // counter and the icon, keeping the icon at the bottom.
         if (showTextCounter) {
             TextCounter(
-                characterLimit = COMMENT_CHARACTERS_LIMIT,
-                characterCountProvider = commentQueryProvider,
-                characterWarningThreshold = COMMENT_WARNING_THRESHOLD_BEFORE_LIMIT
+                textLimit = COMMENT_CHARACTERS_LIMIT,
+                textProvider = commentQueryProvider,
+                textWarningThreshold = COMMENT_WARNING_THRESHOLD_BEFORE_LIMIT
             )
             Spacer(modifier = Modifier.weight(1f))
         }

@@ -35,7 +35,7 @@ class IndexedCommentItem(
                 commentIndex = index,
             ),
             index = index,
-            onReplyTagClick = ReplyTagAction(
+            onReplyComment = ReplyTagAction(
                 onChangeXidAndTagReply = onChangeXidAndTagReply,
                 keyboardController = keyboardController,
                 textFieldFocusRequester = textFieldFocusRequester,
@@ -47,7 +47,7 @@ class IndexedCommentItem(
         item.replies?.forEachIndexed { replyIndex, it ->
             FeedsDetailCommentComponent(
                 modifier = Modifier.padding(start = 40.dp),
-                isCommentReply = true,
+                isReply = true,
                 onLikeClick = LikeReplyAction(
                     uiEvent = uiEvent,
                     commentIndex = index,

@@ -31,8 +31,8 @@ import mobile.android.tribun.tribun_me.utils.orFalse
 @Composable
 fun RecommendationFigureComponent(
     modifier: Modifier = Modifier,
-    followUnfollowRecommendationFigureLoadingProvider: () -> MutableMap<String, Boolean>,
-    recommendationFiguresResultProvider: () -> Result<List<RecommendationFigureItem>>,
+    followUnfollowRecommendationFigureLoadingProvider: () -> Map<String, Boolean>,
+    recommendationFiguresResultProvider: () -> Result<List<RecommendationFigureItem>?>,
     goToProfile: (String) -> Unit,
     onFollowUnFollowClick: (String) -> Unit,
     onSeeMoreFiguresClick: () -> Unit
@@ -55,7 +55,7 @@ fun RecommendationFigureComponent(
 
             // The explicit cast is needed because a delegated `by` property cannot be smart-cast
             // after the `is` check.
-            val recommendationFigures = (recommendationFiguresResultState as Result.Success<List<RecommendationFigureItem>>).data
+            val recommendationFigures = (recommendationFiguresResultState as Result.Success<List<RecommendationFigureItem>?>).data.orEmpty()
 
             RecommendationFigureContent(
                 modifier = modifier,
@@ -77,7 +77,7 @@ fun RecommendationFigureComponent(
 private fun RecommendationFigureContent(
     modifier: Modifier = Modifier,
     recommendationFigures: List<RecommendationFigureItem>,
-    followUnFollowRecommendationFigureState: () -> MutableMap<String, Boolean>,
+    followUnFollowRecommendationFigureState: () -> Map<String, Boolean>,
     onFollowUnFollowClick: (String) -> Unit,
     onSeeMoreClick: () -> Unit,
     onProfileClick: (String) -> Unit
@@ -139,8 +139,8 @@ private fun RecommendationFigureContent(
                 RecommendationFigureItemComponent(
                     onProfileClick = onProfileClick,
                     onFollowUnFollowClick = onFollowUnFollowClick,
-                    recommendationFigureItem = recommendationFigure,
-                    followUnFollowRecommendationFigureState = followUnFollowRecommendationFigureState
+                    data = recommendationFigure,
+                    isFollowUnFollowRecommendationFigureLoadingProvider = followUnFollowRecommendationFigureState
                 )
             }
         }
