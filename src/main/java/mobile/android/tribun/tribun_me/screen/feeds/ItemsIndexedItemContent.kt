@@ -15,7 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+import mobile.android.tribun.tribun_me.base.Result
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
+import mobile.android.tribun.tribun_me.data.response.feeds.RecommendationFigureItem
 import mobile.android.tribun.tribun_me.screen.feeds.component.FeedsPostItem
 import mobile.android.tribun.tribun_me.screen.feeds.component.RecommendationFigureComponent
 import mobile.android.tribun.tribun_me.screen.feeds.model.FeedsActionableAction
@@ -32,9 +34,9 @@ class ItemsIndexedItemContent(
     private val feeds: List<FeedItem>,
     private val feedsActionableAction: FeedsActionableAction,
     private val feedsNavigationAction: FeedsNavigationAction,
-    private val followUnfollowOwnerAndLoadingMapProvider: () -> Unit,
-    private val followUnfollowRecommendationFigureLoadingProvider: () -> Unit,
-    private val recommendationFiguresResultProvider: () -> Unit,
+    private val followUnfollowOwnerAndLoadingMapProvider: () -> Map<String, Boolean>,
+    private val followUnfollowRecommendationFigureLoadingProvider: () -> Map<String, Boolean>,
+    private val recommendationFiguresResultProvider: () -> Result<List<RecommendationFigureItem>?>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -56,45 +58,45 @@ class ItemsIndexedItemContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                feedsItem = item,
-                onToggleFollowClick = feedsActionableAction.toggleFollow,
-                onFeedImageClick = FeedsIndexNavigationHandler(
+                post = item,
+                onFollowClick = feedsActionableAction.toggleFollow,
+                onMediaClick = PreviewImageClick(
                     feedsNavigationAction,
                     item
                 ),
-                onShowMoreMentionsClick = remember(
+                onLike = remember(
                     feedsNavigationAction,
                     postXid
-                ) { NavigationValueHandler1(feedsNavigationAction, postXid) },
-                onHidePostClick = remember(feedsNavigationAction, postXid) {
-                    NavigationValueHandler2(
+                ) { LikeRepostLikeClick(feedsNavigationAction, postXid) },
+                onRepost = remember(feedsNavigationAction, postXid) {
+                    LikeRepostRepostClick(
                         feedsNavigationAction,
                         postXid
                     )
                 },
-                onHideAllPostFromUserClick = remember(
+                onComment = remember(
                     feedsNavigationAction,
                     postXid
-                ) { NavigationValueHandler3(feedsNavigationAction, postXid) },
-                onReportThisPostClick = NavigationItemHandler(
+                ) { LikeRepostTagClick(feedsNavigationAction, postXid) },
+                onClickPostDetail = FeedsDetailClick(
                     feedsNavigationAction,
                     item
                 ),
-                onToggleLikePostClick = ActionableItemHandler(feedsActionableAction, item),
-                onPostClick = { feedsNavigationAction.onNavigateToFeedsDetail(item.post?.xid.orEmpty()) },
-                onToggleRepostWithQuoteClick = { _: Boolean -> feedsActionableAction.toggleRepost(item.post?.xid.orEmpty()) },
-                onOpenOtherProfileClick = {
+                onLikeClick = ToggleLikeClick(feedsActionableAction, item),
+                onClickRepostedPost = { feedsNavigationAction.onNavigateToFeedsDetail(item.post?.xid.orEmpty()) },
+                onRepostClick = { _: Boolean -> feedsActionableAction.toggleRepost(item.post?.xid.orEmpty()) },
+                onNavigateToProfile = {
                     feedsNavigationAction.onNavigateToOtherProfile(item.post?.owner?.xid.orEmpty())
                 },
-                onDeletePostClick = ItemNavigationHandler(
+                onClickUserName = MentionedProfileClick(
                     item,
                     feedsNavigationAction
                 ),
-                onMentionClick = feedsNavigationAction.onNavigateToSearchByHashTag,
+                onClickTypeSearchResult = feedsNavigationAction.onNavigateToSearchByHashTag,
                 false,
-                followUnfollowUserLoadingMap = followUnfollowOwnerAndLoadingMapProvider,
-                onSharePostPairClick = feedsActionableAction.onSharePostClick,
-                onToggleUpvotePostClick = ActionableItemPairHandler(feedsActionableAction, item),
+                followUnfollowOwnerAndLoadingMap = followUnfollowOwnerAndLoadingMapProvider,
+                onSharePost = feedsActionableAction.onSharePostClick,
+                onEdit = MoreActionClick(feedsActionableAction, item),
             )
 
             // An 8 dp full-width band separates this post from what follows.
@@ -118,11 +120,11 @@ class ItemsIndexedItemContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    followUnfollowRecommendationFigureLoadingMap = followUnfollowRecommendationFigureLoadingProvider,
-                    recommendationFiguresResult = recommendationFiguresResultProvider,
-                    onOpenRecommendationFigurePageClick = feedsNavigationAction.onNavigateToOtherProfile,
-                    onToggleRecommendationFigureFollowClick = feedsActionableAction.toggleFollowRecommendationFigure,
-                    onMoreRecommendationFiguresClick = feedsNavigationAction.onNavigateToMorecommendationFigures
+                    followUnfollowRecommendationFigureLoadingProvider = followUnfollowRecommendationFigureLoadingProvider,
+                    recommendationFiguresResultProvider = recommendationFiguresResultProvider,
+                    goToProfile = feedsNavigationAction.onNavigateToOtherProfile,
+                    onFollowUnFollowClick = feedsActionableAction.toggleFollowRecommendationFigure,
+                    onSeeMoreFiguresClick = feedsNavigationAction.onNavigateToMorecommendationFigures
                 )
 
                 // Same separator as under each post, closing the recommendation block.

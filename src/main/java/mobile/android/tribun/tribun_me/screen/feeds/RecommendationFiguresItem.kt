@@ -20,7 +20,7 @@ class RecommendationFiguresItem(
     private val feedsNavigationAction: FeedsNavigationAction,
     private val feedsActionableAction: FeedsActionableAction,
     private val followUnfollowRecommendationFigureLoadingProvider: () -> Map<String, Boolean>,
-    private val recommendationFiguresResultProvider: () -> Result<List<RecommendationFigureItem>>,
+    private val recommendationFiguresResultProvider: () -> Result<List<RecommendationFigureItem>?>,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {

@@ -74,7 +74,7 @@ fun TribunMeFeedsContent(
                     .clickable {
                         // The search field is disabled, so a tap navigates to search instead of
                         // taking input.
-                        onSearchClick(feedsNavigationAction)
+                        SearchNavigationClick(feedsNavigationAction)()
                     },
                 enabled = false,
             )
@@ -93,7 +93,7 @@ fun TribunMeFeedsContent(
                             slideOutVertically(
                                 targetOffsetY = { fullHeight -> fullHeight }
                             )
-                ) { FabContent(feedsNavigationAction) }
+                ) { FeedsFloatingActionButtonSlot(feedsNavigationAction)(this) }
             }
         },
         containerColor = Color.White
@@ -121,7 +121,7 @@ fun TribunMeFeedsContent(
             ) {
                 // The providers are passed on without being invoked, so their state is read only
                 // where feedsItems uses it.
-                feedsItems(
+                TribunMeFeedsLazyContent(
                     userInfo,
                     userTotalFollowings,
                     feeds,
@@ -130,7 +130,7 @@ fun TribunMeFeedsContent(
                     followUnfollowRecommendationFigureLoadingProvider,
                     recommendationFiguresResultProvider,
                     followUnfollowOwnerAndLoadingMapProvider
-                )
+                )(this)
             }
 
             // Box stacks children in declaration order, so the indicator is declared after the

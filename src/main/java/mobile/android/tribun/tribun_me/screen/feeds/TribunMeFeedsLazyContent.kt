@@ -1,6 +1,7 @@
 package mobile.android.tribun.tribun_me.screen.feeds
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
 import mobile.android.tribun.tribun_me.base.Result
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
 import mobile.android.tribun.tribun_me.data.response.feeds.RecommendationFigureItem
@@ -12,7 +13,7 @@ import mobile.android.tribun.tribun_me.screen.feeds.model.TribunMeUserInfo
  * Builds the feed list's items in a fixed order: optional header, optional recommendations, then
  * one item per feed entry.
  */
-private class TribunMeFeedsLazyContent(
+internal class TribunMeFeedsLazyContent(
     private val userInfo: TribunMeUserInfo,
     private val userTotalFollowings: Int,
     private val feeds: List<FeedItem>,
@@ -27,7 +28,7 @@ private class TribunMeFeedsLazyContent(
         // hasKolBenefit.
         if ((userInfo.isVerified && userInfo.isActive) || userInfo.hasKolBenefit) {
             lazyListScope.item(
-                content = UserInfoHeaderItem(
+                content = TribunMePostInputItem(
                     userInfo = userInfo,
                     feedsNavigationAction = feedsNavigationAction
                 )
@@ -35,26 +36,24 @@ private class TribunMeFeedsLazyContent(
             // This item appears only alongside the header, and only when the user follows at least
             // one account.
             if (userTotalFollowings != 0) {
-                lazyListScope.item(content = ComposableSingletonsTribunMeFeedsContentKt.lambda1)
+                lazyListScope.item(content = `ComposableSingletons$TribunMeFeedsContentKt`.`lambda-1`)
             }
         }
         // This does not depend on the header check. Anyone following nobody gets the
         // recommendation block, which then comes first if there is no header.
         if (userTotalFollowings == 0) {
             lazyListScope.item(
-                content = FollowRecommendationItem(
+                content = RecommendationFiguresItem(
                     feedsNavigationAction = feedsNavigationAction,
                     feedsActionableAction = feedsActionableAction,
                     followUnfollowRecommendationFigureLoadingProvider = followUnfollowRecommendationFigureLoadingProvider,
                     recommendationFiguresResultProvider = recommendationFiguresResultProvider
                 )
             )
-            lazyListScope.item(content = ComposableSingletonsTribunMeFeedsContentKt.lambda2)
+            lazyListScope.item(content = `ComposableSingletons$TribunMeFeedsContentKt`.`lambda-2`)
         }
         // Feed entries are always appended; an empty feeds list adds nothing here.
-        lazyListScope.itemsIndexed(
-            items = feeds,
-            itemContent = ItemsIndexedItemContent(
+        val itemContent = ItemsIndexedItemContent(
                 items = feeds,
                 userTotalFollowings = userTotalFollowings,
                 feeds = feeds,
@@ -64,6 +63,6 @@ private class TribunMeFeedsLazyContent(
                 followUnfollowRecommendationFigureLoadingProvider = followUnfollowRecommendationFigureLoadingProvider,
                 recommendationFiguresResultProvider = recommendationFiguresResultProvider
             )
-        )
+        lazyListScope.itemsIndexed(items = feeds) { index, _ -> itemContent(this, index) }
     }
 }

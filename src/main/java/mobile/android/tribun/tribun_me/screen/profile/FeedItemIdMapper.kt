@@ -6,7 +6,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
  * Returns the feed item's id. A null id maps to the empty string, so every item without an id gets
  * the same result.
  */
-private object FeedItemIdMapper : (FeedItem) -> String {
+internal object FeedItemIdMapper : (FeedItem) -> String {
     override fun invoke(it: FeedItem): String {
         return (it.id).orEmpty()
     }

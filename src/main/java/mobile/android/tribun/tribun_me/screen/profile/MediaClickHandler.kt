@@ -3,7 +3,7 @@ package mobile.android.tribun.tribun_me.screen.profile
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
 import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileNavigationActions
 
-private class MediaClickHandler(
+internal class MediaClickHandler(
     private val navigationActions: TribunMeProfileNavigationActions,
     private val feedItem: FeedItem
 ) : (Int) -> Unit {

@@ -3,7 +3,7 @@ package mobile.android.tribun.tribun_me.screen.profile
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
 import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileNavigationActions
 
-private class MentionedProfileClickHandler(
+internal class MentionedProfileClickHandler(
     private val feedItem: FeedItem,
     private val navigationActions: TribunMeProfileNavigationActions,
 ) : (String) -> Unit {

@@ -4,7 +4,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
 import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileNavigationActions
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 
-private class OpenFeedDetailAction(
+internal class OpenFeedDetailAction(
     private val navigationActions: TribunMeProfileNavigationActions,
     private val feedItem: FeedItem
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
 import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileNavigationActions
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 
-private class OpenFeedDetailOnTapAction(
+internal class OpenFeedDetailOnTapAction(
     private val navigationActions: TribunMeProfileNavigationActions,
     private val feedItem: FeedItem
 ) : () -> Unit {

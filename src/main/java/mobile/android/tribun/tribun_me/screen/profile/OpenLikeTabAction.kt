@@ -3,7 +3,7 @@ package mobile.android.tribun.tribun_me.screen.profile
 import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileNavigationActions
 import mobile.android.tribun.tribun_me.screen.user.model.TabOption
 
-private class OpenLikeTabAction(
+internal class OpenLikeTabAction(
     private val navigationActions: TribunMeProfileNavigationActions,
     private val feedXid: String
 ) : () -> Unit {

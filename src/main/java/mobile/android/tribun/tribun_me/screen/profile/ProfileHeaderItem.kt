@@ -32,7 +32,7 @@ private class ProfileHeaderItem(
             response,
             onFollowUserByProfileClick,
             onFollowersClick,
-            followUserProfileUpdating = isFollowByProfileUpdatingProvider,
+            isFollowUpdatingProvider = isFollowByProfileUpdatingProvider,
             topBarHeightProvider = remember(topBarHeight) {
                 TopBarHeightProvider(topBarHeight)
             },

@@ -4,7 +4,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
 import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileInteractions
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 
-private class ToggleLikeHandler(
+internal class ToggleLikeHandler(
     private val networkActions: TribunMeProfileInteractions,
     private val feedItem: FeedItem
 ) : (Boolean) -> Unit {

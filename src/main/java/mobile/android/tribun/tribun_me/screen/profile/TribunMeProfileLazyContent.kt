@@ -46,7 +46,7 @@ internal class TribunMeProfileLazyContent(
             }
             items(
                 items = userFeeds,
-                key = FeedItemKey
+                key = FeedItemIdMapper
             ) { postItem ->
                 val postXid: String = postItem.post?.xid.getValueOrEmpty()
                 Column(
@@ -56,13 +56,13 @@ internal class TribunMeProfileLazyContent(
                 ) {
                     // Callbacks keyed on the post id are kept across recompositions
                     val rememberOnOwnerSearchClick: () -> Unit = remember(navigationActions, postXid) {
-                        ProfileOwnerSearchClick(navigationActions, postXid)
+                        OpenLikeTabAction(navigationActions, postXid)
                     }
                     val rememberOnOwnerProfileClick: () -> Unit = remember(navigationActions, postXid) {
-                        ProfileOwnerProfileClick(navigationActions, postXid)
+                        OpenRepostTabAction(navigationActions, postXid)
                     }
                     val rememberOnOwnerCopyClick: () -> Unit = remember(navigationActions, postXid) {
-                        ProfileOwnerCopyClick(navigationActions, postXid)
+                        OpenTagTabAction(navigationActions, postXid)
                     }
                     FeedsPostItem(
                         Modifier
@@ -70,21 +70,21 @@ internal class TribunMeProfileLazyContent(
                             .padding(horizontal = 16.dp),
                         postItem,
                         networkActions.onFollowUserByPostClick,
-                        ProfileFeedIndexClick(navigationActions, postItem),
+                        MediaClickHandler(navigationActions, postItem),
                         rememberOnOwnerSearchClick,
                         rememberOnOwnerProfileClick,
                         rememberOnOwnerCopyClick,
-                        ProfilePostOpenClick(navigationActions, postItem),
-                        ProfilePostLikeClick(networkActions, postItem),
-                        ProfilePostShareClick(navigationActions, postItem),
-                        ProfilePostCommentClick(networkActions, postItem),
+                        OpenFeedDetailOnTapAction(navigationActions, postItem),
+                        ToggleLikeHandler(networkActions, postItem),
+                        OpenFeedDetailAction(navigationActions, postItem),
+                        ToggleRepostHandler(networkActions, postItem),
                         NextProfileClick(navigationActions, postItem),
-                        ProfileUserClick(postItem, navigationActions),
+                        MentionedProfileClickHandler(postItem, navigationActions),
                         navigationActions.goToSearchByHasTag,
                         false,
                         followUnfollowLoadingMapProvider,
                         networkActions.onSharePostClick,
-                        ProfilePostRepostClick(networkActions, postItem)
+                        FeedStatsActionHandler(networkActions, postItem)
                     )
                     Spacer(
                         Modifier

@@ -69,35 +69,35 @@ internal class SearchResultItemContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 post = item,
-                onFollowClick = FollowUserAction(model, goToLogin),
-                onMediaClick = MediaPreviewAction(
+                onFollowClick = SearchResultToggleFollow(model, goToLogin),
+                onMediaClick = PreviewImageAction(
                     model,
                     item,
                     onNavigateToPreview,
                     onNavigate,
                     goToLogin
                 ),
-                onLike = remember(goToLikeRepostComment, postId) { LikeAction(goToLikeRepostComment, postId) },
-                onRepost = remember(goToLikeRepostComment, postId) { RepostAction(goToLikeRepostComment, postId) },
-                onComment = remember(goToLikeRepostComment, postId) { CommentAction(goToLikeRepostComment, postId) },
-                onClickPostDetail = PostDetailAction(onNavigateToDetail, item, onNavigate),
-                onLikeClick = LikeStateAction(model, item, goToLogin),
-                onClickRepostedPost = OpenPostAction(onNavigateToDetail, item, onNavigate),
-                onRepostClick = RepostStateAction(model, item, goToLogin),
-                onNavigateToProfile = ProfileAction(onNavigateToProfile, item, onNavigate),
+                onLike = remember(goToLikeRepostComment, postId) { OpenLikeTabAction(goToLikeRepostComment, postId) },
+                onRepost = remember(goToLikeRepostComment, postId) { OpenRepostTabAction(goToLikeRepostComment, postId) },
+                onComment = remember(goToLikeRepostComment, postId) { OpenTagTabAction(goToLikeRepostComment, postId) },
+                onClickPostDetail = OpenFeedDetailAction(onNavigateToDetail, item, onNavigate),
+                onLikeClick = ToggleLikeAction(model, item, goToLogin),
+                onClickRepostedPost = OpenFeedDetailAlternateAction(onNavigateToDetail, item, onNavigate),
+                onRepostClick = ToggleRepostAction(model, item, goToLogin),
+                onNavigateToProfile = SearchResultOpenProfile(onNavigateToProfile, item, onNavigate),
                 onClickUserName = remember(onNavigateToProfile, onNavigate) {
                     // Keyed only on the two callbacks because this handler takes no item data.
-                    ProfileOwnerAction(onNavigateToProfile, onNavigate)
+                    SearchResultProfileClick(onNavigateToProfile, onNavigate)
                 },
-                onClickTypeSearchResult = SearchResultTypeAction(model),
+                onClickTypeSearchResult = HashtagSearchAction(model),
                 isShowLoadingRepost = isLoadingRepost,
                 followUnfollowOwnerAndLoadingMap = remember(followUnfollowOwnerAndLoadingMap) {
                     // Keyed on the State holder, not its current map, so a new map value does not
                     // rebuild the wrapper.
-                    FollowUnfollowAction(followUnfollowOwnerAndLoadingMap)
+                    FollowUnfollowMapProvider(followUnfollowOwnerAndLoadingMap)
                 },
-                onSharePost = ShareAction(model, goToLogin, sharingPostId),
-                onEdit = EditPostAction(model, item, goToLogin, selectedPost, isShowBottomSheetEditPost)
+                onSharePost = SharePostAction(model, goToLogin, sharingPostId),
+                onEdit = FeedItemActionHandler(model, item, goToLogin, selectedPost, isShowBottomSheetEditPost)
             )
 
             // 8dp full-width grey band separating consecutive results.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 internal class SharePostAction(
     private val viewModel: SearchTribunMeViewModel,
     private val goToLogin: () -> Unit,
-    private val sharingPostId: MutableState<String?>
+    private val sharingPostId: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         if (viewModel.getIsLogin()) {

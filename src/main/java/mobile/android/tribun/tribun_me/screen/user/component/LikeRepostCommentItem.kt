@@ -97,7 +97,7 @@ fun LikeRepostCommentItem(
                 
             }
             Text(
-                text = "Pengikut ${totalFollowers.formatNumberComment()}",
+                text = "Pengikut ${formatNumberComment(totalFollowers)}",
                 color = Color.Gray,
                 fontSize = 14.sp,
             )
