@@ -176,11 +176,10 @@ fun FeedsDetailScreen(
         // within one hour, and getIfHasKolBenefit returns true.
         val detailPost = detailResult.getDetailItemFromResult()
         BottomSheetEditFeedsContent(
-            isShowBottomOption = detailPost?.createdAt == detailPost?.updatedAt &&
+            isEditable = detailPost?.createdAt == detailPost?.updatedAt &&
                     detailPost?.createdAt.isCreatedWithinOneHour() &&
                     model.getIfHasKolBenefit(),
-            onEdit = {},
-            onDelete = {
+            onEdit = {
                 if (isShowBottomSheetEditPost) {
                     // This is guarded by the sheet flag, so a tap after the sheet has been closed
                     // does not navigate. If detailPost is null, the xid is empty and imageUrl

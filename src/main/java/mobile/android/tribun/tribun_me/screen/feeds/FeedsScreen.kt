@@ -378,8 +378,7 @@ fun FeedsScreen(
                                 userInfo.hasKolBenefit
                         }
                                 ?: false,
-                    onEdit = {},
-                    onCreate = {
+                    onEdit = {
                         onNavigateToCreatePost(selectedFeeds?.xid ?: "", "", "")
                         isShowBottomSheetEditPost = false
                     },
@@ -404,7 +403,7 @@ fun FeedsScreen(
                         feedsViewModel.deletePost(xidFeeds)
                         isShowBottomSheetConfirmation = false
                     },
-                    onCancel = {
+                    onClose = {
                         isShowBottomSheetConfirmation = false
                     }
                 )

@@ -333,15 +333,14 @@ fun TribunMeProfileScreen(
                             viewModel.ifHasKolBenefit
 
                 BottomSheetEditFeedsContent(
-                    hideEdit = shouldEdit,
-                    onEditFeedsAction = {},
-                    onSelectEditAction = {
+                    isEditable = shouldEdit,
+                    onEdit = {
                         showBottomSheetEditFeeds = false
                         selectedFeeds?.let { post ->
                             gotoPost(post.xid.orEmpty(), post.content.orEmpty(), post.ownerXid.orEmpty())
                         }
                     },
-                    onRemoveAction = {
+                    onDelete = {
                         showBottomSheetEditFeeds = false
                         showBottomSheetConfirmationRemove = true
                     }

@@ -277,9 +277,9 @@ fun SearchResultTribunMeScreen(
                 onDismiss = { isShowBottomSheetConfirmation = false }) {
                 BottomSheetConfirmationRemoveContent(
                     modifier = Modifier,
-                    onRemove = { viewModel.removePost(post = selectedPost)
+                    onDeletePost = { viewModel.removePost(post = selectedPost)
                         isShowBottomSheetConfirmation = false },
-                    onCancel = {  isShowBottomSheetConfirmation = false })
+                    onClose = {  isShowBottomSheetConfirmation = false })
             }
 
             // Drawn last in the Box, so the blocking spinner sits above the list and both sheets.

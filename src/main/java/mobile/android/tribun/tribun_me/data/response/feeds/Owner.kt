@@ -23,5 +23,7 @@ data class Owner(
     @SerializedName("totalFollowing")
     val totalFollowing: String?,
     @SerializedName("isFollowed")
-    val isFollowed: Boolean?
+    val isFollowed: Boolean?,
+    @SerializedName("isMuted")
+    val isMuted: Boolean? = null
 )

@@ -383,7 +383,7 @@ internal fun FeedsDetailHeader(
                 Spacer(modifier = Modifier.width(4.dp))
 
                 // Verified Icon
-                if (postDetail.owner?.isKOL().orFalse()) {
+                if (postDetail.owner?.isKOL.orFalse()) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_verified),
                         contentDescription = "Verified",
@@ -817,10 +817,10 @@ internal fun FeedDetailContentInteraction(
             Spacer(Modifier.weight(1f))
 
             FeedsPostLikeAndRepostText(
-                comments = totalComments,
-                reposts = totalReposts,
+                commentCount = totalComments,
+                repostCount = totalReposts,
                 onCommentClick = onCommentClick,
-                onPeopleWhoRepostedClick = onPeopleWhoRepostedClick
+                onRepostClick = onPeopleWhoRepostedClick
             )
         }
 

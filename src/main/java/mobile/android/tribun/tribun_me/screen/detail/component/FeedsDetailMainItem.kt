@@ -38,59 +38,47 @@ class FeedsDetailMainItem(
         // uiEvent.
         with(uiEvent) {
             FeedsDetailHeader(
-                feeds = postDetail,
+                postDetail = postDetail,
                 isFollowUpdating = isFollowUpdating,
                 onFollowClick = onFollowClick,
-                onClickMediaProfile = onClickTagProfile,
-                onMoreActionClick = onClickAction,
+                onProfileClick = onClickTagProfile,
+                onClickAction = onClickAction,
             )
 
             // A null caption is shown as empty text, so the padded slot always exists.
             FeedsDetailItemContentText(
                 modifier = Modifier.padding(top = 8.dp),
                 text = postDetail.caption ?: "",
-                onMentionClick = onNavigateToSearchByHashTag,
+                onClickHashtag = onNavigateToSearchByHashTag,
             )
             // The 8dp gap and the grid appear only when there is media, so text-only posts get no
             // empty space.
             if (!postDetail.media.isNullOrEmpty()) {
                 Spacer(modifier = Modifier.height(8.dp))
-                FeedsAdaptiveImageGrid(postDetail.media, onMediaClick = { index ->
-                    onOpenImage(postDetail, index)
-                })
+                FeedsAdaptiveImageGrid(
+                    postDetail.media.orEmpty(),
+                    onImageClick = FeedsDetailWithCommentsImageClick(uiEvent, postDetail)
+                )
             }
 
             // A null mentioned list is passed on as an empty list.
             FeedsDetailContentTagPeople(postDetail.mentioned?.map { it.fullName } ?: emptyList(),
-                onTagPeopleClick = {
-                    onOpenTagPeople(postDetail)
-                },
+                onClickTag = FeedsDetailWithCommentsTagPeople(postDetail, uiEvent),
             )
 
-            // onReplyClick only shows the keyboard, if a controller exists, and focuses the
-            // comment field. Reply and repost actions go to uiEvent.
+            // The comment button only shows the keyboard, if a controller exists, and focuses the
+            // comment field. Like, repost and the people lists go to uiEvent.
             FeedDetailContentInteraction(
-                feeds = postDetail,
+                detail = postDetail,
                 isShareLoading = isShareLoading,
                 isLikeUpdating = isLikeUpdating,
                 isRepostUpdating = isRepostUpdating,
-                onLikeClick = {
-                    onLikePost(postDetail)
-                },
-                onReplyClick = {
-                    keyboardController?.show()
-                    textFieldFocusRequester.requestFocus()
-                },
-                onRepostClick = {
-                    onRepostPost(postDetail)
-                },
+                onLikeClick = FeedsDetailWithCommentsLike(uiEvent, postDetail),
+                onCommentClick = FeedsDetailWithCommentsRequestFocus(keyboardController, textFieldFocusRequester),
+                onRepostClick = FeedsDetailWithCommentsRePost(uiEvent, postDetail),
                 onShareClick = onShareClick,
-                onReplyActionTap = {
-                    onReplyPost(postDetail)
-                },
-                onRepostActionTap = {
-                    onQuoteRepostPost(postDetail)
-                },
+                onPeopleWhoLikeClick = FeedsDetailWithCommentsLikesClick(uiEvent, postDetail),
+                onPeopleWhoRepostedClick = FeedsDetailWithCommentsRepostsClick(uiEvent, postDetail),
             )
 
             // Comment Menu

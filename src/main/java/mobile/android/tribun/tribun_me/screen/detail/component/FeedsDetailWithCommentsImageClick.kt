@@ -3,7 +3,7 @@ package mobile.android.tribun.tribun_me.screen.detail.component
 import mobile.android.tribun.tribun_me.data.response.feeds.Post
 import mobile.android.tribun.tribun_me.data.state.FeedsDetailEvent
 
-private class FeedsDetailWithCommentsImageClick(
+internal class FeedsDetailWithCommentsImageClick(
     private val uiEvent: FeedsDetailEvent,
     private val postDetail: Post
 ) : (Int) -> Unit {

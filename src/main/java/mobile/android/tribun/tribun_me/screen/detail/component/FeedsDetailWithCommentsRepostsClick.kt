@@ -4,7 +4,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.Post
 import mobile.android.tribun.tribun_me.data.state.FeedsDetailEvent
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 
-private class FeedsDetailWithCommentsRepostsClick(
+internal class FeedsDetailWithCommentsRepostsClick(
     private val uiEvent: FeedsDetailEvent,
     private val postDetail: Post
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package mobile.android.tribun.tribun_me.screen.detail.component
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class FeedsDetailWithCommentsRequestFocus(
+internal class FeedsDetailWithCommentsRequestFocus(
     private val keyboardController: SoftwareKeyboardController?,
     private val textFieldFocusRequester: FocusRequester
 ) : () -> Unit {

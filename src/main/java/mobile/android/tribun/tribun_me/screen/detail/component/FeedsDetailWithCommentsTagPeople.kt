@@ -5,7 +5,7 @@ import mobile.android.tribun.tribun_me.data.state.FeedsDetailEvent
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 import mobile.android.tribun.tribun_me.utils.getValueOrZero
 
-private class FeedsDetailWithCommentsTagPeople(
+internal class FeedsDetailWithCommentsTagPeople(
     private val postDetail: Post,
     private val uiEvent: FeedsDetailEvent
 ) : () -> Unit {

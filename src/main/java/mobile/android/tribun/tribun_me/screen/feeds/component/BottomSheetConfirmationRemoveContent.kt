@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -106,4 +107,35 @@ fun BottomSheetConfirmationRemoveContent(
         ) {
         }
     }
+}
+
+/**
+ * Label for the confirming action. The Long passed to Color is read as a packed ARGB value.
+ */
+private val lambda1: @Composable (RowScope.() -> Unit) = {
+    Text(
+        text = "Hapus",
+        style = TextStyle(
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            lineHeight = 21.sp,
+        ),
+        color = Color(4294967295),
+    )
+}
+
+/**
+ * Label for the cancel action. It uses the same text style as the confirm label and differs only
+ * in text and color.
+ */
+private val lambda2: @Composable (RowScope.() -> Unit) = {
+    Text(
+        text = "Batal",
+        style = TextStyle(
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            lineHeight = 21.sp,
+        ),
+        color = Color(4278216371),
+    )
 }
