@@ -2,7 +2,7 @@ package mobile.android.tribun.tribun_me.screen.detail
 
 import androidx.compose.runtime.MutableState
 
-private class DeletePostAction(
+internal class DeletePostAction(
     private val viewModel: FeedsDetailViewModel,
     private val isBottomSheetEditPostVisible: MutableState<Boolean>
 ) : () -> Unit {

@@ -22,7 +22,7 @@ import mobile.android.tribun.tribun_me.R
  * Round back button; with a non-blank comment draft, a press shows the confirmation sheet instead
  * of leaving.
  */
-private class FeedsDetailBackButton(
+internal class FeedsDetailBackButton(
     private val textComment: MutableState<String>,
     private val onBackClick: () -> Unit,
     private val isBottomSheetConfirmationVisible: MutableState<Boolean>

@@ -63,19 +63,24 @@ fun FeedsDetailScreen(
     val loadingStates by model.loadingStates.collectAsStateWithLifecycle()
     val comments by model.comments.collectAsStateWithLifecycle()
     val pagingState by model.paginationState.collectAsStateWithLifecycle()
-    val detailResult by model.detailPostResult.collectAsStateWithLifecycle()
+    val detailResultState = model.detailPostResult.collectAsStateWithLifecycle()
+    val detailResult by detailResultState
     // Unlike the other flows, this one is collected with collectAsState, so collection is not
     // paused while the lifecycle is stopped.
-    val sharePostState by model.sharePostState.collectAsState()
+    val sharePostState = model.sharePostState.collectAsState()
     val totalCommentState by model.totalCommentState.collectAsStateWithLifecycle()
 
     // rememberSaveable keeps the draft, the reply target and the sheet flags across configuration
     // changes.
-    var textComment by rememberSaveable { mutableStateOf("") }
-    var idTextReply by rememberSaveable { mutableStateOf("") }
-    var tagReply by rememberSaveable { mutableStateOf("") }
-    var isShowBottomSheetConfirmation by rememberSaveable { mutableStateOf(false) }
-    var isShowBottomSheetEditPost by rememberSaveable { mutableStateOf(false) }
+    val textCommentState = rememberSaveable { mutableStateOf("") }
+    var textComment by textCommentState
+    val idTextReplyState = rememberSaveable { mutableStateOf("") }
+    val tagReplyState = rememberSaveable { mutableStateOf("") }
+    val tagReply by tagReplyState
+    val isShowBottomSheetConfirmationState = rememberSaveable { mutableStateOf(false) }
+    var isShowBottomSheetConfirmation by isShowBottomSheetConfirmationState
+    val isShowBottomSheetEditPostState = rememberSaveable { mutableStateOf(false) }
+    var isShowBottomSheetEditPost by isShowBottomSheetEditPostState
 
     BackHandler {
         // isBlank treats a whitespace-only draft as empty, so back leaves at once. Any other text
@@ -91,42 +96,39 @@ fun FeedsDetailScreen(
     // an activity recreation it runs again and the detail is fetched again. The xid is set before
     // either fetch starts.
     LaunchedEffect(key1 = Unit) {
-        model.setPostXid(xid)
+        model.postXid = xid
         model.getDetailPost()
         model.fetchDataForTheFirstTime()
     }
 
     LaunchedEffect(Unit) {
-        // Detail events collector
+        // Comment and reply results
         launch {
-            // This effect is also keyed on Unit, so the comment text, reply id and tag passed here
-            // are the values held when it launched. Later edits to them do not reach this
-            // collector.
-            collectDetailEvents(
+            collectReplyComment(
                 model,
                 context,
                 toasterState,
-                textComment,
-                idTextReply,
-                tagReply
+                textCommentState,
+                idTextReplyState,
+                tagReplyState
             )
         }
 
-        // Navigation events collector
+        // Delete results, which leave the screen on success
         launch {
-            collectNavigationEvents(model, onBackClick, toasterState, context)
+            collectDeleteResult(model, onBackClick, toasterState, context)
         }
 
-        // Like events collector
+        // Follow and unfollow results
         launch {
-            collectLikeEvents(model, toasterState)
+            collectFollowUnfollow(model, toasterState)
         }
         // The edit-result toast is shown from the same one-time effect, so it appears when the
         // screen opens and again if the screen is recreated. Other ResultType values show nothing.
         when (postResult) {
             ResultType.SUCCESS -> {
                 toasterState.show(
-                    content = TribunMeToasterContent.SuccessToaster(
+                    toasterContent = TribunMeToasterContent.SuccessToaster(
                         message = context.getString(R.string.message_edit_post_success)
                     )
                 )
@@ -134,7 +136,7 @@ fun FeedsDetailScreen(
 
             ResultType.FAIL -> {
                 toasterState.show(
-                    content = TribunMeToasterContent.FailedToaster(
+                    toasterContent = TribunMeToasterContent.FailedToaster(
                         message = context.getString(R.string.message_edit_post_fail)
                     )
                 )
@@ -146,8 +148,8 @@ fun FeedsDetailScreen(
     Wrapper {
         // This reruns on every change of sharePostState and reads the detailResult from the
         // composition that triggered it.
-        LaunchedEffect(sharePostState) {
-            handleSharePostState(context, model, detailResult, sharePostState)
+        LaunchedEffect(sharePostState.value) {
+            handleSharePostResult(context, model, detailResultState, sharePostState)
         }
     }
 
@@ -155,14 +157,14 @@ fun FeedsDetailScreen(
         isSheetVisible = isShowBottomSheetConfirmation,
         onDismiss = { isShowBottomSheetConfirmation = false }
     ) {
-        // onDelete only closes the sheet and keeps the draft. onCancel closes it and then leaves
-        // the screen.
+        // Continuing only closes the sheet and keeps the draft. Going back closes it and then
+        // leaves the screen.
         FeedsDetailBottomComponent(
             modifier = Modifier,
-            onDelete = {
+            onContinue = {
                 isShowBottomSheetConfirmation = false
             },
-            onCancel = {
+            onNavBack = {
                 isShowBottomSheetConfirmation = false
                 onBackClick()
             })
@@ -177,25 +179,12 @@ fun FeedsDetailScreen(
         val detailPost = detailResult.getDetailItemFromResult()
         BottomSheetEditFeedsContent(
             isEditable = detailPost?.createdAt == detailPost?.updatedAt &&
-                    detailPost?.createdAt.isCreatedWithinOneHour() &&
+                    isCreatedWithinOneHour(detailPost?.createdAt) &&
                     model.getIfHasKolBenefit(),
-            onEdit = {
-                if (isShowBottomSheetEditPost) {
-                    // This is guarded by the sheet flag, so a tap after the sheet has been closed
-                    // does not navigate. If detailPost is null, the xid is empty and imageUrl
-                    // becomes the text "null".
-                    goToPost(
-                        detailPost?.xid.orEmpty(),
-                        PostDetailType.EDIT.name.lowercase(),
-                        detailPost?.imageUrl.toString()
-                    )
-                }
-                isShowBottomSheetEditPost = false
-            },
-            onShare = {
-                model.onShare()
-                isShowBottomSheetEditPost = false
-            })
+            onEdit = ShareDetailAction(detailPost, goToPost, isShowBottomSheetEditPostState),
+            onDelete = DeletePostAction(model, isShowBottomSheetEditPostState),
+            onDismiss = { isShowBottomSheetEditPost = false },
+        )
     }
 
     Scaffold(
@@ -203,11 +192,11 @@ fun FeedsDetailScreen(
             TopAppBar(
                 title = { feedsDetailTitle() }, modifier = modifier.padding(horizontal = 16.dp),
                 navigationIcon = {
-                    feedsDetailNavigationIcon(
-                        textComment = textComment,
+                    FeedsDetailBackButton(
+                        textComment = textCommentState,
                         onBackClick = onBackClick,
-                        onBackPress = { isShowBottomSheetConfirmation = true }
-                    )
+                        isBottomSheetConfirmationVisible = isShowBottomSheetConfirmationState
+                    ).Content()
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)
             )
@@ -220,117 +209,37 @@ fun FeedsDetailScreen(
                     .padding(paddingValues)
             ) {
                 FeedsDetailContentComponent(
-                    posts = detailResult,
-                    isInitialLoading = sharePostState.isLoading,
+                    detailResult = detailResult,
+                    isShareLoading = sharePostState.value.isLoading,
                     isFollowUpdating = loadingStates.isFollowUpdating,
                     isLikeUpdating = loadingStates.isLikeUpdating,
                     isRepostUpdating = loadingStates.isRepostUpdating,
-                    page = pagingState,
-                    feedsDetailEvent = FeedsDetailEvent(
-                        onFollow = model::onFollow,
-                        onLoadMoreData = {
-                            model.loadNextPage()
-                        },
-                        onClickHashTag = { text ->
-                            if (model.isAuthenticated()) {
-                                goToSearchByHasTag(text)
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        onEdit = { data, statsUser ->
-                            if (model.isAuthenticated()) {
-                                // The post and its stats are handed to the model before the sheet
-                                // opens, so the sheet's actions act on that post.
-                                model.onEdit(data, statsUser)
-                                isShowBottomSheetEditPost = true
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        onBlock = { data ->
-                            if (model.isAuthenticated()) {
-
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        onPreviewImage = onPreviewImage,
-                        onShowLikePostComment = {
-                            onNavigateLikePostComment(it, TabOption.LIKES)
-                        },
-                        onShowViewsPostComment = {
-                            onNavigateLikePostComment(it, TabOption.VIEW)
-                        },
-                        onShowCommentPostComment = {
-                            onNavigateLikePostComment(it, TabOption.LIKES)
-                        },
-                        onProfileClick = goToProfile,
-                        onBookmark = {
-                            if (model.isAuthenticated()) {
-                                // This passes whether the edit sheet is open at the moment of the
-                                // tap.
-                                model.onBookmark(isShowBottomSheetEditPost)
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        onLikeComment = { data ->
-                            if (model.isAuthenticated()) {
-                                model.onLikeComment(data)
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        onRepostComment = { data ->
-                            if (model.isAuthenticated()) {
-                                model.onRepostComment(data)
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        onLike = { index, count ->
-                            if (model.isAuthenticated()) {
-                                model.onLike(index, count)
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        onPostComment = { xid ->
-                            if (model.isAuthenticated()) {
-                                // The current draft and reply target are read when the callback
-                                // runs, not when it was created.
-                                model.sendComment(
-                                    xid,
-                                    textComment,
-                                    idTextReply,
-                                    tagReply
-                                )
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        onValueComment = {
-                            textComment = it
-                        },
-                        onReplyToComment = { xid, tag ->
-                            idTextReply = xid
-                            tagReply = tag
-                        },
-                        onRepost = {
-                            if (model.isAuthenticated()) {
-                                // This is null unless the detail result is Success.
-                                model.onRepost(detailResult.getDetailItemFromResult())
-                            } else {
-                                goToLogin()
-                            }
-                        },
-                        goToHome = goToHome
+                    paginationState = pagingState,
+                    totalComment = totalCommentState,
+                    comments = comments,
+                    uiEvent = FeedsDetailEvent(
+                        onRetryLoadInitialData = RetryHandler(model),
+                        onLoadMoreComments = LoadMoreAction(model),
+                        onNavigateToSearchByHashTag = HashTagSearchHandler(model, goToSearchByHasTag, goToLogin),
+                        onClickAction = StatsActionHandler(model, goToLogin, isShowBottomSheetEditPostState),
+                        onFollowClick = ToggleFollowHandler(model, goToLogin),
+                        onImageClick = { index, media -> onPreviewImage(index, media.toMutableList()) },
+                        onSeePeopleWhoLikesClick = NavigateLikeHandler(onNavigateLikePostComment),
+                        onSeePeopleWhoRepostClick = NavigateRepostHandler(onNavigateLikePostComment),
+                        onSeeTaggedPeople = NavigateTagHandler(onNavigateLikePostComment),
+                        onClickTagProfile = goToProfile,
+                        onClickEditPost = ShowEditPostHandler(model, goToLogin, isShowBottomSheetEditPostState),
+                        onLikedPost = LikePostHandler(model, goToLogin),
+                        onRePost = RePostHandler(model, goToLogin),
+                        onLikedComment = CommentLikeHandler(model, goToLogin),
+                        onAddComment = CommentSubmitHandler(model, goToLogin, idTextReplyState, tagReplyState, textCommentState),
+                        onTextComment = CommentTextChangeHandler(textCommentState),
+                        onChangeXidAndTagReply = ReplyTargetHandler(idTextReplyState, tagReplyState),
+                        onShareClick = SharePostHandler(model, goToLogin, detailResultState),
+                        onBackHome = goToHome
                     ),
-                    valueComment = textComment,
-                    idTextReply = tagReply,
-                    totalCommentState = totalCommentState,
-                    comments = comments
+                    textComment = textComment,
+                    tagReply = tagReply,
                 )
             }
         }
@@ -350,7 +259,7 @@ fun FeedsDetailScreen(
     // The toaster is declared last, so it draws above both the content and the loading overlay.
     TribunMeToaster(
         modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp),
-        state = toasterState
+        toasterState = toasterState
     )
 }
 

@@ -1,6 +1,6 @@
 package mobile.android.tribun.tribun_me.screen.detail
 
-private class LikePostHandler(
+internal class LikePostHandler(
     private val viewModel: FeedsDetailViewModel,
     private val goToLogin: () -> Unit
 ) : (String) -> Unit {

@@ -3,7 +3,7 @@ package mobile.android.tribun.tribun_me.screen.detail
 /**
  * Callback that forwards load-more requests to the view model.
  */
-private class LoadMoreAction(
+internal class LoadMoreAction(
     private val viewModel: FeedsDetailViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 
 import mobile.android.tribun.tribun_me.data.response.feeds.Post
 
-private class ShareDetailAction(
+internal class ShareDetailAction(
     private val detail: Post?,
     private val goToPost: (String, String, String) -> Unit,
     private val isBottomSheetEditPostVisible: MutableState<Boolean>

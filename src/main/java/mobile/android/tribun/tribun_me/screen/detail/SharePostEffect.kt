@@ -11,7 +11,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.Post
 import mobile.android.tribun.tribun_me.data.state.SharePostState
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 
-private suspend fun handleSharePostResult(
+internal suspend fun handleSharePostResult(
     context: Context,
     viewModel: FeedsDetailViewModel,
     detailResult: State<Result<Post?>>,

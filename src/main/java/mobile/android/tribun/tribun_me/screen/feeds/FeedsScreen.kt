@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import java.net.URLEncoder
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -96,6 +99,8 @@ fun FeedsScreen(
             feedsViewModel.followUnfollowRecommendationFigureLoading.collectAsStateWithLifecycle()
     val showBlockingLoading by feedsViewModel.showBlockingLoading.collectAsStateWithLifecycle()
     val toasterState = rememberToasterState()
+    observeFollowUnfollowState(feedsViewModel, toasterState)
+    observeDeleteResult(feedsViewModel, toasterState, context)
     val isRefreshing by feedsViewModel.isRefreshing.collectAsStateWithLifecycle()
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
@@ -122,8 +127,6 @@ fun FeedsScreen(
         }
         // Each toaster handler runs in its own child coroutine, so a suspending handler does not
         // hold up the code after it. Both are cancelled when the effect leaves composition.
-        launch { feedsViewModel.handleToaster(toasterState) }
-        launch { feedsViewModel.handleToaster(toasterState, context) }
         when (postResult) {
             ResultType.SUCCESS -> {
                 val toastMessage =
@@ -219,15 +222,15 @@ fun FeedsScreen(
                 // on first composition. Later changes to those parameters are not picked up.
                 val navigationAction = remember {
                     FeedsNavigationAction(
-                        onNavigateToProfile = {
+                        onNavigateToSelfProfile = {
                             goToProfile(feedsViewModel.getDecryptUserId(context))
                             shouldRefetchFeeds = true
                         },
-                        onSearchProfile = { query ->
+                        onNavigateToOtherProfile = { query ->
                             goToProfile(query)
                             shouldRefetchFeeds = true
                         },
-                        onSearch = {
+                        onNavigateToSearch = {
                             if (feedsViewModel.getIsLogin()) {
                                 goToSearch("true")
                                 shouldRefetchFeeds = true
@@ -239,7 +242,7 @@ fun FeedsScreen(
                                 shouldRefetchFeeds = false
                             }
                         },
-                        onSearchByHasTag = { hashTag ->
+                        onNavigateToSearchByHashTag = { hashTag ->
                             if (feedsViewModel.getIsLogin()) {
                                 goToSearchByHasTag(hashTag)
                                 shouldRefetchFeeds = true
@@ -248,23 +251,23 @@ fun FeedsScreen(
                                 shouldRefetchFeeds = false
                             }
                         },
-                        onCreatePost = {
+                        onNavigateToCreatePost = {
                             onNavigateToCreatePost("", userInfo.avatarUrl, userInfo.fullName)
                             shouldRefetchFeeds = true
                         },
-                        onRecommendationFigure = {
+                        onNavigateToMorecommendationFigures = {
                             onNavigate(TribunMeRoute.RecommendationFigure)
                             shouldRefetchFeeds = true
                         },
-                        onLikeRepostComment = { postXid, defaultTab ->
+                        onNavigateToLikeRepost = { postXid, defaultTab ->
                             onNavigateToLikeRepostComment(postXid, defaultTab)
                             shouldRefetchFeeds = true
                         },
-                        onPreviewImage = { index, medias ->
+                        onNavigateToPreviewImage = { index, medias ->
                             onPreviewImage(index, medias)
                             shouldRefetchFeeds = false
                         },
-                        onFeedsDetail = { postId ->
+                        onNavigateToFeedsDetail = { postId ->
                             onNavigateToFeedsDetail(postId)
                             shouldRefetchFeeds = true
                         }
@@ -274,35 +277,35 @@ fun FeedsScreen(
                 // account checks login first and otherwise sends the user to login.
                 val actionableAction = remember {
                     FeedsActionableAction(
-                        onFollow = { userToFollowXid ->
+                        toggleFollow = { userToFollowXid ->
                             if (feedsViewModel.getIsLogin()) {
                                 feedsViewModel.toggleFollow(userToFollowXid)
                             } else {
                                 goToLogin(false)
                             }
                         },
-                        onFollowRecommendationFigure = { userToFollowXid ->
+                        toggleFollowRecommendationFigure = { userToFollowXid ->
                             if (feedsViewModel.getIsLogin()) {
                                 feedsViewModel.toggleFollowRecommendationFigure(userToFollowXid)
                             } else {
                                 goToLogin(false)
                             }
                         },
-                        onLike = { postXid ->
+                        toggleLike = { postXid ->
                             if (feedsViewModel.getIsLogin()) {
                                 feedsViewModel.toggleLike(postXid)
                             } else {
                                 goToLogin(false)
                             }
                         },
-                        onRepost = { postXid ->
+                        toggleRepost = { postXid ->
                             if (feedsViewModel.getIsLogin()) {
                                 feedsViewModel.toggleRepost(postXid)
                             } else {
                                 goToLogin(false)
                             }
                         },
-                        onShare = { postXid ->
+                        onSharePostClick = { postXid ->
                             if (feedsViewModel.getIsLogin()) {
                                 // The id must be set before sharePost, because the share-result
                                 // effect ignores any state that arrives while the id is empty.
@@ -312,7 +315,7 @@ fun FeedsScreen(
                                 goToLogin(false)
                             }
                         },
-                        onMore = { feed, action ->
+                        onMoreActionClick = { feed, action ->
                             if (feedsViewModel.getIsLogin()) {
                                 when (action) {
                                     FeedsStatsUser.MyPost -> {
@@ -340,21 +343,22 @@ fun FeedsScreen(
                 // Read once and not refreshed by pull-to-refresh.
                 val totalFollowings = remember { feedsViewModel.getUserTotalFollowings() }
                 TribunMeFeedsContent(
-                    list = newFeeds,
+                    feeds = newFeeds,
                     userInfo = userInfo,
                     listState = listState,
                     pullRefreshState = pullRefreshState,
                     isRefreshing = isRefreshingValue,
-                    totalFollowings = totalFollowings,
-                    figuresResult = { recommendationFigureResult },
-                    followUnfollowRecommendationFigureLoading = { followUnfollowRecommendationFigureLoading },
-                    paginationState = { paginationState },
-                    navigationAction = navigationAction,
-                    actionableAction = actionableAction,
-                    followUnfollowOwnerAndLoadingMap = { followUnfollowOwnerAndLoadingMap },
-                    onLoadMore = feedsViewModel::loadMoreData
+                    userTotalFollowings = totalFollowings,
+                    recommendationFiguresResultProvider = { recommendationFigureResult },
+                    followUnfollowRecommendationFigureLoadingProvider = { followUnfollowRecommendationFigureLoading },
+                    paginationStateProvider = { paginationState },
+                    feedsNavigationAction = navigationAction,
+                    feedsActionableAction = actionableAction,
+                    followUnfollowOwnerAndLoadingMapProvider = { followUnfollowOwnerAndLoadingMap },
+                    loadMoreData = feedsViewModel::loadMoreData
                 )
             }
+            else -> {}
         }
         // Declared after the content, so inside the Box it is drawn above the feed.
         if (showBlockingLoading) {
@@ -365,21 +369,24 @@ fun FeedsScreen(
         // updatedAt), it was created within the last hour, and the user has the KOL benefit. With
         // no selected post it is false. onCreate reopens create-post with the selected post's xid,
         // passing empty avatar and name.
-        TribunMeModalBottomSheet(
+        TribunMeModalBottomSheet<Unit>(
             isShowBottomSheetEditPost,
-            boxScope = this,
             onDismiss = { isShowBottomSheetEditPost = false },
-            content = {
+            sheetContent = {
                 BottomSheetEditFeedsContent(
                     isEditable =
                         selectedFeeds?.let { post ->
                             post.createdAt == post.updatedAt &&
-                                post.createdAt.isCreatedWithinOneHour() &&
+                                isCreatedWithinOneHour(post.createdAt) &&
                                 userInfo.hasKolBenefit
                         }
                                 ?: false,
                     onEdit = {
-                        onNavigateToCreatePost(selectedFeeds?.xid ?: "", "", "")
+                        onNavigateToCreatePost(
+                            URLEncoder.encode(Json.encodeToString(selectedFeeds), "UTF-8"),
+                            selectedFeeds?.owner?.avatar?.url ?: "",
+                            selectedFeeds?.owner?.fullName ?: ""
+                        )
                         isShowBottomSheetEditPost = false
                     },
                     onDelete = {
@@ -392,15 +399,14 @@ fun FeedsScreen(
 
         // Opened by the edit sheet's onDelete, which closes that sheet first so the two sheets
         // never show together. The post to delete is taken from xidFeeds, not from selectedFeeds.
-        TribunMeModalBottomSheet(
+        TribunMeModalBottomSheet<Unit>(
             isShowBottomSheetConfirmation,
-            boxScope = this,
             onDismiss = { isShowBottomSheetConfirmation = false },
-            content = {
+            sheetContent = {
                 BottomSheetConfirmationRemoveContent(
                     modifier = Modifier,
-                    onConfirm = {
-                        feedsViewModel.deletePost(xidFeeds)
+                    onDeletePost = {
+                        feedsViewModel.deleteFeeds(xidFeeds)
                         isShowBottomSheetConfirmation = false
                     },
                     onClose = {
@@ -412,7 +418,7 @@ fun FeedsScreen(
     }
     TribunMeToaster(
         modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp),
-        state = toasterState
+        toasterState = toasterState
     )
 }
 

@@ -31,8 +31,8 @@ class PostImageGridItem(
         // mediaOrder is null while the item is absent from selectedMedias.
         PostImage(
             modifier = modifier,
-            uri = item.uri,
-            isAddingNoMoreAllowed = !isAllowedToAddMore.value,
+            imageUri = item.uri,
+            isDimmed = !isAllowedToAddMore.value,
             imageLoader = mediaPickerViewModel.imageLoader,
             onClick = PostMediaPickerImageClick(
                 mediaFile = item,
@@ -40,7 +40,7 @@ class PostImageGridItem(
                 selectedMedias = selectedMedias,
                 mediaNames = mediaNames
             ),
-            mediaOrder = selectedMedias.value[item],
+            selectedNumber = selectedMedias.value[item],
         )
     }
 }

@@ -126,7 +126,7 @@ fun PostMediaPickerScreen(
             // Only when every requested gallery permission is granted does the first page load.
             // Otherwise the denial text replaces the grid.
             if (isGranted) {
-                mediaPickerView.setMediaType(mediaType)
+                mediaPickerView.mediaType = mediaType
                 mediaPickerView.fetchDataForTheFirstTime()
             } else {
                 errorType = ErrorType.GALLERY
@@ -153,7 +153,7 @@ fun PostMediaPickerScreen(
                 // picker's copy takes the existing post size into account.
                 mediaPickerView.addMediaBasedOnExistingPostSize(
                     mediaFile,
-                    existingMediaSize = contentResource.count()
+                    savedMediasSize = contentResource.count()
                 )
                 postView.validateSizeAndAddMediaIfValid(
                     listOf(mediaFile)
@@ -196,7 +196,7 @@ fun PostMediaPickerScreen(
     // The Unit key runs this once per entry into composition. Loading size is screen width / 3
     // columns, so 360dp gives 120dp.
     LaunchedEffect(key1 = Unit) {
-        mediaPickerView.setMediaType(mediaType)
+        mediaPickerView.mediaType = mediaType
         loadingSizeDp = (configuration.screenWidthDp / MAX_ITEM_GRID.toFloat()).dp
 
         // If access is already held, the trailing block loads at once. Otherwise loading waits for
@@ -219,10 +219,10 @@ fun PostMediaPickerScreen(
                 .background(Color.White)
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp, bottom = 8.dp),
-            text = stringResource(R.string.action_add),
-            enabled = isPostBtnEnabled,
-            onBackClick = onBackClick,
-            onPostClick = {
+            positiveBtnTitle = stringResource(R.string.action_add),
+            isPostBtnEnabled = isPostBtnEnabled,
+            onCancelClick = onBackClick,
+            onPositiveClick = {
                 val mediaFiles = selectedMedias.toList().sortedBy { it.second }.map { it.first }
                 postView.validateSizeAndAddMediaIfValid(mediaFiles)
                 onBackClick()
@@ -240,11 +240,11 @@ fun PostMediaPickerScreen(
                 // Video mode has no such tile.
                 val scrollTo = if (mediaType == MediaType.IMAGE) 1 else 0
                 PaginationLazyGrid(
-                    state = { paginationState },
-                    listState = listState,
-                    prefetch = 10,
-                    scrollTo = scrollTo,
-                    onLoadMore = {
+                    paginationState = { paginationState },
+                    lazyState = listState,
+                    threshold = 10,
+                    additionalItemCount = scrollTo,
+                    loadData = {
                         mediaPickerView.loadMoreData()
                     },
                 )
@@ -287,11 +287,9 @@ fun PostMediaPickerScreen(
                                     isMediaPreselected,
                                     selectedMedias,
                                     isAllowedToAddMore = isAllowedToAddMore,
-                                    onScrollToItem = {
-                                        mediaPickerView.scrollToPrevSelectedItem(mediaFile)
-                                    },
+                                    onScrollToItem = {},
                                     onToggleSelectMedia = { media ->
-                                        mediaPickerView.toggleSelectMedia(media)
+                                        mediaPickerView.toggleSelectMedia(media, contentResource.count())
                                     }
                                 )
                             }
@@ -312,11 +310,9 @@ fun PostMediaPickerScreen(
                                     isMediaPreselected,
                                     selectedMedias,
                                     isAllowedToAddMore = isAllowedToAddMore,
-                                    onScrollToItem = {
-                                        mediaPickerView.scrollToPrevSelectedItem(mediaFile)
-                                    },
+                                    onScrollToItem = {},
                                     onToggleSelectMedia = { media ->
-                                        mediaPickerView.toggleSelectMedia(media)
+                                        mediaPickerView.toggleSelectMedia(media, contentResource.count())
                                     }
                                 )
                             }
@@ -339,11 +335,11 @@ fun PostMediaPickerScreen(
                     modifier = Modifier
                         .background(Color(0xFFF9F9FA))
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                    text = stringResource(
+                    fullText = stringResource(
                         R.string.format_msg_access_gallery,
                         TEXT_TO_BOLD
                     ),
-                    actionText = TEXT_TO_BOLD
+                    textToBold = TEXT_TO_BOLD
                 ) {
                     // Settings changes take effect through the resume check above.
                     permissionManager.navigateToPermissionSettings()
@@ -355,11 +351,11 @@ fun PostMediaPickerScreen(
                     modifier = Modifier
                         .background(Color(0xFFF9F9FA))
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                    text = stringResource(
+                    fullText = stringResource(
                         R.string.format_msg_access_camera,
                         TEXT_TO_BOLD
                     ),
-                    actionText = TEXT_TO_BOLD,
+                    textToBold = TEXT_TO_BOLD,
                 ) {
                     permissionManager.navigateToPermissionSettings()
                 }

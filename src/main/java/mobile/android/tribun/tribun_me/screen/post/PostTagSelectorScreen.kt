@@ -109,18 +109,18 @@ fun PostTagSelectorScreen(
                         top = 16.dp,
                         bottom = 8.dp,
                     ),
-                finishText = stringResource(id = R.string.action_finish),
-                isFinishBtnEnabled = isFinishBtnEnabled,
+                positiveBtnTitle = stringResource(id = R.string.action_finish),
+                isPostBtnEnabled = isFinishBtnEnabled,
                 onCancelClick = {
                     if (selectedUsers.isEmpty()) {
                         // Cancelling after removing every tag clears the post's tags. Otherwise
                         // the post keeps its earlier tags.
-                        postViewModel.setTags(tags = listOf())
+                        postViewModel.setTags(newTags = listOf())
                     }
 
                     onCancelClick()
                 },
-                onFinishClick = {
+                onPositiveClick = {
                     postViewModel.setTags(selectedUsers)
                     onCancelClick()
                 }

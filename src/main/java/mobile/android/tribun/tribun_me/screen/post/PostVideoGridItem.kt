@@ -31,9 +31,9 @@ class PostVideoGridItem(
         // mediaOrder is null while the item is absent from selectedMedias.
         PostVideo(
             modifier = modifier,
-            uri = item.uri,
+            videoUri = item.uri,
             duration = item.duration,
-            isAddingNoMoreAllowed = !isAllowedToAddMore.value,
+            isDimmed = !isAllowedToAddMore.value,
             imageLoader = mediaPickerViewModel.imageLoader,
             onClick = PostMediaPickerVideoClick(
                 mediaFile = item,
@@ -41,7 +41,7 @@ class PostVideoGridItem(
                 selectedMedias = selectedMedias,
                 mediaNames = mediaNames
             ),
-            mediaOrder = selectedMedias.value[item]
+            selectedNumber = selectedMedias.value[item]
         )
     }
 }

@@ -68,7 +68,7 @@ fun FollowersFollowingContent(
     // the refresh flag is cleared right after so that later entries reuse the loaded data.
     LaunchedEffect(Unit) {
         followersFollowingViewModel.currentTabOption = selectedTab
-        followersFollowingViewModel.fetchFigures(needToRefresh = needToRefreshData)
+        followersFollowingViewModel.fetchFigures(needToUpdate = needToRefreshData)
         setNeedToRefreshData(false)
 
         // Show a toast for every follow/unfollow result
@@ -77,13 +77,13 @@ fun FollowersFollowingContent(
                 if (status) {
                     toasterState.show(
                         TribunMeToasterContent.SuccessToaster(
-                            text = "Berhasil berhenti follow $username"
+                            message = "Berhasil berhenti follow $username"
                         )
                     )
                 } else {
                     toasterState.show(
                         TribunMeToasterContent.FailedToaster(
-                            text = "Gagal berhenti follow $username"
+                            message = "Gagal berhenti follow $username"
                         )
                     )
                 }
@@ -99,7 +99,7 @@ fun FollowersFollowingContent(
     when (paginationState) {
         is PaginationState.Empty -> {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                FollowersFollowingEmptyView(text = "Followers Tidak Ditemukan")
+                FollowersFollowingEmptyView(title = "Followers Tidak Ditemukan")
             }
         }
         is PaginationState.Loading -> {
@@ -180,15 +180,15 @@ private fun UserList(
             val isFollowedByMe = remember(user) { { user.isFollowedByMe.orFalse() } }
 
             FollowingFollowersItem(
-                displayName = user.displayFullName,
+                name = user.getDisplayFullName(),
                 avatarUrl = user.avatar?.url ?: "",
-                followerCount = user.statistics?.totalFollowers?.toLongOrNull() ?: 0L,
-                isKol = user.isKOL.orFalse(),
-                isMe = user.xid == userMeXid,
-                isFollowUnfollowLoadingProvider = isLoadingProvider,
+                followers = user.statistics?.totalFollowers?.toLongOrNull() ?: 0L,
+                isVerified = user.isKOL.orFalse(),
+                isMyAccount = user.xid == userMeXid,
+                isLoadingProvider = isLoadingProvider,
                 onFollowClick = onItemFollowClick,
                 onProfileClick = onItemProfileClick,
-                isFollowedByMeProvider = isFollowedByMe
+                isFollowingProvider = isFollowedByMe
             )
         }
         // A footer loading row is shown only while the next page is being fetched.

@@ -107,33 +107,33 @@ fun FollowersFollowingScreen(
                 when (selectedTab) {
                     FollowersFollowingTabOption.Followers -> {
                         FollowersFollowingContent(
-                            tab = FollowersFollowingTabOption.Followers,
+                            selectedTab = FollowersFollowingTabOption.Followers,
                             navBackStackEntry = navBackStackEntry,
-                            onNavigateToOtherProfile = {
+                            onProfileClick = {
                                 onNavigateToOtherProfile(it)
                                 needToRefreshFollowing = true
                                 needToRefreshFollowers = true
                             },
                             onNavigateToLoginScreen = onNavigateToLoginScreen,
                             toasterState = toasterState,
-                            needToRefresh = needToRefreshFollowers,
-                            onNeedToRefreshChange = { needToRefreshFollowers = it }
+                            needToRefreshData = needToRefreshFollowers,
+                            setNeedToRefreshData = { needToRefreshFollowers = it }
                         )
                     }
 
                     FollowersFollowingTabOption.Following -> {
                         FollowersFollowingContent(
-                            tab = FollowersFollowingTabOption.Following,
+                            selectedTab = FollowersFollowingTabOption.Following,
                             navBackStackEntry = navBackStackEntry,
-                            onNavigateToOtherProfile = {
+                            onProfileClick = {
                                 onNavigateToOtherProfile(it)
                                 needToRefreshFollowing = true
                                 needToRefreshFollowers = true
                             },
                             onNavigateToLoginScreen = onNavigateToLoginScreen,
                             toasterState = toasterState,
-                            needToRefresh = needToRefreshFollowing,
-                            onNeedToRefreshChange = { needToRefreshFollowing = it }
+                            needToRefreshData = needToRefreshFollowing,
+                            setNeedToRefreshData = { needToRefreshFollowing = it }
                         )
                     }
                 }

@@ -107,15 +107,15 @@ fun LikeRepostCommentScreen(
                 TabOption.LIKE -> {
                     // LIKE and REPOST share one composable; option decides which list it loads for
                     // this back stack entry.
-                    LikesRepostPeopleContent(option = TabOption.LIKE, navBackStackEntry = navBackStackEntry, onNavigateToProfile = onNavigateToProfile)
+                    LikesRepostPeopleContent(selectedTab = TabOption.LIKE, navBackStackEntry = navBackStackEntry, onProfileClick = onNavigateToProfile)
                 }
 
                 TabOption.REPOST -> {
-                    LikesRepostPeopleContent(option = TabOption.REPOST, navBackStackEntry = navBackStackEntry, onNavigateToProfile = onNavigateToProfile)
+                    LikesRepostPeopleContent(selectedTab = TabOption.REPOST, navBackStackEntry = navBackStackEntry, onProfileClick = onNavigateToProfile)
                 }
 
                 TabOption.TAG -> {
-                    MentionPeopleContent(onNavigateToProfile = onNavigateToProfile)
+                    MentionPeopleContent(onProfileClick = onNavigateToProfile)
                 }
 
                 else -> {}

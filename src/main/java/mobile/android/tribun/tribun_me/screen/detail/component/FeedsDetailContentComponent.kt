@@ -213,15 +213,15 @@ fun FeedsDetailContentComponent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
-                    getTextComment = { textComment },
+                    commentQueryProvider = { textComment },
                     tagReply = tagReply,
-                    onTextComment = { uiEvent.onTextComment(it) },
-                    onClearComment = {
+                    onQueryChange = { uiEvent.onTextComment(it) },
+                    onCancelReply = {
                         uiEvent.onChangeXidAndTagReply("", "")
                         keyboardController?.hide()
                         focusManager.clearFocus()
                     },
-                    onAddComment = {
+                    onSend = {
                         uiEvent.onAddComment(textComment)
                         keyboardController?.hide()
                         focusManager.clearFocus()
@@ -700,7 +700,7 @@ fun FeedsDetailItemContentText(
             SeeMoreOrLessButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                expanded = isExpanded,
+                isExpanded = isExpanded,
                 onClick = {
                     isExpanded = !isExpanded
                 }

@@ -70,6 +70,15 @@ class PostMediaPickerViewModel @Inject constructor(
             }
     }
 
+    /** Selects the media, or deselects it when it is already selected. */
+    fun toggleSelectMedia(mediaFile: MediaFile, savedMediasSize: Int) {
+        if (selectedMedias.value.containsKey(mediaFile)) {
+            removeMedia(mediaFile)
+        } else {
+            addMediaBasedOnExistingPostSize(mediaFile, savedMediasSize)
+        }
+    }
+
     fun removeMedia(mediaFile: MediaFile) {
         // Must run before the removal below, since it reads the removed media's position.
         updatePosition(mediaFile)

@@ -54,7 +54,7 @@ fun LikesRepostPeopleContent(
     // Keyed on Unit, so this runs once while the composable stays composed. It runs again only if
     // the composable leaves and re-enters composition. The tab is set before the first fetch.
     LaunchedEffect(Unit) {
-        model.setCurrentTabOption(selectedTab)
+        model.currentTabOption = selectedTab
         model.fetchDataForTheFirstTime()
     }
 
@@ -106,13 +106,13 @@ fun LikesRepostPeopleContent(
                         // Handle network error
                         TribunMeNetworkErrorView(
                             modifier = Modifier.fillMaxSize(),
-                            onTryAgainClick = model::retry
+                            onRetry = model::retry
                         )
                     } else {
                         // Handle unexpected error
                         TribunMeUnexpectedErrorView(
                             modifier = Modifier.fillMaxSize(),
-                            onTryAgainClick = model::retry
+                            onRetry = model::retry
                         )
                     }
                 }
@@ -121,7 +121,7 @@ fun LikesRepostPeopleContent(
                     // Handle unexpected error
                     TribunMeUnexpectedErrorView(
                         modifier = Modifier.fillMaxSize(),
-                        onTryAgainClick = model::retry
+                        onRetry = model::retry
                     )
                 }
             }
@@ -137,10 +137,10 @@ fun LikesRepostPeopleContent(
 
             // Gets the same listState as the LazyColumn below, so both use one scroll position.
             PaginationLazyList(
-                state = state,
-                listState = listState,
-                paginatingThreshold = 5,
-                loadMoreData = model::loadMoreData
+                resultType = state,
+                lazyState = listState,
+                threshold = 5,
+                loadData = model::loadMoreData
             )
 
             LikesPeopleList(
@@ -179,11 +179,11 @@ private fun LikesPeopleList(
             val fullName = user.fullName.getValueOrDashed()
 
             LikeRepostCommentItem(
-                title = fullName,
-                isKol = isKOL,
-                imageUrl = avatar,
-                totalLikes = user.statistics?.totalFollowers?.toLongOrNull() ?: 0,
-                onClick = {
+                fullName = fullName,
+                isKolUser = isKOL,
+                avatarUrl = avatar,
+                totalFollowers = user.statistics?.totalFollowers?.toLongOrNull() ?: 0,
+                onProfileClick = {
                     onProfileClick(user.xid ?: "")
                 }
             )
@@ -213,7 +213,7 @@ inline fun <reified VM : ViewModel> hiltViewModelForKey(
     navBackStackEntry: NavBackStackEntry
 ): VM {
     // Obtain a HiltViewModelFactory from the local context
-    val factory = HiltViewModelFactory.create(LocalContext.current, navBackStackEntry)
+    val factory = HiltViewModelFactory(LocalContext.current, navBackStackEntry)
     // The same key on the same entry returns the existing instance. The Hilt factory supplies its
     // dependencies.
     return viewModel(

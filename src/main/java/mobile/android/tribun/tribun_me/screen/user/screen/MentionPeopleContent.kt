@@ -53,7 +53,7 @@ fun MentionPeopleContent(
             // failure shows the generic error.
             if (throwable is ApiException) {
                 val exception = throwable.throwable
-                if (exception != null && exception.isNetworkError) {
+                if (exception != null && exception.isNetworkError()) {
                     TribunMeNetworkErrorView(
                         modifier = Modifier.fillMaxSize(),
                         onRetry = model::retry
@@ -104,11 +104,11 @@ private fun MentionPeopleList(
             key = { index, user -> "${user.xid}-$index" }
         ) { _, user ->
             LikeRepostCommentItem(
-                imageUrl = user.avatar?.url.orEmpty(),
-                name = user.fullName.getValueOrDashed(),
-                isKol = user.isKOL.orFalse(),
-                followerCount = user.totalFollowers?.toLongOrNull() ?: 0L,
-                onClick = { onProfileClick(user.xid.orEmpty()) }
+                avatarUrl = user.avatar?.url.orEmpty(),
+                fullName = user.fullName.getValueOrDashed(),
+                isKolUser = user.isKOL.orFalse(),
+                totalFollowers = user.totalFollowers?.toLongOrNull() ?: 0L,
+                onProfileClick = { onProfileClick(user.xid.orEmpty()) }
             )
         }
 
