@@ -89,7 +89,7 @@ internal class PostMediaPickerVideoClick(
     private val mediaFile: MediaFile,
     private val mediaPickerViewModel: PostMediaPickerViewModel,
     private val selectedMedias: State<Map<MediaFile, Int>>,
-    private val mediaNames: State<List<String>>,
+    private val mediaNames: State<List<String?>>,
 ) : () -> Unit {
     override fun invoke() {
         mediaPickerViewModel.toggleSelectMedia(mediaFile, mediaNames.value.size)

@@ -3,7 +3,7 @@ package mobile.android.tribun.tribun_me.screen.profile
 import androidx.compose.runtime.MutableState
 import mobile.android.tribun.tribun_me.data.response.feeds.Post
 
-private class DeleteFeedsConfirmAction(
+internal class DeleteFeedsConfirmAction(
     private val viewModel: ProfileViewModel,
     private val selectedFeeds: MutableState<Post?>,
     private val isVisibleBottomSheetDeleteConfirmation: MutableState<Boolean>

@@ -2,7 +2,7 @@ package mobile.android.tribun.tribun_me.screen.profile
 
 import androidx.compose.runtime.MutableState
 
-private class DismissDeleteConfirmationAction(
+internal class DismissDeleteConfirmationAction(
     private val isVisibleBottomSheetDeleteConfirmation: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {

@@ -13,7 +13,7 @@ import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileNavig
  * Header row of the profile list. It takes the response and the size values, and wires the follow
  * and follower callbacks into TribunMeProfileHeader.
  */
-private class ProfileHeaderItem(
+internal class ProfileHeaderItem(
     private val navigationActions: TribunMeProfileNavigationActions,
     private val networkActions: TribunMeProfileInteractions,
     private val response: UserTribunMeProfileResponse,

@@ -130,7 +130,7 @@ fun TribunMeProfileContent(
                     .fillMaxSize()
                     .nestedScroll(scrollBehavior.nestedScrollConnection)
                     .background(Color.White),
-                content = tribunMeProfileListContent(
+                content = TribunMeProfileLazyContent(
                     userFeeds,
                     navigationActions,
                     networkActions,
@@ -173,7 +173,7 @@ fun TribunMeProfileContent(
                     }
                     .scale(avatarScale)
                     .alpha(avatarAlpha),
-                userFullName = response.displayFullName,
+                userName = response.getDisplayFullName(),
                 avatarUrl = response.avatar?.url.orEmpty(),
                 avatarSize = avatarSize
             )

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
@@ -28,22 +29,22 @@ internal class TribunMeProfileLazyContent(
     val networkActions: TribunMeProfileInteractions,
     val response: UserTribunMeProfileResponse,
     val isFollowByProfileUpdatingProvider: () -> Boolean,
-    val topBarHeight: Float,
-    val avatarSize: Float,
+    val topBarHeight: Dp,
+    val avatarSize: Dp,
     val followUnfollowLoadingMapProvider: () -> Map<String, Boolean>
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {
-            item {
-                TribunMeProfileHeader(
+            item(
+                content = ProfileHeaderItem(
                     navigationActions = navigationActions,
                     networkActions = networkActions,
                     response = response,
-                    isUserProfileSubscriptionUpdatingProvider = isFollowByProfileUpdatingProvider,
+                    isFollowByProfileUpdatingProvider = isFollowByProfileUpdatingProvider,
                     topBarHeight = topBarHeight,
                     avatarSize = avatarSize
                 )
-            }
+            )
             items(
                 items = userFeeds,
                 key = FeedItemIdMapper

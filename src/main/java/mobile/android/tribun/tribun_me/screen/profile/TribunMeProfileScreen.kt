@@ -68,22 +68,22 @@ fun TribunMeProfileScreen(
     val userProfileResult by viewModel.userProfileResult.collectAsStateWithLifecycle()
     val feeds by viewModel.feeds.collectAsStateWithLifecycle()
     val paginationState by viewModel.paginationState.collectAsStateWithLifecycle()
-    // Kept as a State object rather than delegated, because handleSharePost takes the State
+    // Kept as a State object rather than delegated, because handleSharePostState takes the State
     // itself. Unlike the flows above, this one is collected with collectAsState, so it is not tied
     // to the lifecycle.
     val sharePostState = viewModel.sharePost.collectAsState()
     // rememberSaveable keeps the id of the post being shared across configuration changes. Without
     // it, a share result arriving after recreation would pair with an empty id. The sheet
     // selection below uses plain remember and resets instead.
-    var sharingPostId by rememberSaveable { mutableStateOf("") }
-    var selectedFeeds: Post? by remember { mutableStateOf(null) }
-    var showBottomSheetEditFeeds by remember { mutableStateOf(false) }
-    var showBottomSheetConfirmationRemove by remember { mutableStateOf(false) }
+    val sharingPostId = rememberSaveable(init = SharingPostIdInitializer)
+    val selectedFeeds = remember { mutableStateOf<Post?>(null) }
+    val showBottomSheetEditFeeds = remember { mutableStateOf(false) }
+    val showBottomSheetConfirmationRemove = remember { mutableStateOf(false) }
     val toasterState = rememberToasterState()
-    val isFollowByProfileUpdating by viewModel.isFollowByProfileUpdating().collectAsStateWithLifecycle()
+    val isFollowByProfileUpdating by viewModel.isFollowByProfileUpdating.collectAsStateWithLifecycle()
     val followUnfollowByPostOwnerAndLoadingMap by viewModel.followUnfollowOwnerAndLoadingMap.collectAsStateWithLifecycle()
     val showBlockingLoading by viewModel.showBlockingLoading.collectAsStateWithLifecycle()
-    val isRefreshing by viewModel.isRefreshing().collectAsStateWithLifecycle()
+    val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
     // The refresh flag is set first so the indicator appears at once instead of after the reload
     // starts.
     val pullRefreshState = rememberPullRefreshState(
@@ -99,46 +99,10 @@ fun TribunMeProfileScreen(
     // neither blocks the other or the postResult handling below.
     LaunchedEffect(Unit) {
         launch {
-            viewModel.showToasterState.collect { content ->
-                toasterState.show(content)
-            }
+            collectFollowUnfollowState(viewModel, toasterState)
         }
         launch {
-            // Codes 1 and 3 show the profile-screen follow and unfollow failure texts, and 2 and 4
-            // show the generic follow and unfollow user texts. Any other value shows no toast.
-            viewModel.showErrorToasterState.collect {which->
-                when(which){
-                    1->{
-                        toasterState.show(
-                            TribunMeToasterContent.FailedToaster(
-                                context.getString(R.string.feeds_profile_screen_follow_failed_toast)
-                            )
-                        )
-                    }
-                    2->{
-                        toasterState.show(
-                            TribunMeToasterContent.FailedToaster(
-                                context.getString(R.string.text_follow_user_error_message)
-                            )
-                        )
-                    }
-                    3->{
-                        toasterState.show(
-                            TribunMeToasterContent.FailedToaster(
-                                context.getString(R.string.feeds_profile_screen_unfollow_failed_toast)
-                            )
-                        )
-                    }
-                    4->{
-                        toasterState.show(
-                            TribunMeToasterContent.FailedToaster(
-                                context.getString(R.string.text_unfollow_user_error_message)
-                            )
-                        )
-                    }
-                }
-
-            }
+            collectDeletePostResult(viewModel, toasterState, context)
         }
 
         when (postResult) {
@@ -165,8 +129,8 @@ fun TribunMeProfileScreen(
 
     // The xid must be set before the fetches so that they load this user's profile and feed.
     LaunchedEffect(Unit) {
-        viewModel.setUserXid(xid)
-        viewModel.getUserProfile(fetchProfileOnly = false)
+        viewModel.userXid = xid
+        viewModel.getUserProfile(needToRefresh = false)
         viewModel.fetchDataForTheFirstTime()
     }
 
@@ -174,9 +138,9 @@ fun TribunMeProfileScreen(
         // This restarts on every new share state and passes the sharingPostId value current at
         // that moment.
         LaunchedEffect(sharePostState.value) {
-            handleSharePost(
+            handleSharePostState(
                 context = context,
-                model = viewModel,
+                viewModel = viewModel,
                 sharePostState = sharePostState,
                 sharingPostId = sharingPostId
             )
@@ -204,7 +168,7 @@ fun TribunMeProfileScreen(
                         TribunMeNetworkErrorView(
                             modifier = Modifier.fillMaxSize(),
                             onRetry = {
-                                viewModel.getUserProfile(fetchProfileOnly = true)
+                                viewModel.getUserProfile(needToRefresh = true)
                                 viewModel.retry()
                             }
                         )
@@ -212,7 +176,7 @@ fun TribunMeProfileScreen(
                         TribunMeUnexpectedErrorView(
                             modifier = Modifier.fillMaxSize(),
                             onRetry = {
-                                viewModel.getUserProfile(fetchProfileOnly = true)
+                                viewModel.getUserProfile(needToRefresh = true)
                                 viewModel.retry()
                             }
                         )
@@ -221,7 +185,7 @@ fun TribunMeProfileScreen(
                     TribunMeUnexpectedErrorView(
                         modifier = Modifier.fillMaxSize(),
                         onRetry = {
-                            viewModel.getUserProfile(fetchProfileOnly = true)
+                            viewModel.getUserProfile(needToRefresh = true)
                             viewModel.retry()
                         }
                     )
@@ -234,30 +198,30 @@ fun TribunMeProfileScreen(
                 // the content calls them and not in this scope.
                 TribunMeProfileContent(
                     modifier = Modifier.fillMaxSize(),
-                    userProfile = userProfile,
-                    feeds = feeds,
-                    paginationState = { paginationState },
-                    isFollowByProfileUpdating = { isFollowByProfileUpdating },
-                    followUnfollowByPostOwnerAndLoadingMap = { followUnfollowByPostOwnerAndLoadingMap },
+                    response = userProfile,
+                    userFeeds = feeds,
+                    postPaginationState = { paginationState },
+                    isFollowByProfileUpdatingProvider = { isFollowByProfileUpdating },
+                    followUnfollowLoadingMapProvider = { followUnfollowByPostOwnerAndLoadingMap },
                     navigationActions = TribunMeProfileNavigationActions(
                         onBackClick = onBackClick,
-                        onImageClick = onMediaClick,
-                        onProfileClick = onNextProfileClick,
-                        onFollowingFollowersNavigate = { tabOption ->
+                        onMediaClick = onMediaClick,
+                        onNextProfileClick = onNextProfileClick,
+                        goToFollowingFollowers = { tabOption ->
                             goToFollowingFollowers(
                                 userProfile.xid.orEmpty(),
-                                userProfile.displayFullName,
+                                userProfile.getDisplayFullName(),
                                 userProfile.isKOL ?: false,
                                 tabOption
                             )
                         },
-                        gotoAddPost = gotoPost,
-                        onHashTagClick = goToSearchByHasTag,
-                        onExternalLinkClick = goToFeedsDetail,
+                        goToPost = gotoPost,
+                        goToSearchByHasTag = goToSearchByHasTag,
+                        goToFeedsDetail = goToFeedsDetail,
                         goToLikeRepostComment = goToLikeRepostComment
                     ),
-                    interactions = TribunMeProfileInteractions(
-                        toggleLikeAction = { postId ->
+                    networkActions = TribunMeProfileInteractions(
+                        onToggleLikePostClick = { postId ->
                             if (viewModel.isUserLoggedIn()) {
                                 // A logged-out user is sent to login instead of changing state.
                                 // Editing opens its sheet without this check.
@@ -266,43 +230,43 @@ fun TribunMeProfileScreen(
                                 onNavigateToLogin()
                             }
                         },
-                        toggleRepostAction = { postId ->
+                        onToggleRepostClick = { postId ->
                             if (viewModel.isUserLoggedIn()) {
                                 viewModel.toggleRepost(postId)
                             } else {
                                 onNavigateToLogin()
                             }
                         },
-                        toggleFollowProfileAction = {
+                        onFollowUserByProfileClick = {
                             if (viewModel.isUserLoggedIn()) {
                                 viewModel.toggleFollowUserByProfile()
                             } else {
                                 onNavigateToLogin()
                             }
                         },
-                        toggleFollowFeedsProfile = { postOwner ->
+                        onFollowUserByPostClick = { postOwner ->
                             if (viewModel.isUserLoggedIn()) {
                                 viewModel.toggleFollowUserByPost(postOwner)
                             } else {
                                 onNavigateToLogin()
                             }
                         },
-                        onEditPostAction = { post ->
-                            selectedFeeds = post
-                            showBottomSheetEditFeeds = true
+                        onEditOrDeleteClick = { post ->
+                            selectedFeeds.value = post
+                            showBottomSheetEditFeeds.value = true
                         },
-                        onSharePostAction = { shareBody ->
+                        onSharePostClick = { shareBody ->
                             if (viewModel.isUserLoggedIn()) {
                                 // The id is stored before sharePost runs, so the effect keyed on
                                 // the share state reads the id of this post when the state
                                 // changes.
-                                sharingPostId = shareBody
+                                sharingPostId.value = shareBody
                                 viewModel.sharePost(shareBody)
                             } else {
                                 onNavigateToLogin()
                             }
                         },
-                        loadMoreData = viewModel::loadMoreData
+                        loadMoreFeeds = viewModel::loadMoreData
                     )
                 )
             }
@@ -323,46 +287,33 @@ fun TribunMeProfileScreen(
 
         // Edit & Remove Post
         TribunMeModalBottomSheet<Unit>(
-            isSheetVisible = showBottomSheetEditFeeds,
-            onDismiss = { showBottomSheetEditFeeds = false },
+            isSheetVisible = showBottomSheetEditFeeds.value,
+            onDismiss = { showBottomSheetEditFeeds.value = false },
             sheetContent = {
-                val targetPost = selectedFeeds
+                val targetPost = selectedFeeds.value
                 val shouldEdit = targetPost != null &&
                     targetPost.createdAt == targetPost.updatedAt &&
-                        targetPost.createdAt.isCreatedWithinOneHour() &&
-                            viewModel.ifHasKolBenefit
+                        isCreatedWithinOneHour(targetPost.createdAt) &&
+                            viewModel.getIfHasKolBenefit()
 
                 BottomSheetEditFeedsContent(
                     isEditable = shouldEdit,
-                    onEdit = {
-                        showBottomSheetEditFeeds = false
-                        selectedFeeds?.let { post ->
-                            gotoPost(post.xid.orEmpty(), post.content.orEmpty(), post.ownerXid.orEmpty())
-                        }
-                    },
-                    onDelete = {
-                        showBottomSheetEditFeeds = false
-                        showBottomSheetConfirmationRemove = true
-                    }
+                    onEdit = EditPostAction(gotoPost, selectedFeeds, showBottomSheetEditFeeds),
+                    onDelete = OpenDeleteConfirmationAction(showBottomSheetEditFeeds, showBottomSheetConfirmationRemove)
                 )
             }
         )
 
-        // Confirming deletes the selected post only if one is set, and the sheet closes either
-        // way. selectedFeeds is not cleared here.
+        // Confirming deletes the selected post, and the sheet closes either way. selectedFeeds is
+        // not cleared here.
         TribunMeModalBottomSheet<Unit>(
-            isSheetVisible = showBottomSheetConfirmationRemove,
-            onDismiss = { showBottomSheetConfirmationRemove = false },
+            isSheetVisible = showBottomSheetConfirmationRemove.value,
+            onDismiss = { showBottomSheetConfirmationRemove.value = false },
             sheetContent = {
                 BottomSheetConfirmationRemoveContent(
                     modifier = Modifier,
-                    onConfirmationAction = {
-                        selectedFeeds?.let { post -> viewModel.deletePost(post) }
-                        showBottomSheetConfirmationRemove = false
-                    },
-                    onDismissAction = {
-                        showBottomSheetConfirmationRemove = false
-                    }
+                    onDeletePost = DeleteFeedsConfirmAction(viewModel, selectedFeeds, showBottomSheetConfirmationRemove),
+                    onClose = DismissDeleteConfirmationAction(showBottomSheetConfirmationRemove)
                 )
             }
         )
@@ -375,7 +326,7 @@ fun TribunMeProfileScreen(
                 top = 32.dp,
                 end = 16.dp
             ),
-            state = toasterState
+            toasterState = toasterState
         )
     }
 }

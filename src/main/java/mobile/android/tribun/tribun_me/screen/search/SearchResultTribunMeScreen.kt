@@ -61,17 +61,22 @@ fun SearchResultTribunMeScreen(
 
     val context = LocalContext.current
     val listState = rememberLazyListState()
-    var isShowBottomSheetEditPost by rememberSaveable { mutableStateOf(false) }
-    var isShowBottomSheetConfirmation by rememberSaveable { mutableStateOf(false) }
+    val isShowBottomSheetEditPostState = rememberSaveable { mutableStateOf(false) }
+    var isShowBottomSheetEditPost by isShowBottomSheetEditPostState
+    val isShowBottomSheetConfirmationState = rememberSaveable { mutableStateOf(false) }
+    var isShowBottomSheetConfirmation by isShowBottomSheetConfirmationState
 
-    val searchResult by viewModel.searchResult.collectAsState()
-    val searchResultsAsFeedItems by viewModel.searchResultsAsFeedItems.collectAsState()
-    val sharePostState by viewModel.sharePost.collectAsState()
-    var sharingPostId by rememberSaveable { mutableStateOf("") }
+    val searchResultState = viewModel.searchResult.collectAsState()
+    val searchResult by searchResultState
+    val searchResultsAsFeedItemsState = viewModel.searchResultsAsFeedItems.collectAsState()
+    val searchResultsAsFeedItems by searchResultsAsFeedItemsState
+    val sharePostState = viewModel.sharePost.collectAsState()
+    val sharingPostId = rememberSaveable { mutableStateOf("") }
     // Held with remember only, so unlike the sheet flags it does not survive saved-state
     // restoration.
-    var selectedPost by remember { mutableStateOf<Post?>(null) }
-    val followUnfollowOwnerAndLoadingMap by viewModel.followUnfollowOwnerAndLoadingMap.collectAsStateWithLifecycle()
+    val selectedPostState = remember { mutableStateOf<Post?>(null) }
+    val selectedPost by selectedPostState
+    val followUnfollowOwnerAndLoadingMap = viewModel.followUnfollowOwnerAndLoadingMap.collectAsStateWithLifecycle()
     val showBlockingLoading by viewModel.showBlockingLoading.collectAsStateWithLifecycle()
 
     // Only SUCCESS and FAIL show a toast; any other result shows nothing.
@@ -97,14 +102,10 @@ fun SearchResultTribunMeScreen(
     // result is handled once, after both collectors are launched.
     LaunchedEffect(Unit) {
         launch {
-            viewModel.toasterEvent.collect { toasterContent ->
-                toasterState.show(toasterContent)
-            }
+            collectFollowStateToasts(viewModel, toasterState)
         }
         launch {
-            viewModel.toasterMessageRes.collect { messageRes ->
-                toasterState.show(TribunMeToasterContent.FailedToaster(context.getString(messageRes)))
-            }
+            collectDeleteResultToasts(viewModel, toasterState, context)
         }
         postResultHandler()
     }
@@ -127,72 +128,15 @@ fun SearchResultTribunMeScreen(
         }
     }
 
-    // Pagination detection
+    // Pagination detection: the next page loads once the list is scrolled past 70% of its items,
+    // once per arrival there, and not while a load is running.
     LaunchedEffect(listState) {
-        // Emits true when the last visible row is the last feed item, e.g. 20 items and last
-        // visible index 19. An empty list never matches, since no row has index -1.
-        // distinctUntilChanged makes loadMorePosts fire once per arrival at the bottom, not on
-        // every scroll frame, and it is skipped while a load is running.
-        snapshotFlow {
-            val layoutInfo = listState.layoutInfo
-            val visibleItemsInfo = layoutInfo.visibleItemsInfo
-            val lastVisibleItem = visibleItemsInfo.lastOrNull()
-            if (lastVisibleItem?.index == searchResultsAsFeedItems.size - 1) true else false
-        }
+        snapshotFlow(SearchResultLoadMoreTrigger(listState, searchResultsAsFeedItemsState))
             .distinctUntilChanged()
-            .collect { bottomReached ->
-                if (bottomReached && !searchResult.isLoading) {
-                    // Load more posts when reaching bottom
-                    viewModel.loadMorePosts()
-                }
-            }
+            .collect(SearchResultLoadMoreCollector(viewModel, searchResultState))
     }
 
-    // Handle share post state
-    LaunchedEffect(sharePostState) {
-        when {
-            !sharePostState.isLoading && sharePostState.error.isEmpty() && sharePostState.sharePost != null -> {
-                // A share result is acted on only while sharingPostId is non-empty. After it is
-                // handled, the id and the view-model state are both reset so the same result is
-                // not handled twice when the effect restarts.
-                if (sharingPostId.isNotEmpty()) {
-                    val shareUrl = sharePostState.sharePost?.url.getValueOrEmpty()
-                    val sendIntent = Intent().apply {
-                        action = Intent.ACTION_SEND
-                        type = "text/plain"
-                        putExtra(Intent.EXTRA_TEXT, shareUrl)
-                    }
-                    // A null title leaves the chooser with the system default title.
-                    val shareIntent = Intent.createChooser(sendIntent, null)
-                    context.startActivity(shareIntent)
-
-                    // Reset state
-                    sharingPostId = ""
-                    // Resetting changes sharePostState, which relaunches this effect with the
-                    // cleared state.
-                    viewModel.resetSharePostState()
-                }
-            }
-
-            !sharePostState.isLoading && sharePostState.error.isNotEmpty() -> {
-                if (sharingPostId.isNotEmpty()) {
-                    Toast.makeText(
-                        context,
-                        "Gagal membagikan: ${sharePostState.error}",
-                        Toast.LENGTH_SHORT
-                    ).show()
-
-                    // Reset state
-                    sharingPostId = ""
-                    viewModel.resetSharePostState()
-                }
-            }
-        }
-    }
-
-    // Checks run in this order: loading with no items shows the spinner before the empty state,
-    // and the empty state is shown before the error state. Loading while items already exist falls
-    // through to the list, so it stays visible during pagination.
+    // The spinner shows only before any result has arrived; a later load keeps the list.
     if (searchResult.isLoading && searchResultsAsFeedItems.isEmpty()) {
         // Initial loading
         Box(
@@ -201,7 +145,7 @@ fun SearchResultTribunMeScreen(
         ) {
             CircularProgressIndicator(modifier = Modifier.size(40.dp))
         }
-    } else if (searchResult.isEmpty()) {
+    } else if (searchResult.isEmpty) {
         // Empty state
         NotFound()
     } else if (!searchResult.error.isNullOrEmpty()) {
@@ -213,62 +157,40 @@ fun SearchResultTribunMeScreen(
                 .fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
+            val itemContent = SearchResultItemContent(
+                searchResultsAsFeedItems = searchResultsAsFeedItemsState,
+                goToLikeRepostComment = goToLikeRepostComment,
+                onNavigateToProfile = onNavigateToProfile ?: {},
+                onNavigate = onNavigate,
+                followUnfollowOwnerAndLoadingMap = followUnfollowOwnerAndLoadingMap,
+                sharePostState = sharePostState,
+                sharingPostId = sharingPostId,
+                model = viewModel,
+                goToLogin = goToLogin,
+                onNavigateToPreview = onNavigateToPreview ?: { _, _ -> },
+                onNavigateToDetail = onNavigateToDetail ?: {},
+                selectedPost = selectedPostState,
+                isShowBottomSheetEditPost = isShowBottomSheetEditPostState
+            )
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.White),
                 state = listState
             ) {
-
-
-                items(searchResultsAsFeedItems.size, itemContent = { index ->
-
-                    SearchItemCard(
-                        index = index,
-                        searchResultsAsFeedItems = searchResultsAsFeedItems,
-                        followUnfollowOwnerAndLoadingMap = followUnfollowOwnerAndLoadingMap,
-                        sharePostState = sharePostState,
-                        viewModel = viewModel,
-                        goToLogin = goToLogin,
-                        goToLikeRepostComment = goToLikeRepostComment,
-                        onNavigateToPreview = onNavigateToPreview,
-                        onNavigateToDetail = onNavigateToDetail,
-                        onNavigate = onNavigate,
-                        onNavigateToProfile = onNavigateToProfile,
-                        onSelectedPost = {
-                            selectedPost = it
-                        },
-                        onIsShowBottomSheetEditPost = {
-                            isShowBottomSheetEditPost = it
-                        },
-                    )
-                })
-
-
+                items(searchResultsAsFeedItems.size) { index -> itemContent(this, index) }
             }
 
-            // Passing this Box as the scope places the sheet inside the result area rather than
-            // the whole screen.
             TribunMeModalBottomSheet<Unit>(
                 isSheetVisible = isShowBottomSheetEditPost,
                 onDismiss = { isShowBottomSheetEditPost = false }) {
                 BottomSheetEditFeedsContent(
-                    isEditable = selectedPost?.createdAt == selectedPost?.updatedAt && selectedPost?.createdAt.isCreatedWithinOneHour() && viewModel.ifHasKolBenefit,
-                    onDismiss = { isShowBottomSheetEditPost = false },
-                    onEdit = {
-                        isShowBottomSheetEditPost = false
-                        selectedPost?.let { post ->
-                            goToEditPost(
-                                post.id.getValueOrEmpty(),
-                                post.content.getValueOrEmpty(),
-                                post.contentType.getValueOrEmpty()
-                            )
-                        }
-                    },
-                    onDelete = {
-                        isShowBottomSheetEditPost = false
-                        isShowBottomSheetConfirmation = true
-                    }
+                    isEditable = selectedPost?.createdAt == selectedPost?.updatedAt &&
+                            isCreatedWithinOneHour(selectedPost?.createdAt) &&
+                            viewModel.getIfHasKolBenefit(),
+                    onDismiss = HideEditPostSheetAction(isShowBottomSheetEditPostState),
+                    onEdit = GoToEditPostAction(goToEditPost, selectedPostState, isShowBottomSheetEditPostState),
+                    onDelete = EditPostConfirmationAction(isShowBottomSheetEditPostState, isShowBottomSheetConfirmationState)
                 )
             }
 
@@ -277,8 +199,7 @@ fun SearchResultTribunMeScreen(
                 onDismiss = { isShowBottomSheetConfirmation = false }) {
                 BottomSheetConfirmationRemoveContent(
                     modifier = Modifier,
-                    onDeletePost = { viewModel.removePost(post = selectedPost)
-                        isShowBottomSheetConfirmation = false },
+                    onDeletePost = DeleteFeedAction(viewModel, selectedPostState, isShowBottomSheetConfirmationState),
                     onClose = {  isShowBottomSheetConfirmation = false })
             }
 
