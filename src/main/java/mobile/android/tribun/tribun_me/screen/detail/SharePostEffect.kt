@@ -11,13 +11,13 @@ import mobile.android.tribun.tribun_me.data.response.feeds.Post
 import mobile.android.tribun.tribun_me.data.state.SharePostState
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 
-private suspend fun handleSharePostResult(
+internal suspend fun handleSharePostResult(
     context: Context,
     viewModel: FeedsDetailViewModel,
     detailResult: State<Result<Post?>>,
     sharePostState: State<SharePostState>
 ) {
-    val detail = getDetailItemFromResult(detailResult.value)
+    val detail = detailResult.value.getDetailItemFromResult()
     // Both branches need a post with a non-empty xid; without one the share state is left as is.
     val isNeedToShowResult = detail?.xid.isNullOrEmpty().not()
 

@@ -20,8 +20,8 @@ class RecommendationFiguresItem(
     private val feedsNavigationAction: FeedsNavigationAction,
     private val feedsActionableAction: FeedsActionableAction,
     private val followUnfollowRecommendationFigureLoadingProvider: () -> Map<String, Boolean>,
-    private val recommendationFiguresResultProvider: () -> Result<List<RecommendationFigureItem>>,
-) : @Composable (LazyItemScope.() -> Unit) {
+    private val recommendationFiguresResultProvider: () -> Result<List<RecommendationFigureItem>?>,
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         // Both providers are passed on unread; the component reads current values each time it
@@ -36,9 +36,9 @@ class RecommendationFiguresItem(
                 ),
             followUnfollowRecommendationFigureLoadingProvider = followUnfollowRecommendationFigureLoadingProvider,
             recommendationFiguresResultProvider = recommendationFiguresResultProvider,
-            onProfileClick = feedsNavigationAction.onNavigateToOtherProfile,
-            onFollowUnfollowClick = feedsActionableAction.toggleFollowRecommendationFigure,
-            onMoreClick = feedsNavigationAction.onNavigateToMorecommendationFigures
+            goToProfile = feedsNavigationAction.onNavigateToOtherProfile,
+            onFollowUnFollowClick = feedsActionableAction.toggleFollowRecommendationFigure,
+            onSeeMoreFiguresClick = feedsNavigationAction.onNavigateToMorecommendationFigures
         )
     }
 }

@@ -21,8 +21,7 @@ class PostImageGridItem(
     private val selectedMedias: State<Map<MediaFile, Int>>,
     private val isAllowedToAddMore: State<Boolean>,
     private val mediaNames: State<List<String>>,
-) : @Composable
-(LazyGridItemScope.(Int) -> Unit) {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every index this is called with must hold a MediaFile. Any other value throws
@@ -32,8 +31,8 @@ class PostImageGridItem(
         // mediaOrder is null while the item is absent from selectedMedias.
         PostImage(
             modifier = modifier,
-            uri = item.uri,
-            isAddingNoMoreAllowed = !isAllowedToAddMore.value,
+            imageUri = item.uri,
+            isDimmed = !isAllowedToAddMore.value,
             imageLoader = mediaPickerViewModel.imageLoader,
             onClick = PostMediaPickerImageClick(
                 mediaFile = item,
@@ -41,7 +40,7 @@ class PostImageGridItem(
                 selectedMedias = selectedMedias,
                 mediaNames = mediaNames
             ),
-            mediaOrder = selectedMedias.value[item],
+            selectedNumber = selectedMedias.value[item],
         )
     }
 }

@@ -21,8 +21,7 @@ class PostVideoGridItem(
     private val selectedMedias: State<Map<MediaFile, Int>>,
     private val isAllowedToAddMore: State<Boolean>,
     private val mediaNames: State<List<String?>>
-) : @Composable
-(LazyGridItemScope.(Int) -> Unit) {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every index this is called with must hold a MediaFile. Any other value throws
@@ -32,9 +31,9 @@ class PostVideoGridItem(
         // mediaOrder is null while the item is absent from selectedMedias.
         PostVideo(
             modifier = modifier,
-            uri = item.uri,
+            videoUri = item.uri,
             duration = item.duration,
-            isAddingNoMoreAllowed = !isAllowedToAddMore.value,
+            isDimmed = !isAllowedToAddMore.value,
             imageLoader = mediaPickerViewModel.imageLoader,
             onClick = PostMediaPickerVideoClick(
                 mediaFile = item,
@@ -42,7 +41,7 @@ class PostVideoGridItem(
                 selectedMedias = selectedMedias,
                 mediaNames = mediaNames
             ),
-            mediaOrder = selectedMedias.value[item]
+            selectedNumber = selectedMedias.value[item]
         )
     }
 }

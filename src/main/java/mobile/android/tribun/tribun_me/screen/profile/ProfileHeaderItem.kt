@@ -13,14 +13,14 @@ import mobile.android.tribun.tribun_me.screen.profile.model.TribunMeProfileNavig
  * Header row of the profile list. It takes the response and the size values, and wires the follow
  * and follower callbacks into TribunMeProfileHeader.
  */
-private class ProfileHeaderItem(
+internal class ProfileHeaderItem(
     private val navigationActions: TribunMeProfileNavigationActions,
     private val networkActions: TribunMeProfileInteractions,
     private val response: UserTribunMeProfileResponse,
     private val isFollowByProfileUpdatingProvider: () -> Boolean,
     private val topBarHeight: Dp,
     private val avatarSize: Dp,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Both callbacks are read from the action holders on each composition. A replaced holder
@@ -32,7 +32,7 @@ private class ProfileHeaderItem(
             response,
             onFollowUserByProfileClick,
             onFollowersClick,
-            followUserProfileUpdating = isFollowByProfileUpdatingProvider,
+            isFollowUpdatingProvider = isFollowByProfileUpdatingProvider,
             topBarHeightProvider = remember(topBarHeight) {
                 TopBarHeightProvider(topBarHeight)
             },

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
@@ -28,25 +29,25 @@ internal class TribunMeProfileLazyContent(
     val networkActions: TribunMeProfileInteractions,
     val response: UserTribunMeProfileResponse,
     val isFollowByProfileUpdatingProvider: () -> Boolean,
-    val topBarHeight: Float,
-    val avatarSize: Float,
+    val topBarHeight: Dp,
+    val avatarSize: Dp,
     val followUnfollowLoadingMapProvider: () -> Map<String, Boolean>
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {
-            item {
-                TribunMeProfileHeader(
+            item(
+                content = ProfileHeaderItem(
                     navigationActions = navigationActions,
                     networkActions = networkActions,
                     response = response,
-                    isUserProfileSubscriptionUpdatingProvider = isFollowByProfileUpdatingProvider,
+                    isFollowByProfileUpdatingProvider = isFollowByProfileUpdatingProvider,
                     topBarHeight = topBarHeight,
                     avatarSize = avatarSize
                 )
-            }
+            )
             items(
                 items = userFeeds,
-                key = FeedItemKey
+                key = FeedItemIdMapper
             ) { postItem ->
                 val postXid: String = postItem.post?.xid.getValueOrEmpty()
                 Column(
@@ -56,13 +57,13 @@ internal class TribunMeProfileLazyContent(
                 ) {
                     // Callbacks keyed on the post id are kept across recompositions
                     val rememberOnOwnerSearchClick: () -> Unit = remember(navigationActions, postXid) {
-                        ProfileOwnerSearchClick(navigationActions, postXid)
+                        OpenLikeTabAction(navigationActions, postXid)
                     }
                     val rememberOnOwnerProfileClick: () -> Unit = remember(navigationActions, postXid) {
-                        ProfileOwnerProfileClick(navigationActions, postXid)
+                        OpenRepostTabAction(navigationActions, postXid)
                     }
                     val rememberOnOwnerCopyClick: () -> Unit = remember(navigationActions, postXid) {
-                        ProfileOwnerCopyClick(navigationActions, postXid)
+                        OpenTagTabAction(navigationActions, postXid)
                     }
                     FeedsPostItem(
                         Modifier
@@ -70,21 +71,21 @@ internal class TribunMeProfileLazyContent(
                             .padding(horizontal = 16.dp),
                         postItem,
                         networkActions.onFollowUserByPostClick,
-                        ProfileFeedIndexClick(navigationActions, postItem),
+                        MediaClickHandler(navigationActions, postItem),
                         rememberOnOwnerSearchClick,
                         rememberOnOwnerProfileClick,
                         rememberOnOwnerCopyClick,
-                        ProfilePostOpenClick(navigationActions, postItem),
-                        ProfilePostLikeClick(networkActions, postItem),
-                        ProfilePostShareClick(navigationActions, postItem),
-                        ProfilePostCommentClick(networkActions, postItem),
+                        OpenFeedDetailOnTapAction(navigationActions, postItem),
+                        ToggleLikeHandler(networkActions, postItem),
+                        OpenFeedDetailAction(navigationActions, postItem),
+                        ToggleRepostHandler(networkActions, postItem),
                         NextProfileClick(navigationActions, postItem),
-                        ProfileUserClick(postItem, navigationActions),
+                        MentionedProfileClickHandler(postItem, navigationActions),
                         navigationActions.goToSearchByHasTag,
                         false,
                         followUnfollowLoadingMapProvider,
                         networkActions.onSharePostClick,
-                        ProfilePostRepostClick(networkActions, postItem)
+                        FeedStatsActionHandler(networkActions, postItem)
                     )
                     Spacer(
                         Modifier

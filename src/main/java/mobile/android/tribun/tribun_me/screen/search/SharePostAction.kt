@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 internal class SharePostAction(
     private val viewModel: SearchTribunMeViewModel,
     private val goToLogin: () -> Unit,
-    private val sharingPostId: MutableState<String?>
+    private val sharingPostId: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        if (viewModel.isLogin) {
+        if (viewModel.getIsLogin()) {
             // The id is set before sharePost runs, so it is already in state when sharing starts.
             sharingPostId.value = it
             viewModel.sharePost(it)

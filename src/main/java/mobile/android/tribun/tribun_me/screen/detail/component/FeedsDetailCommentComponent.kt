@@ -55,7 +55,7 @@ fun FeedsDetailCommentComponent(
             val displayName = item?.user?.displayFullName ?: ""
             val avatarUrl = item?.user?.avatar?.url ?: ""
 
-            TribunMeAvatarIcon(name = displayName, imageUrl = avatarUrl)
+            TribunMeAvatarIcon(userName = displayName, avatarUrl = avatarUrl)
             Spacer(Modifier.width(8.dp))
             Column {
                 Column(
@@ -79,7 +79,7 @@ fun FeedsDetailCommentComponent(
                             maxLines = 1
                         )
                         Text(
-                            text = " • " + formatRelativeTime(item?.createdAt.toString()),
+                            text = " • " + item?.createdAt.toString().formatRelativeTime(),
                             color = Color.Gray,
                             fontSize = 16.sp,
                             maxLines = 1

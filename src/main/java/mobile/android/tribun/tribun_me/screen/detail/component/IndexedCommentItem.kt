@@ -20,7 +20,7 @@ class IndexedCommentItem(
     private val onChangeXidAndTagReply: (xid: String, name: String) -> Unit,
     private val keyboardController: SoftwareKeyboardController?,
     private val textFieldFocusRequester: FocusRequester,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -35,7 +35,7 @@ class IndexedCommentItem(
                 commentIndex = index,
             ),
             index = index,
-            onReplyTagClick = ReplyTagAction(
+            onReplyComment = ReplyTagAction(
                 onChangeXidAndTagReply = onChangeXidAndTagReply,
                 keyboardController = keyboardController,
                 textFieldFocusRequester = textFieldFocusRequester,
@@ -47,7 +47,7 @@ class IndexedCommentItem(
         item.replies?.forEachIndexed { replyIndex, it ->
             FeedsDetailCommentComponent(
                 modifier = Modifier.padding(start = 40.dp),
-                isCommentReply = true,
+                isReply = true,
                 onLikeClick = LikeReplyAction(
                     uiEvent = uiEvent,
                     commentIndex = index,

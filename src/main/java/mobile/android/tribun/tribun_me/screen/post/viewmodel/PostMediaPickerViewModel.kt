@@ -23,7 +23,7 @@ import mobile.android.tribun.tribun_me.screen.post.utils.PostMediaProvider
 class PostMediaPickerViewModel @Inject constructor(
     private val mediaProvider: PostMediaProvider,
     val imageLoader: ImageLoader,
-) : BasePaginationViewModel<MediaFile>() {
+) : BasePaginationViewModel<List<MediaFile>, MediaFile>() {
 
     companion object {
         private const val PAGINATION_LIMIT = 100
@@ -70,6 +70,15 @@ class PostMediaPickerViewModel @Inject constructor(
             }
     }
 
+    /** Selects the media, or deselects it when it is already selected. */
+    fun toggleSelectMedia(mediaFile: MediaFile, savedMediasSize: Int) {
+        if (selectedMedias.value.containsKey(mediaFile)) {
+            removeMedia(mediaFile)
+        } else {
+            addMediaBasedOnExistingPostSize(mediaFile, savedMediasSize)
+        }
+    }
+
     fun removeMedia(mediaFile: MediaFile) {
         // Must run before the removal below, since it reads the removed media's position.
         updatePosition(mediaFile)
@@ -93,5 +102,5 @@ class PostMediaPickerViewModel @Inject constructor(
         _selectedMedias.update { updatedTemp }
     }
 
-    fun convertCameraResultToMediaFile(uri: Uri?): MediaFile = mediaProvider.uriToMediaFileImage(uri)
+    fun convertCameraResultToMediaFile(uri: Uri?): MediaFile? = mediaProvider.uriToMediaFileImage(uri)
 }
