@@ -3,4 +3,4 @@ package id.dorvano.videoplayer
 /**
  * A single instance is created with this property and shared by every caller of corePlatform.
  */
-actual val corePlatform: Platform = AndroidPlatform()
+val corePlatform: Platform = AndroidPlatform()
