@@ -11,13 +11,13 @@ import mobile.android.tribun.tribun_me.data.response.profile.UserProfileResponse
  * always in this order.
  */
 internal class ContentDetailLazyListContent(
-    private val userMe: UserProfileResponse,
+    private val userMe: UserProfileResponse?,
     private val activity: TribunNucleoDetailActivity,
     private val response: TribunDetailVodResponse,
     private val liveViewCount: Int?,
     private val isExpanded: MutableState<Boolean>,
     private val dirty: Int,
-    private val relatedResponse: TribunDetailVodOthersResponse
+    private val relatedResponse: TribunDetailVodOthersResponse?
 ) : Function1<LazyListScope, Unit> {
     /**
      * No keys are given, so Compose tracks these items by position; reordering the calls moves
@@ -25,14 +25,14 @@ internal class ContentDetailLazyListContent(
      */
     override fun invoke(lazyColumn: LazyListScope) {
         // Item 1: User Profile
-        lazyColumn.item { UserProfileItemContent(userMe, activity) }
+        lazyColumn.item { ContentDetailBannerAd(userMe, activity) }
         // Item 2: Video Detail
         lazyColumn.item {
-            VideoDetailContent(
-                response, activity, liveViewCount, isExpanded, dirty
+            ContentDetailArticleSection(
+                response, activity, liveViewCount, isExpanded
             )
         }
         // Item 3: Related Videos
-        lazyColumn.item { RelatedVideosContent(relatedResponse) }
+        lazyColumn.item { ContentDetailRelatedSection(relatedResponse) }
     }
 }

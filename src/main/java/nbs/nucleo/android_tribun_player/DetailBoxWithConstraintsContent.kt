@@ -54,7 +54,7 @@ internal class DetailBoxWithConstraintsContent(
     val response: TribunDetailVodResponse,
     val liveViewCount: Int?,
     val isExpanded: MutableState<Boolean>,
-    val relatedResponse: TribunDetailVodOthersResponse,
+    val relatedResponse: TribunDetailVodOthersResponse?,
     val totalComment: Int,
     val isPlaylistBottomSheetVisible: State<Boolean>
 ) : @Composable BoxWithConstraintsScope.() -> Unit {
@@ -65,12 +65,13 @@ internal class DetailBoxWithConstraintsContent(
             // Composed first, so it draws beneath the other children.
             limitComposable()
             LazyColumn(
-                content = DetailLazyContent(
+                content = ContentDetailLazyListContent(
                     userMe = userMe,
                     activity = activity,
                     response = response,
                     liveViewCount = liveViewCount,
                     isExpanded = isExpanded,
+                    dirty = 0,
                     relatedResponse = relatedResponse
                 )
             )
@@ -86,11 +87,11 @@ internal class DetailBoxWithConstraintsContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     FloatingActionButton(
-                        onClick = DetailFabClick(activity, response),
+                        onClick = NavigateToCommentAction(activity, response),
                         shape = CircleShape,
                         containerColor = TribunColor.blueTribun,
                         contentColor = TribunColor.white,
-                        content = ComposableSingletonsTribunNucleoDetailActivity.lambda1
+                        content = lambda1
                     )
                     // Comment count badge on the top-right of the button
                     Box(
@@ -129,15 +130,17 @@ internal class DetailBoxWithConstraintsContent(
                             initialAlpha = 0f
                         ).plus(
                             slideInVertically(
-                                initialOffsetY = DetailBoxWithConstraintsContentKyt.INSTANCE
+                                initialOffsetY = HalfIndexMapper
                             )
                         ),
                         exit = ExitTransition.None,
-                        content = DetailPlaylistPanelContent(
-                            currentPlayingPlaylistVideoPair = currentPlayingPlaylistVideoPair,
-                            playlistVideos = playlistVideos,
-                            activity = activity
-                        )
+                        content = {
+                            PlaylistVideoFloatingContent(
+                                currentPlayingPlaylistVideoPair = currentPlayingPlaylistVideoPair,
+                                playlistVideos = playlistVideos,
+                                activity = activity
+                            )(this)
+                        }
                     )
                 }
             }
@@ -146,15 +149,15 @@ internal class DetailBoxWithConstraintsContent(
             // as the highlighted index.
             PlaylistBottomSheetWithPagination(
                 modifier = Modifier.align(Alignment.BottomCenter).fillMaxSize(),
-                videos = playlistVideos,
+                playlistVideos = playlistVideos,
                 paginationState = paginationState,
-                currentPlayingIndex = currentPlayingPlaylistVideoPair.first,
+                currentPlayingPlaylistIndex = currentPlayingPlaylistVideoPair.first,
                 playlistTitle = activity.playlistTitle,
                 isVisible = isPlaylistBottomSheetVisible.value,
-                screenHeight = maxHeight,
-                onLoadMore = onLoadMorePlaylistVideos,
-                onDismiss = DetailBoxWithConstraintsContentKt(activity),
-                onVideoSelected = DetailBoxWithConstraintsContentKtu(
+                bottomSheetHeightDp = maxHeight,
+                onLoadMoreData = onLoadMorePlaylistVideos,
+                onCloseBottomSheet = HidePlaylistBottomSheetAction(activity),
+                onClickVideoItem = PlaylistVideoSelectionHandler(
                     currentPlayingPlaylistVideoPair = currentPlayingPlaylistVideoPair,
                     playlistVideos = playlistVideos,
                     activity = activity

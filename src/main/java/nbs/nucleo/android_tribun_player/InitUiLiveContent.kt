@@ -30,7 +30,7 @@ internal fun InitUiLiveContent(
     playlistVideos: List<VideoItem>,
     currentPlayingPlaylistVideoIndex: Pair<Int, String>,
     onLoadMorePlaylistVideos: () -> Unit,
-    userMe: UserProfileResponse,
+    userMe: UserProfileResponse?,
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),

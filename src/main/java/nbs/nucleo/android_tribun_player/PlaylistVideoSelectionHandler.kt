@@ -11,8 +11,8 @@ internal class PlaylistVideoSelectionHandler(
         // Selecting the video that is already playing does nothing, so it is not reloaded.
         if (currentPlayingPlaylistVideoPair.first != index) {
             activity.viewModel.setPlaylistVideoItem(
-                videoPosition = index,
-                playImmediatelyUrl = playlistVideos[index].playback?.hls?.url ?: ""
+                watchIndex = index,
+                urlVideo = playlistVideos[index].playback?.hls?.url ?: ""
             )
             activity.viewModel.getDetailVod(playlistVideos[index].xid ?: "", false)
         }

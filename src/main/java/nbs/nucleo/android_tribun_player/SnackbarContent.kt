@@ -21,7 +21,7 @@ class SnackbarContent(
         TribunSnackbarHost(
             snackbarHostState = snackbarHostState,
             context = context,
-            navigateToBookmark = BookmarkNavigationAction(activity)
+            onBookmarkClick = BookmarkNavigationAction(activity)
         )
     }
 }

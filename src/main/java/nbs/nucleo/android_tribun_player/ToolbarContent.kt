@@ -28,11 +28,11 @@ class ToolbarContent(
             // activity, or the activity and scope.
             ToolbarDetailVod(
                 isBookmarked = isBookmarked.value,
-                onBackClick = BackNavigationAction(activity),
+                onClickGoBack = BackNavigationAction(activity),
                 onClickBookmark = BookmarkAction(activity, scope),
                 onClickShare = ShareAction(activity, scope),
                 isLive = activity.isLive,
-                isLoadingShare = isLoadingShare.value
+                isLoading = isLoadingShare.value
             )
         }
     }

@@ -31,7 +31,7 @@ import mobile.android.tribun.tribun_me.data.response.profile.UserSubscription
 import nbs.nucleo.android_tribun_player.R
 import nbs.nucleo.android_tribun_player.TribunLiveEndComponent
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
-import nbs.nucleo.android_tribun_player.common.localTribunState
+import nbs.nucleo.android_tribun_player.common.LocalTribunState
 import nbs.nucleo.android_tribun_player.model.PipMode
 import nbs.nucleo.android_tribun_player.model.PipPositionData
 import nbs.nucleo.android_tribun_player.type.PlayerSetting
@@ -66,7 +66,7 @@ fun TribunNucleoPLayer(
     subscription: UserSubscription?,
     onPlayerError: ((String, String) -> Unit)? = null
 ) {
-    val vodData = localTribunState.current
+    val vodData = LocalTribunState.current
     // Keep the latest videoUrl for the snapshot flow below
     val updatedVideoUrl by rememberUpdatedState(videoUrl)
 
@@ -112,7 +112,7 @@ fun TribunNucleoPLayer(
         // remember has no keys, so the player is built once. videoUrl, videoProxyUrl, isLiveVod
         // and hasAdsFreeBenefit are read as they were on first composition. Later URL changes
         // reach the player only through the LaunchedEffect below.
-        manager.buildPlayer(isDebugMode = false, playerView = playerViewAdsLoader, onPlayerInit = {
+        manager.buildPlayer(isForVerticalPlayer = false, adViewProvider = playerViewAdsLoader, block = {
             if (isLiveVod && !vodData?.isLive.orFalse()) return@buildPlayer
             this.setUrl(videoUrl)
             this.setProxyUrl(videoProxyUrl)
@@ -228,8 +228,8 @@ fun TribunNucleoPLayer(
             // Create PlayerHorizontalContent using the existing player manager
             val view = PlayerHorizontalContent.create(
                 view = it,
-                manager = manager,
-                useProxyServer = isLiveVod,
+                playerManager = manager,
+                isLive = isLiveVod,
                 onPlayerControllerClick = onPlayerControllerClick,
                 isPlaylist = isPlaylist
             )
@@ -275,18 +275,18 @@ fun TribunNucleoPLayer(
             view.setupLiveBadge()
             // Setup replay button with callback to replay video
             view.setupReplayButton(
-                onReplayClick = {
+                onClick = {
                     manager.replayVideo()
                 }
             )
             // Setup next thumbnail component with VOD others data
             view.setupNextThumbnail(
-                onNextVideoClick = { nextVideoItem ->
+                onClick = { nextVideoItem ->
                     // Mark as rewatch when the category is REWATCH
                     val isRewatch = nextVideoItem.category?.xid.getValueOrEmpty() == "REWATCH"
                     TribunNucleoDetailActivity.start(context, nextVideoItem.xid, nextVideoItem.isLive, isRewatch)
                 },
-                videoOthers = videoOthers
+                listVideo = videoOthers
             )
 
             // Show loading state and forward player errors
@@ -301,7 +301,7 @@ fun TribunNucleoPLayer(
     // Back while in fullscreen leaves fullscreen by clicking the button itself, which keeps its
     // own state in step. Only outside fullscreen does back finish the screen.
     BackHandler {
-        if (fullscreenButtonState.value?.isFullscreen() == true) {
+        if (fullscreenButtonState.value?.isFullscreen == true) {
             fullscreenButtonState.value?.performClick()
         } else {
             onFinish()
