@@ -84,3 +84,9 @@ fun View.setOnDoubleTapListener(
     })
     setOnTouchListener { _, event -> detector.onTouchEvent(event) }
 }
+
+/**
+ * "5 menit lalu" style age of an ISO-8601 date with offset; empty for a null or unreadable date.
+ */
+fun formatRelativeTime(isoString: String?): String =
+    mobile.android.tribun.tribunkit.helper.Util.formatRelativeTime(isoString)

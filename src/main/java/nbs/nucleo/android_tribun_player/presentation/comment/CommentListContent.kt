@@ -33,7 +33,7 @@ internal class CommentListContent(
             CommentHeader(
                 detail?.cover.getValueOrEmpty(),
                 detail?.title.getValueOrEmpty(),
-                detail?.publishedAt.getValueOrEmpty().formatRelativeTime(),
+                formatRelativeTime(detail?.publishedAt),
                 detail?.section.getValueOrEmpty(),
                 totalComment,
                 isLive

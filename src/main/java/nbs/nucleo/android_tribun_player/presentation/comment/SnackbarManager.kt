@@ -1,6 +1,7 @@
 package nbs.nucleo.android_tribun_player.presentation.comment
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import mobile.android.tribun.utils.SnackbarMessage
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -14,7 +15,7 @@ object SnackbarManager {
     val snackbarMessage: StateFlow<SnackbarMessage?> = messages.asStateFlow()
 
     fun showMessage(message: String) {
-        messages.value = SnackbarMessage.ResourceSnackbar(message)
+        messages.value = SnackbarMessage.StringSnackbar(message)
     }
 
     fun showMessage(message: SnackbarMessage) {
