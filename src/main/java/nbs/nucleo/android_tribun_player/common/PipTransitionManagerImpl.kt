@@ -96,7 +96,7 @@ internal class PipTransitionManagerImpl : KoinComponent {
         playerView = newPlayerView
         // The player is taken from the view and is null if the view has none. setPlayer() can
         // replace it later.
-        player = playerView?.player
+        player = playerView?.getPlayer()
     }
     
     /**

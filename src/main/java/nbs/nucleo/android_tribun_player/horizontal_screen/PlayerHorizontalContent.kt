@@ -121,7 +121,7 @@ class PlayerHorizontalContent(
                 // In picture-in-picture mode the end screen is not drawn and the normal controls
                 // are restored instead. The caller gets setEndControllerForPlaylist as a callback
                 // and decides whether and when to show the end screen.
-                setStateEndController(isLive,!(playerPreferenceManager.pipPosition.pipMode == PipMode.PIP_MODE))
+                setStateEndController(isLive,!(playerPreferenceManager.getPipPosition().pipMode == PipMode.PIP_MODE))
                 onVideoEnded{setEndControllerForPlaylist()}
             },
             {
@@ -220,7 +220,7 @@ class PlayerHorizontalContent(
         onPlayerSetting : (isFullScreen : Boolean,list : List<Format>,listener : (PlayerSetting)->Unit)->Unit
     ) {
         videoSettingNormal?.setOnChangeResolutionListener { list ->
-            onPlayerSetting(btnFullScreenNormal?.isFullscreen().orFalse(),list) { playerSetting ->
+            onPlayerSetting(btnFullScreenNormal?.isFullscreen.orFalse(),list) { playerSetting ->
                if (playerSetting is PlayerSetting.ResolutionSetting) {
                    playerView?.setResolution(playerSetting.format)
                } else if (playerSetting is PlayerSetting.SpeedSetting) {
@@ -285,7 +285,7 @@ class PlayerHorizontalContent(
         btnReplay?.isVisible = isStateEnd && !isLive
         // The title is shown only in fullscreen, matching the fullscreen listener. A missing
         // button counts as not fullscreen.
-        tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen() == true
+        tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen == true
         // The live badge hides while the end state is shown and returns when it is cleared.
         llLiveBadge?.isVisible = !isStateEnd && isLive
         viewOverlayEnd?.isVisible = isStateEnd
@@ -318,7 +318,7 @@ class PlayerHorizontalContent(
      */
     internal fun setEndControllerForPlaylist() {
         btnReplay?.isVisible = true
-        tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen() == true
+        tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen == true
         viewOverlayEnd?.isVisible = true
         imvCoverEndView?.isVisible = true
         thumbnailNextVideo?.isVisible = thumbnailNextVideo?.size.orZero() > 0

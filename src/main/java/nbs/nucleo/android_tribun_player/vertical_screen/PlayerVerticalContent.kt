@@ -69,7 +69,7 @@ class PlayerVerticalContent(
                     onPlayerControllerClick(PlayerControllerClick.Rewind)
                     flRewind?.let { flRewind -> showRewindForwardWithAnimation(flRewind) }
                     // Seek backward 10 seconds
-                    it.player?.let { player ->
+                    it.getPlayer()?.let { player ->
                         val newPosition = (player.currentPosition - 10000).coerceAtLeast(0)
                         player.seekTo(newPosition)
                     }
@@ -91,7 +91,7 @@ class PlayerVerticalContent(
                 {
                     onPlayerControllerClick(PlayerControllerClick.Forward)
                     flForward?.let { showRewindForwardWithAnimation(it) }
-                    it.player?.let { player ->
+                    it.getPlayer()?.let { player ->
                         val newPosition = (player.currentPosition + 10000).coerceAtMost(player.duration)
                         player.seekTo(newPosition)
                     }

@@ -87,9 +87,9 @@ fun TribunNucleoPlayerVertical(
             true,
             view.findViewById<View>(R.id.playerView) as AdViewProvider
         ) {
-            url = videoData.videoPlayback?.url.getValueOrEmpty()
-            proxyUrl = videoProxyUrl
-            autoPlay = true
+            setUrl(videoData.videoPlayback?.url.getValueOrEmpty())
+            setProxyUrl(videoProxyUrl)
+            setAutoPlay(true)
         }.also {
             currentPlayer = it
             onPlayerCreated(it)
@@ -158,7 +158,7 @@ fun TribunNucleoPlayerVertical(
                 // Runs on every update, so the content is recreated and every setup step repeats
                 // each time.
                 initializePlayer(enableScaleToZoom)
-                playerView?.player = player
+                playerView?.setPlayer(player)
                 // Modes other than PIP_MODE and PIP_RESTORE leave the player view's orientation
                 // and controller unchanged.
                 when(pipPositionData.pipMode){

@@ -240,7 +240,7 @@ class NucleoPipButtonComponent @JvmOverloads constructor(
         if (!isPipSupported()) return
         val activity = context as? Activity ?: return
         val playerView = pipViewProvider?.playerView ?: return
-        val player = playerView.player ?: return
+        val player = playerView.getPlayer() ?: return
 
         val seekPosition = player.currentPosition
         wasPlayingBeforePip = player.isPlaying
