@@ -57,9 +57,9 @@ internal class DetailBoxWithConstraintsContent(
     val relatedResponse: TribunDetailVodOthersResponse?,
     val totalComment: Int,
     val isPlaylistBottomSheetVisible: State<Boolean>
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         // apply makes align and maxHeight resolve against the BoxWithConstraints scope.
         scope.apply {
             // Composed first, so it draws beneath the other children.

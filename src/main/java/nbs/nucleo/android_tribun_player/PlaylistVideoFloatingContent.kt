@@ -27,21 +27,21 @@ internal class PlaylistVideoFloatingContent(
             .padding(bottom = 24.dp)
         PlaylistVideoFloatingComponent(
             modifier = modifier,
-            videoThumbnailUrl = if (isNextVideoAvailable) {
+            imageUrl = if (isNextVideoAvailable) {
                 // A missing cover URL or name becomes an empty string.
                 playlistVideos[currentPlayingPlaylistVideoPair.first + 1].cover?.url.orEmpty()
             } else {
                 playlistVideos[currentPlayingPlaylistVideoPair.first].cover?.url.orEmpty()
             },
-            videoTitle = if (isNextVideoAvailable) {
+            title = if (isNextVideoAvailable) {
                 playlistVideos[currentPlayingPlaylistVideoPair.first + 1].name.orEmpty()
             } else {
                 playlistVideos[currentPlayingPlaylistVideoPair.first].name.orEmpty()
             },
             playlistTitle = activity.playlistTitle,
-            videoIndex = currentPlayingPlaylistVideoPair.first,
-            totalVideos = playlistVideos.size,
-            onClick = ShowPlaylistBottomSheetAction(activity)
+            currentPlayingPlaylistVideoIndex = currentPlayingPlaylistVideoPair.first,
+            maxVideoCount = playlistVideos.size,
+            onExpandClick = ShowPlaylistBottomSheetAction(activity)
         )
     }
 }

@@ -278,9 +278,9 @@ class TribunNucleoDetailActivity : ComponentActivity() {
         }
     }
 
-    private suspend fun handleXidChanged(context: Context) = refreshBookmarkedState(context)
+    internal suspend fun handleXidChanged(context: Context) = refreshBookmarkedState(context)
 
-    private suspend fun collectPlayerEvents() = coroutineScope {
+    internal suspend fun collectPlayerEvents() = coroutineScope {
         ShareFlowLauncher(this@TribunNucleoDetailActivity, isLoadingShare, this@TribunNucleoDetailActivity)
             .invokeSuspend(this)
     }
@@ -288,7 +288,7 @@ class TribunNucleoDetailActivity : ComponentActivity() {
     /**
      * A newly loaded video starts with its description collapsed.
      */
-    private suspend fun observeExpanded(context: Context, onExpanded: (Boolean) -> Unit) {
+    internal suspend fun observeExpanded(context: Context, onExpanded: (Boolean) -> Unit) {
         viewModel.detailVodResponse.collect { if (it is TribunUiState.Success) onExpanded(false) }
     }
 
@@ -429,8 +429,8 @@ class TribunNucleoDetailActivity : ComponentActivity() {
         val isExpanded = remember { mutableStateOf(false) }
         val isPlaylistBottomSheetVisible = viewModel.isPlaylistBottomSheetVisible.collectAsState()
         val commentState by commentViewModel.stateListCommentX.collectAsState()
-        val videoSpeed = remember { mutableStateOf<String?>("1x") }
-        val videoQuality = remember { mutableStateOf<String?>("auto") }
+        val videoSpeed = remember { mutableStateOf("1x") }
+        val videoQuality = remember { mutableStateOf("auto") }
         val videoScreenSize = remember { mutableStateOf("original") }
         val toastMessage = remember { mutableStateOf("") }
         val showToast = remember { mutableStateOf(false) }
@@ -488,7 +488,7 @@ class TribunNucleoDetailActivity : ComponentActivity() {
             )
             BoxWithConstraints(
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                content = DetailBoxWithConstraintsContent(
+                content = { DetailBoxWithConstraintsContent(
                     limitComposable = contentLimit.contentLimit { shouldFinish -> if (shouldFinish) finish() },
                     currentPlayingPlaylistVideoPair = currentVideoIndex,
                     activity = this@TribunNucleoDetailActivity,
@@ -502,7 +502,7 @@ class TribunNucleoDetailActivity : ComponentActivity() {
                     relatedResponse = othersVideosResponse,
                     totalComment = (commentState as? CommentXListState.Success)?.totalComment ?: 0,
                     isPlaylistBottomSheetVisible = isPlaylistBottomSheetVisible
-                )
+                )(this) }
             )
         }
         if (showToast.value) SettingToasterComponent(toastMessage.value)

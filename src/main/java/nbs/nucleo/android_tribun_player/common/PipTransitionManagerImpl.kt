@@ -280,7 +280,7 @@ internal class PipTransitionManagerImpl : KoinComponent {
             // Save current position before configuration change
             playerView?.let {
                 // Position is read from the view here, not from the player field.
-                currentPosition = playerView?.currentPosition ?: 0L
+                currentPosition = playerView?.getCurrentPosition() ?: 0L
                 playerPreferenceManager.setPipPosition(
                     playerPreferenceManager.getPipPosition().copy(
                         positionMs = currentPosition

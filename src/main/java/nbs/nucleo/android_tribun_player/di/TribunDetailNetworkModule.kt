@@ -18,19 +18,19 @@ import retrofit2.Retrofit
 val tribunDetailNetworkModule = module(createdAtStart = false) {
     single<OkHttpClient> {
         provideHttpClientBearerToken(
-            context = get(),
-            preferences = get()
+            appContext = get(),
+            nbsXTribunPreference = get()
         )
     }
     single<Retrofit> {
         provideRetrofit(
-            client = get(),
+            httpClient = get(),
             gson = get()
         )
     }
     single<Retrofit> {
         provideRetrofitBearerToken(
-            client = get(),
+            httpClient = get(),
             gson = get()
         )
     }

@@ -12,8 +12,8 @@ val tribunDetailViewModelModules = module(createdAtStart = false) {
         tribunDetailUseCase = get(),
         socketUseCase = get(),
         playlistRepository = get(),
-        userRepository = get(),
-        preference = get()
+        userMeRepository = get(),
+        nbsXTribunPreference = get()
     ) }
     viewModel { PlayerVerticalViewModel(
         tribunDetailUseCase = get()

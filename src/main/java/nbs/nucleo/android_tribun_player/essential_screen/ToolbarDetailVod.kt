@@ -27,21 +27,21 @@ fun ToolbarDetailVod(
         modifier = modifier,
         navigationIcon = {
             ButtonIconAction(
-                onClick = onClickGoBack,
-                icon = R.drawable.ic_back_button
+                onClickAction = onClickGoBack,
+                imageIcon = R.drawable.ic_back_button
             )
         },
         actions = {
             if (!isLive)
                 ButtonIconAction(
-                    onClick = onClickBookmark,
-                    icon = if (isBookmarked) R.drawable.ic_mark_bookmark else R.drawable.bookmark_ic
+                    onClickAction = onClickBookmark,
+                    imageIcon = if (isBookmarked) R.drawable.ic_mark_bookmark else R.drawable.bookmark_ic
                 )
 
             ButtonIconAction(
-                onClick = onClickShare,
-                icon = if (isLoading) null else R.drawable.share_ic,
-                loading = isLoading
+                onClickAction = onClickShare,
+                imageIcon = if (isLoading) null else R.drawable.share_ic,
+                isLoading = isLoading
             )
         },
         colors = TopAppBarDefaults.mediumTopAppBarColors(

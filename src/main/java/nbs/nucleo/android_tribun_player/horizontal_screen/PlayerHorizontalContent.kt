@@ -185,7 +185,7 @@ class PlayerHorizontalContent(
         videoPictureInPicture?.apply {
             setPipViewProvider(object : PipViewProvider {
                 override fun getControllerContainer(): View =
-                    rootView.findViewById(R.id.controllerContainerNormal)
+                    rootView.findViewById<View>(R.id.controllerContainerNormal)
                 // This is read on each call, so it returns null until initializePlayer has
                 // assigned the view.
                 override fun getPlayerView() = this@PlayerHorizontalContent.playerView
@@ -292,7 +292,7 @@ class PlayerHorizontalContent(
         imvCoverEndView?.isVisible = isStateEnd
         // The next-video strip appears only when it holds at least one item. A missing component
         // counts as zero items.
-        thumbnailNextVideo?.isVisible = isStateEnd && thumbnailNextVideo?.size.orZero() >0
+        thumbnailNextVideo?.isVisible = isStateEnd && thumbnailNextVideo?.getSize().orZero() >0
         playPauseButton?.isVisible = !isStateEnd
         forwardButton?.isVisible = !isStateEnd
         rewindButton?.isVisible = !isStateEnd
@@ -321,7 +321,7 @@ class PlayerHorizontalContent(
         tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen == true
         viewOverlayEnd?.isVisible = true
         imvCoverEndView?.isVisible = true
-        thumbnailNextVideo?.isVisible = thumbnailNextVideo?.size.orZero() > 0
+        thumbnailNextVideo?.isVisible = thumbnailNextVideo?.getSize().orZero() > 0
         playPauseButton?.isVisible = false
         forwardButton?.isVisible = false
         rewindButton?.isVisible = false

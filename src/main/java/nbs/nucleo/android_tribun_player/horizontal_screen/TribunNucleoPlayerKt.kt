@@ -212,7 +212,7 @@ fun TribunNucleoPLayer(
             if (isLiveVod && !isVodLive) {
                 // An ended live VOD keeps the player hidden and shows the live-end view instead.
                 // onPlayerInit also skipped URL, ads and autoplay for this case.
-                playerView.setVisibility(View.INVISIBLE)
+                playerView?.setVisibility(View.INVISIBLE)
                 it.findViewById<TribunLiveEndComponent>(R.id.liveEndView)?.apply {
                     this.setOnSeeReWatchListener {
                         onClickSetOnSeeReWatch()
@@ -244,7 +244,7 @@ fun TribunNucleoPLayer(
             when (pipPositionData.pipMode) {
                 // The saved position is applied once, after switching the view mode.
                 PipMode.PIP_MODE -> {
-                    playerView.enablePipMode()
+                    playerView?.enablePipMode()
                     // Seek to the preserved position when entering PIP mode
                     player.seekTo(pipPositionData.positionMs)
                     // Default data is reported after the saved position is used, so a later update
@@ -253,7 +253,7 @@ fun TribunNucleoPLayer(
                 }
 
                 PipMode.PIP_RESTORE -> {
-                    playerView.restoreFromPipMode()
+                    playerView?.restoreFromPipMode()
                     // Seek to the preserved position when restoring from PIP mode
                     player.seekTo(pipPositionData.positionMs)
                     pipPositionDataListener(PipPositionData())

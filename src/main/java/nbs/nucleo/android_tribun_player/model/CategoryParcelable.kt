@@ -1,5 +1,6 @@
 package nbs.nucleo.android_tribun_player.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -59,7 +60,7 @@ data class CategoryParcelable(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() != 0){
-                    StatusParcelable.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<StatusParcelable>().createFromParcel(parcel)
                 } else null,
                 if (parcel.readInt() != 0){
                     VideoOrientationParcelable.CREATOR.createFromParcel(parcel)

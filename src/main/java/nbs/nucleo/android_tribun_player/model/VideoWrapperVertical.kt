@@ -1,5 +1,6 @@
 package nbs.nucleo.android_tribun_player.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -110,16 +111,16 @@ data class VideoWrapperVertical(
                 readTags(parcel),
                 readOptional(parcel, HostParcelable.CREATOR),
                 readOptional(parcel, EditorParcelable.CREATOR),
-                readOptional(parcel, ProducerParcelable.CREATOR),
+                readOptional(parcel, parcelableCreator<ProducerParcelable>()),
                 readOptional(parcel, MediaParcelable.CREATOR),
                 readOptional(parcel, MediaParcelable.CREATOR),
                 readOptional(parcel, MediaParcelable.CREATOR),
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readString()!!,
-                readOptional(parcel, RegionParcelable.CREATOR),
+                readOptional(parcel, parcelableCreator<RegionParcelable>()),
                 parcel.readInt() != 0,
-                readOptional(parcel, StatusParcelable.CREATOR),
+                readOptional(parcel, parcelableCreator<StatusParcelable>()),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 readOptional(parcel, ModifiedByParcelable.CREATOR),
@@ -141,7 +142,7 @@ data class VideoWrapperVertical(
             val list = ArrayList<TagParcelable>(size)
             var i = 0
             while (i != size) {
-                list.add(TagParcelable.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<TagParcelable>().createFromParcel(parcel))
                 i++
             }
             return list

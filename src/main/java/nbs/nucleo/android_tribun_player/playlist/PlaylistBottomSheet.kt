@@ -175,23 +175,21 @@ private fun PlaylistBottomSheet(
                 // is Unit, the block keeps the heightDp and offsetY from its first composition.
                 detectVerticalDragGestures(
                     onVerticalDrag = { change, dragAmount ->
-                        onSheetDrag(
+                        DragBottomSheet(
                             offsetY = offsetY,
-                            density = this,
+                            pointerInputScope = this,
                             heightDp = heightDp,
-                            coroutineScope = coroutineScope,
-                            change = change,
-                            dragAmount = dragAmount
-                        )
+                            coroutineScope = coroutineScope
+                        )(change, dragAmount)
                     },
                     onDragEnd = {
-                        onSheetDragEnd(
+                        LaunchSettleBottomSheet(
                             coroutineScope = coroutineScope,
-                            density = this,
+                            pointerInputScope = this,
                             heightDp = heightDp,
                             offsetY = offsetY,
                             onCloseBottomSheet = onCloseBottomSheet
-                        )
+                        )()
 
                     }
                 )

@@ -79,8 +79,7 @@ fun provideHttpClientBearerToken(
 
         chain.proceed(chainBuilder.build())
     }
-    return NetworkUtils.addLoggingAndChucker(
-        builder = OkHttpClient.Builder().apply {
+    return with(NetworkUtils) { OkHttpClient.Builder().apply {
             connectTimeout(15, TimeUnit.SECONDS)
             readTimeout(15, TimeUnit.SECONDS)
             writeTimeout(15, TimeUnit.SECONDS)
@@ -89,9 +88,7 @@ fun provideHttpClientBearerToken(
             // Restricts the client to HTTP/1.1.
             protocols(listOf(Protocol.HTTP_1_1))
             addInterceptor(headerInterceptor)
-        },
-        context = appContext
-    ).build()
+        }.addLoggingAndChucker(appContext = appContext) }.build()
 }
 
 fun provideRetrofitBearerToken(httpClient: OkHttpClient, gson: Gson): Retrofit = Retrofit.Builder()

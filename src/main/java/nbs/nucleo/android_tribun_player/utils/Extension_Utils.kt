@@ -35,7 +35,7 @@ fun View.onlyVisibleIf(condition: () -> Boolean) {
 fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 fun isNetworkConnected(): Boolean {
-    val connectivityManager = DorvaNoContextProvider.get().getSystemService(ConnectivityManager::class.java)
+    val connectivityManager = DorvaNoContextProvider.get().getSystemService(ConnectivityManager::class.java) ?: return false
     val network = connectivityManager.activeNetwork
     val capabilities = connectivityManager.getNetworkCapabilities(network)
     // A network that reports internet but has not yet passed validation counts as offline. With no

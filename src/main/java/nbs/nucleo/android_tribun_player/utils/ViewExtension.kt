@@ -90,3 +90,5 @@ fun View.setOnDoubleTapListener(
  */
 fun formatRelativeTime(isoString: String?): String =
     mobile.android.tribun.tribunkit.helper.Util.formatRelativeTime(isoString)
+
+fun String?.getValueOrEmpty(): String = this ?: ""

@@ -76,7 +76,7 @@ class TribunDetailVodViewModel(
      * Pagination starts at End, so no fetch happens until setInitialPlaylistVideos switches it to
      * Idle.
      */
-    private val _paginationState = MutableStateFlow(PaginationState.end())
+    private val _paginationState = MutableStateFlow<PaginationState>(PaginationState.end())
     internal val paginationState = _paginationState.asStateFlow()
 
     private val _playlistVideos = MutableStateFlow(emptyList<VideoItem>())
@@ -108,14 +108,13 @@ class TribunDetailVodViewModel(
                 _detailVodResponse.value = TribunUiState.Success(response)
 
                 val filters = FlitersVideoOthers(
-                    videoOrientationId = response.category?.videoOrientation?.id,
-                    videoTagsXid = response.tags?.mapNotNull { it.xid },
-                    publicVideoXid = response.xid,
-                    isPublish = true
+                    orientationId = response.category?.videoOrientation?.id,
+                    tagXids = response.tags?.mapNotNull { it.xid },
+                    omitXid = response.xid
                 )
 
                 val params = TribunDetailVodOthersParam(
-                    page = 0, limit = 5, orderBy = "latest", filters = filters
+                    skip = 0, limit = 5, sortBy = "latest", filters = filters
                 )
 
                 // The related query is built from the detail just received and asks for the first
@@ -144,15 +143,14 @@ class TribunDetailVodViewModel(
                 _detailVodLiveResponse.value = TribunUiState.Success(response)
 
                 val filters = FiltersVideoLiveOthers(
-                    videoStatus = if(isRewatch) DetailStatusEnum.PUBLIC.value.toString() else DetailStatusEnum.LIVE.value.toString(),
-                    videoOrientationId = response.category?.videoOrientation?.id,
-                    publicVideoLiveXidNotIn = response.xid,
-                    videoTagsXid = response.tags?.mapNotNull { it.xid },
-                    published = true
+                    statusId = if(isRewatch) DetailStatusEnum.PUBLIC.value.toString() else DetailStatusEnum.LIVE.value.toString(),
+                    orientationId = response.category?.videoOrientation?.id,
+                    omitXid = response.xid,
+                    tagXids = response.tags?.mapNotNull { it.xid }
                 )
 
                 val params = TribunDetailVodLiveOtherParam(
-                    page = 0, limit = 5, orderBy = "latest", filters = filters
+                    skip = 0, limit = 5, sortBy = "latest", filters = filters
                 )
 
                 proceedFlow(_detailVodLiveRelatedResponse) {
@@ -176,7 +174,7 @@ class TribunDetailVodViewModel(
             nbsXTribunPreference.setBanned(response.isBanned.orFalse())
             Log.d("UserMeViewModel", "UserMe response: $response")
             _userMeResponse.update { state ->
-                state.copy(isLoading = false, data = response)
+                state.copy(isLoading = false, userMe = response)
             }
         } catch (e: Exception) {
             Log.e("UserMeViewModel", "Error: ${e.message}", e)
@@ -188,7 +186,7 @@ class TribunDetailVodViewModel(
 
     fun liveViewCount(deviceId: String, xid: String) {
         viewModelScope.launch {
-            val param = ViewCountParam(deviceId = deviceId, xid = xid)
+            val param = ViewCountParam(deviceId = deviceId, liveStreamId = xid)
             socketUseCase.getLiveViewCount(param)
                 .catch {
                     _liveViewCount.value = 0
@@ -276,7 +274,7 @@ class TribunDetailVodViewModel(
 
                 try {
                     val response = playlistRepository.getDetailListVideoPlaylist(
-                        offset = playlistVideos.value.size,
+                        skip = playlistVideos.value.size,
                         limit = limit,
                         playlistXid = playlistXid
                     )

@@ -105,7 +105,7 @@ class NucleoPipButtonComponent @JvmOverloads constructor(
             if (isPipSupported()) {
                 // Records the playing state before the click listener runs, which may change
                 // playback. setPipMode records it again from the view's player.
-                wasPlayingBeforePip = pipViewProvider?.playerManager?.isPlaying == true
+                wasPlayingBeforePip = pipViewProvider?.playerManager?.isPlaying() == true
                 onClickPipListener?.invoke()
                 setPipMode()
             } else {

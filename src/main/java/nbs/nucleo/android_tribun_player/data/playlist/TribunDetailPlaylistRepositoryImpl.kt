@@ -1,7 +1,7 @@
 package nbs.nucleo.android_tribun_player.data.playlist
 
 import mobile.android.tribun.core.utils.ApiException
-import mobile.android.tribun.core.utils.SafeApiRequest
+import mobile.android.tribun.services.SafeApiRequest
 import nbs.nucleo.android_tribun_player.data.playlist.model.PlaylistVideosResponse
 import nbs.nucleo.android_tribun_player.services.TribunDetailPlaylistApi
 

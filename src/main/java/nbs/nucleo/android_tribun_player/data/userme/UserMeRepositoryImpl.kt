@@ -1,7 +1,7 @@
 package nbs.nucleo.android_tribun_player.data.userme
 
 import mobile.android.tribun.core.utils.ApiException
-import mobile.android.tribun.core.utils.SafeApiRequest
+import mobile.android.tribun.services.SafeApiRequest
 import mobile.android.tribun.tribun_me.data.response.profile.UserProfileResponse
 import nbs.nucleo.android_tribun_player.services.UserMeService
 

@@ -11,9 +11,9 @@ interface PlayerControl {
 
     fun detachPlayer()
 
-    fun updateState()
+    fun updateState() {}
 
-    fun onBufferingStateChanged(isBuffering: Boolean)
+    fun onBufferingStateChanged(isBuffering: Boolean) {}
 
-    fun onFullscreenStateChanged(isFullscreen: Boolean)
+    fun onFullscreenStateChanged(isFullscreen: Boolean) {}
 }

@@ -106,10 +106,10 @@ class NucleoPlayerManager(private val context: Context) {
 
         nucleoPlayerBuilder.apply {
             setBufferConfiguration(
-                minBufferMs = 15000,
-                maxBufferMs = 50000,
-                bufferForPlaybackMs = 2500,
-                bufferForPlaybackAfterRebufferMs = 5000
+                minBuffer = 15000,
+                maxBuffer = 50000,
+                playbackBuffer = 2500,
+                rebuffedPlaybackBuffer = 5000
             )
             setAdaptiveConfiguration(
                 0,

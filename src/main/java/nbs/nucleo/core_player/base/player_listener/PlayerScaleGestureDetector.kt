@@ -27,6 +27,6 @@ class PlayerScaleGestureDetector(
         // The per-event factor is relative to the previous event, so only the final step counts:
         // growing (>1) zooms, anything else fits.
         val resizeMode = if (scaleFactor > 1) RESIZE_MODE_ZOOM else RESIZE_MODE_FIT
-        playerView.resizeMode = resizeMode
+        playerView.setResizeMode(resizeMode)
     }
 })

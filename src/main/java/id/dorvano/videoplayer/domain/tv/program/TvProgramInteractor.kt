@@ -17,6 +17,6 @@ class TvProgramInteractor(
      * the work as a Flow.
      */
     override suspend fun getProgramList(param: ProgramQueryParam): Flow<ProgramList> = execute {
-        programRepository.getProgramList(param.toRequest()).toDomain()
+        programRepository.getProgramList(param.toRequest())?.toDomain() ?: ProgramList()
     }
 }

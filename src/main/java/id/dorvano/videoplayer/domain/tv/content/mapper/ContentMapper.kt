@@ -30,7 +30,7 @@ import id.dorvano.videoplayer.utils.mapper.orZero
  */
 fun RelatedVodLiveCategory.toDomain(): RelatedVodLiveCategoryModel {
     return RelatedVodLiveCategoryModel(
-        id = this.xid ?: "",
+        xid = this.xid ?: "",
         name = this.name ?: "",
         status = this.status?.toDomain() ?: StatusModel(),
         videoOrientation = this.videoOrientation?.toDomain() ?: VideoOrientationModel(),
@@ -52,7 +52,7 @@ fun RelatedVodLiveCategory.toDomain(): RelatedVodLiveCategoryModel {
  */
 fun RelatedVodLiveItem.toDomain(): RelatedVodLiveItemModel {
     return RelatedVodLiveItemModel(
-        id = xid ?: "",
+        xid = xid ?: "",
         name = name ?: "",
         slug = slug ?: "",
         description = description ?: "",
@@ -84,7 +84,7 @@ fun RelatedVodLiveItem.toDomain(): RelatedVodLiveItemModel {
 
 fun ItemListVod.toDomain(): ItemListVodModel {
     return ItemListVodModel(
-        id = xid ?: "",
+        xid = xid ?: "",
         name = name ?: "",
         slug = slug ?: "",
         description = description ?: "",
@@ -118,7 +118,7 @@ fun OthersVodItem.toDomain(): OthersVodItemModel {
     // videoPlayback is mapped to a MediaModel, not a PlaybackModel as in the other item mappers,
     // and this model has no playback field.
     return OthersVodItemModel(
-        id = xid,
+        xid = xid,
         name = name,
         slug = slug,
         description = description ?: "",
