@@ -184,7 +184,7 @@ class PlayerHorizontalContent(
     fun setupPipComponent(onPipNotSupported: () -> Unit = {}) {
         videoPictureInPicture?.apply {
             setPipViewProvider(object : PipViewProvider {
-                override fun getControllerContainer(): View =
+                override fun getControllerContainer(): View? =
                     rootView.findViewById<View>(R.id.controllerContainerNormal)
                 // This is read on each call, so it returns null until initializePlayer has
                 // assigned the view.

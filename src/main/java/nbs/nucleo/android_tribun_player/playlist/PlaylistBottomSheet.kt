@@ -178,7 +178,7 @@ private fun PlaylistBottomSheet(
                         DragBottomSheet(
                             offsetY = offsetY,
                             pointerInputScope = this,
-                            heightDp = heightDp,
+                            heightDp = heightDp.value,
                             coroutineScope = coroutineScope
                         )(change, dragAmount)
                     },
@@ -186,7 +186,7 @@ private fun PlaylistBottomSheet(
                         LaunchSettleBottomSheet(
                             coroutineScope = coroutineScope,
                             pointerInputScope = this,
-                            heightDp = heightDp,
+                            heightDp = heightDp.value,
                             offsetY = offsetY,
                             onCloseBottomSheet = onCloseBottomSheet
                         )()

@@ -114,19 +114,19 @@ class PlayerVerticalContent(
         rootView.findViewById<ViewGroup>(R.id.contentInformation)?.findViewById<ViewGroup>(R.id.llContentInfo)
             ?.let { linearLayout ->
                 val typeContent = linearLayout.findViewById<TextView>(R.id.typeContent)
-                typeContent.text = context.getString(
+                typeContent?.text = context.getString(
                     R.string.concate_video_type_with_date,
                     videoData.category?.name,
                     formatRelativeTime(videoData.publishedAt)
                 )
                 // The type/date label and the ads label are shown for opposite values of
                 // isSponsored, so only one is visible.
-                typeContent.isVisible = !videoData.isSponsored
+                typeContent?.isVisible = !videoData.isSponsored
             }
         rootView.findViewById<ViewGroup>(R.id.contentInformation)?.findViewById<ViewGroup>(R.id.llContentInfo)
             ?.let { linearLayout ->
                 val typeContent = linearLayout.findViewById<TextView>(R.id.viewAds)
-                typeContent.isVisible = videoData.isSponsored
+                typeContent?.isVisible = videoData.isSponsored
             }
     }
 
@@ -134,7 +134,7 @@ class PlayerVerticalContent(
         rootView.findViewById<ViewGroup>(R.id.contentInformation)?.findViewById<ViewGroup>(R.id.llContentInfo)
             ?.let { linearLayout ->
                 val titleContent = linearLayout.findViewById<TextView>(R.id.titleContent)
-                titleContent.text = videoData.name
+                titleContent?.text = videoData.name
             }
     }
 
@@ -261,15 +261,15 @@ class PlayerVerticalContent(
             playerView?.apply {
                 if (isPlaying) {
                     imvPlayPause?.setImageResource(R.drawable.ic_play_circle_filled)
-                    player?.pause()
+                    getPlayer()?.pause()
                     viewOverlay?.visibility = View.VISIBLE
                     showControllerWithAnimation()
                     // Pause reports position and duration clamped at zero. With no player, orZero
                     // makes this Pause(0, 0), and a negative duration is reported as 0.
                     onPlayerControllerClick(
                         PlayerControllerClick.Pause(
-                            player?.currentPosition.orZero().coerceAtLeast(0),
-                            player?.duration.orZero().coerceAtLeast(0)
+                            getPlayer()?.currentPosition.orZero().coerceAtLeast(0),
+                            getPlayer()?.duration.orZero().coerceAtLeast(0)
                         )
                     )
                 } else {
@@ -279,7 +279,7 @@ class PlayerVerticalContent(
                     imvPlayPause?.setImageResource(R.drawable.ic_pause_circle_filled)
                     hidePlayPauseWithAnimation()
                     viewOverlay?.visibility = View.GONE
-                    player?.play()
+                    getPlayer()?.play()
                 }
             }
         }

@@ -309,7 +309,7 @@ fun VideosPagerScreen(
     }
 }
 
-private fun trackViewContent(
+internal fun trackViewContent(
     analyticsViewModel: AnalyticsViewModel,
     data: VideoWrapperVertical,
     source: String?

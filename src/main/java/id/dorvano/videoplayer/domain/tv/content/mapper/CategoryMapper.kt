@@ -18,7 +18,7 @@ import id.dorvano.videoplayer.utils.mapper.orZero
  */
 fun Category.toDomain(): CategoryModel {
     return CategoryModel(
-        id = this.xid ?: "",
+        xid = this.xid ?: "",
         name = this.name ?: "",
         status = this.status?.toDomain() ?: StatusModel(),
         videoOrientation = this.videoOrientation?.toDomain() ?: VideoOrientationModel(),
