@@ -96,7 +96,7 @@ internal class PipTransitionManagerImpl : KoinComponent {
         playerView = newPlayerView
         // The player is taken from the view and is null if the view has none. setPlayer() can
         // replace it later.
-        player = playerView?.player
+        player = playerView?.getPlayer()
     }
     
     /**
@@ -280,7 +280,7 @@ internal class PipTransitionManagerImpl : KoinComponent {
             // Save current position before configuration change
             playerView?.let {
                 // Position is read from the view here, not from the player field.
-                currentPosition = playerView?.currentPosition ?: 0L
+                currentPosition = playerView?.getCurrentPosition() ?: 0L
                 playerPreferenceManager.setPipPosition(
                     playerPreferenceManager.getPipPosition().copy(
                         positionMs = currentPosition

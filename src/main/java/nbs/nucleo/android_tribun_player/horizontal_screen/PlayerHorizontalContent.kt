@@ -121,7 +121,7 @@ class PlayerHorizontalContent(
                 // In picture-in-picture mode the end screen is not drawn and the normal controls
                 // are restored instead. The caller gets setEndControllerForPlaylist as a callback
                 // and decides whether and when to show the end screen.
-                setStateEndController(isLive,!(playerPreferenceManager.pipPosition.pipMode == PipMode.PIP_MODE))
+                setStateEndController(isLive,!(playerPreferenceManager.getPipPosition().pipMode == PipMode.PIP_MODE))
                 onVideoEnded{setEndControllerForPlaylist()}
             },
             {
@@ -184,8 +184,8 @@ class PlayerHorizontalContent(
     fun setupPipComponent(onPipNotSupported: () -> Unit = {}) {
         videoPictureInPicture?.apply {
             setPipViewProvider(object : PipViewProvider {
-                override fun getControllerContainer(): View =
-                    rootView.findViewById(R.id.controllerContainerNormal)
+                override fun getControllerContainer(): View? =
+                    rootView.findViewById<View>(R.id.controllerContainerNormal)
                 // This is read on each call, so it returns null until initializePlayer has
                 // assigned the view.
                 override fun getPlayerView() = this@PlayerHorizontalContent.playerView
@@ -220,7 +220,7 @@ class PlayerHorizontalContent(
         onPlayerSetting : (isFullScreen : Boolean,list : List<Format>,listener : (PlayerSetting)->Unit)->Unit
     ) {
         videoSettingNormal?.setOnChangeResolutionListener { list ->
-            onPlayerSetting(btnFullScreenNormal?.isFullscreen().orFalse(),list) { playerSetting ->
+            onPlayerSetting(btnFullScreenNormal?.isFullscreen.orFalse(),list) { playerSetting ->
                if (playerSetting is PlayerSetting.ResolutionSetting) {
                    playerView?.setResolution(playerSetting.format)
                } else if (playerSetting is PlayerSetting.SpeedSetting) {
@@ -285,14 +285,14 @@ class PlayerHorizontalContent(
         btnReplay?.isVisible = isStateEnd && !isLive
         // The title is shown only in fullscreen, matching the fullscreen listener. A missing
         // button counts as not fullscreen.
-        tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen() == true
+        tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen == true
         // The live badge hides while the end state is shown and returns when it is cleared.
         llLiveBadge?.isVisible = !isStateEnd && isLive
         viewOverlayEnd?.isVisible = isStateEnd
         imvCoverEndView?.isVisible = isStateEnd
         // The next-video strip appears only when it holds at least one item. A missing component
         // counts as zero items.
-        thumbnailNextVideo?.isVisible = isStateEnd && thumbnailNextVideo?.size.orZero() >0
+        thumbnailNextVideo?.isVisible = isStateEnd && thumbnailNextVideo?.getSize().orZero() >0
         playPauseButton?.isVisible = !isStateEnd
         forwardButton?.isVisible = !isStateEnd
         rewindButton?.isVisible = !isStateEnd
@@ -318,10 +318,10 @@ class PlayerHorizontalContent(
      */
     internal fun setEndControllerForPlaylist() {
         btnReplay?.isVisible = true
-        tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen() == true
+        tvTitle?.isVisible = btnFullScreenNormal?.isFullscreen == true
         viewOverlayEnd?.isVisible = true
         imvCoverEndView?.isVisible = true
-        thumbnailNextVideo?.isVisible = thumbnailNextVideo?.size.orZero() > 0
+        thumbnailNextVideo?.isVisible = thumbnailNextVideo?.getSize().orZero() > 0
         playPauseButton?.isVisible = false
         forwardButton?.isVisible = false
         rewindButton?.isVisible = false

@@ -175,23 +175,21 @@ private fun PlaylistBottomSheet(
                 // is Unit, the block keeps the heightDp and offsetY from its first composition.
                 detectVerticalDragGestures(
                     onVerticalDrag = { change, dragAmount ->
-                        onSheetDrag(
+                        DragBottomSheet(
                             offsetY = offsetY,
-                            density = this,
-                            heightDp = heightDp,
-                            coroutineScope = coroutineScope,
-                            change = change,
-                            dragAmount = dragAmount
-                        )
+                            pointerInputScope = this,
+                            heightDp = heightDp.value,
+                            coroutineScope = coroutineScope
+                        )(change, dragAmount)
                     },
                     onDragEnd = {
-                        onSheetDragEnd(
+                        LaunchSettleBottomSheet(
                             coroutineScope = coroutineScope,
-                            density = this,
-                            heightDp = heightDp,
+                            pointerInputScope = this,
+                            heightDp = heightDp.value,
                             offsetY = offsetY,
                             onCloseBottomSheet = onCloseBottomSheet
-                        )
+                        )()
 
                     }
                 )
