@@ -74,7 +74,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * injected fields come from Hilt.
  */
 @AndroidEntryPoint
-class TribunNucleoDetailVerticalActivity : ComponentActivity() {
+class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivity() {
 
     private val viewModel by viewModel<PlayerVerticalViewModel>()
     private val playerViewModel by viewModels<PlayerSettingViewModel>()

@@ -1,0 +1,35 @@
+package mobile.android.tribun.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+
+public final class NetworkModule_ProvideOkHttpTribunFactory implements Factory<OkHttpClient> {
+  private final Provider<Context> appProvider;
+
+  private final Provider<CookieJar> cookieJarProvider;
+
+  public NetworkModule_ProvideOkHttpTribunFactory(Provider<Context> appProvider, Provider<CookieJar> cookieJarProvider) {
+    this.appProvider = appProvider;
+    this.cookieJarProvider = cookieJarProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpTribun(appProvider.get(), cookieJarProvider.get());
+  }
+
+  public static NetworkModule_ProvideOkHttpTribunFactory create(Provider<Context> appProvider, Provider<CookieJar> cookieJarProvider) {
+    return new NetworkModule_ProvideOkHttpTribunFactory(appProvider, cookieJarProvider);
+  }
+
+  public static OkHttpClient provideOkHttpTribun(Context app, CookieJar cookieJar) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpTribun(app, cookieJar));
+  }
+}

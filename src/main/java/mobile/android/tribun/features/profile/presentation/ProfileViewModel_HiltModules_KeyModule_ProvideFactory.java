@@ -1,0 +1,25 @@
+package mobile.android.tribun.features.profile.presentation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ProfileViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns a single shared instance, created once when InstanceHolder is first loaded.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null key from KeyModule.provide() raises NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(ProfileViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ProfileViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProfileViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

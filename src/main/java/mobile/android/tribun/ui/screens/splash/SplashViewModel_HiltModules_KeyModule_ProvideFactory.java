@@ -1,0 +1,25 @@
+package mobile.android.tribun.ui.screens.splash;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SplashViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns a single shared instance, created once when InstanceHolder is first loaded.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null key from KeyModule.provide() raises NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(SplashViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SplashViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SplashViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
