@@ -20,8 +20,8 @@ object BackendConfig {
         val rest = default.substringAfter("://").let { hostAndPath ->
             hostAndPath.indexOf('/').let { if (it < 0) "/" else hostAndPath.substring(it) }
         }
-        val secure = default.startsWith("wss:") || default.startsWith("ws:")
-        val target = if (secure) root.replaceFirst("https:", "wss:").replaceFirst("http:", "ws:") else root
+        val socket = default.startsWith("wss:") || default.startsWith("ws:")
+        val target = if (socket) root.replaceFirst("https:", "wss:").replaceFirst("http:", "ws:") else root
         return target + rest
     }
 

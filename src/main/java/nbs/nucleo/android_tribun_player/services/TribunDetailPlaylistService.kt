@@ -10,6 +10,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.util.concurrent.TimeUnit
 
+import mobile.android.tribun.di.BackendConfig
 import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
 
 import nbs.nucleo.android_tribun_player.utils.NetworkUtils
@@ -24,7 +25,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 fun provideRetrofit(httpClient: OkHttpClient, gson: Gson): Retrofit = Retrofit.Builder()
-    .baseUrl("https://api.videoplatform.example/")
+    .baseUrl(BackendConfig.baseUrl("https://api.videoplatform.example/"))
     .addConverterFactory(GsonConverterFactory.create(gson))
     .addCallAdapterFactory(CoroutineCallAdapterFactory())
     .client(httpClient)
@@ -95,7 +96,7 @@ fun provideHttpClientBearerToken(
 }
 
 fun provideRetrofitBearerToken(httpClient: OkHttpClient, gson: Gson): Retrofit = Retrofit.Builder()
-    .baseUrl("https://api.videoplatform.example/")
+    .baseUrl(BackendConfig.baseUrl("https://api.videoplatform.example/"))
     .addConverterFactory(GsonConverterFactory.create(gson))
     .addCallAdapterFactory(CoroutineCallAdapterFactory())
     .client(httpClient)
