@@ -71,6 +71,7 @@ import mobile.android.tribun.ui.widgets.AppBarGeneral
 import mobile.android.tribun.ui.widgets.AppBarVideoDetail
 import mobile.android.tribun.ui.widgets.NewsAppBar
 import mobile.android.tribun.ui.widgets.DorvaNoAppBar
+import mobile.android.tribun.ui.widgets.DorvaNoBottomBar
 import mobile.android.tribun.viewmodels.AppViewModel
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)

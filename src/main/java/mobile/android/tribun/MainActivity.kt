@@ -62,18 +62,18 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var nbsXTribunPreference: NbsXTribunPreference
 
     private lateinit var inAppUpdatesHelper: InAppUpdatesHelper //untuk check update
-    private var appStateHolder: DorvanoAppState? = null
+    internal var appStateHolder: DorvanoAppState? = null
 
     private val mainViewModel: MainViewModel by viewModels()
     private val jixieViewModel: JixieViewModel by viewModels()
     private val videoViewModel: TribunDetailVodViewModel by viewModel()
     private val analyticsViewModel: AnalyticsViewModel by viewModels()
     private val notificationViewModel: NotificationViewModel by viewModels()
-    private val callbackManager = CallbackManager.Factory.create()
+    internal val callbackManager = CallbackManager.Factory.create()
 
     private val forceUpdate = mutableStateOf(false)
-    private val isSubscriptionBottomSheetShown = mutableStateOf(false)
-    private val isOpenSettingsSubscription = mutableStateOf(false)
+    internal val isSubscriptionBottomSheetShown = mutableStateOf(false)
+    internal val isOpenSettingsSubscription = mutableStateOf(false)
 
     private val updateLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
@@ -83,8 +83,8 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private val isLoading = mutableStateOf(false)
-    private val isSecurityDetect = mutableStateOf(false)
+    internal val isLoading = mutableStateOf(false)
+    internal val isSecurityDetect = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -377,7 +377,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun handleIntentDeeplink(intent: Intent, appStateHolder: DorvanoAppState?) {
+    internal fun handleIntentDeeplink(intent: Intent, appStateHolder: DorvanoAppState?) {
         val deepLinkData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("deep_link_data", DeepLinkData::class.java)
         } else {
@@ -402,8 +402,8 @@ class MainActivity : Hilt_MainActivity() {
             DeepLinkType.VIDEO -> {
                 xid?.let { videoId ->
                     appNavigatorImpl.navigateToPlayer(
-                        activity = this,
-                        playerType = 1,
+                        context = this,
+                        videoOrientation = 1,
                         xid = videoId,
                         isLive = false,
                         isRewatch = false,
@@ -414,8 +414,8 @@ class MainActivity : Hilt_MainActivity() {
             DeepLinkType.LIVE -> {
                 xid?.let { videoId ->
                     appNavigatorImpl.navigateToPlayer(
-                        activity = this,
-                        playerType = 1,
+                        context = this,
+                        videoOrientation = 1,
                         xid = videoId,
                         isLive = true,
                         isRewatch = false,
@@ -426,8 +426,8 @@ class MainActivity : Hilt_MainActivity() {
             DeepLinkType.REWATCH -> {
                 xid?.let { videoId ->
                     appNavigatorImpl.navigateToPlayer(
-                        activity = this,
-                        playerType = 1,
+                        context = this,
+                        videoOrientation = 1,
                         xid = videoId,
                         isLive = false,
                         isRewatch = true,
@@ -474,7 +474,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun handlePushNotification(intent: Intent?, appStateHolder: DorvanoAppState?) {
+    internal fun handlePushNotification(intent: Intent?, appStateHolder: DorvanoAppState?) {
         val idContent = intent?.getStringExtra("extra_content_id")
         val domainContent = intent?.getStringExtra("extra_domain")
         val typeContent = intent?.getStringExtra("extra_type")
@@ -506,8 +506,8 @@ class MainActivity : Hilt_MainActivity() {
             contentType == NotificationContentType.LIVE || contentType == NotificationContentType.VIDEO -> {
                 intent?.getStringExtra("extra_content_id")?.let { videoId ->
                     appNavigatorImpl.navigateToPlayer(
-                        activity = this,
-                        playerType = 1,
+                        context = this,
+                        videoOrientation = 1,
                         xid = videoId,
                         isLive = contentType == NotificationContentType.LIVE,
                         source = "notification",
@@ -561,10 +561,10 @@ class MainActivity : Hilt_MainActivity() {
                                     listOf(response.data.toWrapperVideo())
                                 )
                                 appNavigatorImpl.navigateToPlayer(
-                                    activity = this@MainActivity,
-                                    playerType = 2,
+                                    context = this@MainActivity,
+                                    videoOrientation = 2,
                                     xid = xid,
-                                    videoUiStates = videoData,
+                                    data = videoData,
                                     source = utmSource
                                 )
                             }.onFailure {

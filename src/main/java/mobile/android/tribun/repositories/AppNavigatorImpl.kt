@@ -17,7 +17,7 @@ class AppNavigatorImpl @Inject constructor(
     override fun navigateToPlayer(
         context: Context,
         videoOrientation: Int?,
-        xid: String,
+        xid: String?,
         isLive: Boolean?,
         isRewatch: Boolean?,
         data: VideoData?,
@@ -53,7 +53,7 @@ class AppNavigatorImpl @Inject constructor(
         }
     }
 
-    override fun navigateToNewMain(context: Context, route: String?) {
+    override fun navigateToNewMain(context: Context, route: String) {
         val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("extra_route", route)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -69,7 +69,7 @@ class AppNavigatorImpl @Inject constructor(
         context.startActivity(intent)
     }
 
-    override fun navigateAndClear(context: Context, route: String?) {
+    override fun navigateAndClear(context: Context, route: String) {
         val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("extra_route", route)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
