@@ -2,7 +2,7 @@ package mobile.android.tribun.features.auth.presentation
 
 import mobile.android.tribun.DorvanoAppState
 
-private class FacebookCancelHandler(
+internal class FacebookCancelHandler(
     private val appState: DorvanoAppState,
 ) {
     /**

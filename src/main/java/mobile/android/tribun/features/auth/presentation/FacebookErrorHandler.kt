@@ -3,7 +3,7 @@ package mobile.android.tribun.features.auth.presentation
 import com.facebook.FacebookException
 import mobile.android.tribun.DorvanoAppState
 
-private class FacebookErrorHandler(
+internal class FacebookErrorHandler(
     private val appState: DorvanoAppState,
     private val error: FacebookException,
 ) {

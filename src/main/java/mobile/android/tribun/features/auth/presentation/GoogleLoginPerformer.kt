@@ -5,7 +5,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 /**
  * Bound to one account, and each call starts a Google login with it.
  */
-private class GoogleLoginPerformer(
+internal class GoogleLoginPerformer(
     private val viewModel: AuthViewModel,
     private val account: GoogleSignInAccount,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package mobile.android.tribun.features.auth.presentation
 import com.google.android.gms.common.api.ApiException
 import mobile.android.tribun.DorvanoAppState
 
-private class GoogleSignInErrorHandler(
+internal class GoogleSignInErrorHandler(
     private val appState: DorvanoAppState,
     private val e: ApiException,
 ) {

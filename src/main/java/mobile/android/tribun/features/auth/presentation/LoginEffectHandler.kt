@@ -7,10 +7,10 @@ import mobile.android.tribun.features.auth.domain.model.label
 import mobile.android.tribun.features.auth.presentation.state.LoginEffect
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
-private class LoginEffectHandler(
+internal class LoginEffectHandler(
     private val appState: DorvanoAppState,
     private val analyticsViewModel: AnalyticsViewModel,
-    private val lastProvider: MutableState<ProviderTag>,
+    private val lastProvider: MutableState<ProviderTag?>,
 ) {
     /**
      * Suspends while a snackbar is shown, because showSnackbar returns only after it is dismissed
@@ -24,7 +24,7 @@ private class LoginEffectHandler(
                 // before this effect arrives.
                 analyticsViewModel.trackEvent(
                     "sign_in",
-                    mapOf("loginType" to lastProvider.value.label()),
+                    mapOf("loginType" to (lastProvider.value ?: ProviderTag.KOMPAS).label()),
                 )
                 appState.clearAndNavigate("START")
             }

@@ -75,7 +75,7 @@ import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.features.auth.domain.model.ProviderTag
 import mobile.android.tribun.features.auth.presentation.components.FacebookLoginButton
 import mobile.android.tribun.features.auth.presentation.components.GoogleLoginButton
-import mobile.android.tribun.features.auth.presentation.contract.AuthResultContract
+import mobile.android.tribun.services.AuthResultContract
 import mobile.android.tribun.features.auth.presentation.state.LoginUiState
 import mobile.android.tribun.shared.common.utils.findActivity
 import mobile.android.tribun.shared.ui.components.CustomButton

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.features.profile.presentation.navigation.ProfileRoute
 
-private class PrivacyTextClickHandler(
+internal class PrivacyTextClickHandler(
     private val annotatedPrivacyString: AnnotatedString,
     private val textLayout: MutableState<TextLayoutResult?>,
     private val appState: DorvanoAppState,
