@@ -5,8 +5,8 @@ import mobile.android.tribun.shared.common.utils.CryptoUtils
 
 internal suspend fun AuthViewModel.setCookieTribunnews(
     tokenBase64: String?,
-    loginWith: String,
-    expireAt: Long
+    expireAt: Long,
+    loginWith: String
 ): CookieComplete {
     val enc = { it: String -> CryptoUtils.integrateEncrypt(it) }
     val token = tokenBase64?.let(enc)
