@@ -134,7 +134,7 @@ fun OnBoardingScreen(
 
         FinishButton(modifier = Modifier.weight(1.5f),
             pagerState = pagerState,
-            btnClick = {
+            onStart = {
                 analyticsViewModel.trackEvent("start_landing_page", emptyMap())
                 viewModel.saveOnBoarding(true)
                 onFinish(true)
