@@ -108,12 +108,6 @@ fun SettingScreen(modifier: Modifier, onClick: (SettingAction) -> Unit) {
     }
 }
 
-enum class SettingAction {
-    EDIT,
-    PASSWORD,
-    DELETE
-}
-
 @Composable
 @Preview(showBackground = true)
 fun SettingScreenPrev() {

@@ -90,6 +90,9 @@ class NewsViewModel @Inject constructor(
     fun updateSite() {
     }
 
+    /** The selected section alias as a flow; newsPagingFlow pages whatever it holds. */
+    private fun getSelectedSection(): Flow<String> = _selectedSection
+
     fun updateSection(alias: String) {
         viewModelScope.launch {
             _selectedSection.value = alias

@@ -71,12 +71,12 @@ fun SearchResultScreen(
         if (query != null && query != "none") {
             // The key is set before newSearch so the search it starts uses this query, not a key
             // left from an earlier search.
-            viewModel.setSearchKey(query)
+            viewModel.searchKey = query
             viewModel.newSearch("search")
         } else {
             // With no tagTitle, the key from before is kept and the tag search runs with it.
             if (tagTitle != null) {
-                viewModel.setSearchKey(tagTitle)
+                viewModel.searchKey = tagTitle
             }
             viewModel.newSearch("tag")
         }

@@ -89,11 +89,11 @@ fun SearchScreen(
         } else {
             viewModel.apply {
 
-                setSearchKey("")
+                searchKey = ""
                 newSearch("none")
                 // Only the TribunMe tab resets the default section, to "0".
                 if (tribunMeTab == "true") {
-                    setDefaultSectionTo("0")
+                    defaultSectionTo = "0"
                 }
             }
         }
@@ -127,7 +127,7 @@ fun SearchScreen(
                             val onTagClick: (String?) -> Unit = { search ->
                                 if (search != null) {
 
-                                    viewModel.setSearchKey(search)
+                                    viewModel.searchKey = search
                                     appState.navigateAndPopUp(
                                         "SEARCH_RESULT?query=${viewModel.searchKey}&tag=none&title=none&sectionTo=${sectionTo}",
                                         "SEARCH?tag={tag}&title={title}&sectionTo={sectionTo}"
