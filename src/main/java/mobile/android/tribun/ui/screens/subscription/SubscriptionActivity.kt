@@ -69,8 +69,7 @@ private fun SubscriptionCancellationAdvisor(navigateBack: () -> Unit, openPlaySt
             )
             Spacer(Modifier.height(8.dp))
             Text(
-                text = "Untuk membatalkan paket langganan, buka halaman langganan Google Play. " +
-                    "Manfaat langganan tetap berlaku sampai akhir periode yang sudah dibayar.",
+                text = "Untuk membatalkan paket langganan, buka halaman langganan Google Play.",
                 fontSize = 14.sp,
                 color = Color(0xFF52575C)
             )

@@ -46,7 +46,7 @@ fun SubscriptionHistoryDetailScreen(
         topBar = {
             SubscriptionHistoryTopBar(
                 title = "Detail Langganan",
-                onNavigateBack = { navigateBack() }
+                navigateBack = { navigateBack() }
             )
         },
     ) { contentPadding ->
