@@ -8,7 +8,7 @@ import mobile.android.tribun.model.nbsxtribunx.playlist.mapper.toVideoDetailData
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 import mobile.android.tribun.ui.playlist.detail.state.PlaylistDetailAndVideos
 
-private class BookmarkToggleAction(
+internal class BookmarkToggleAction(
         private val bookmarkViewModel: BookmarkVideoViewModel,
         private val navigateToLogin: () -> Unit,
         private val playlistDetailAndVideos: State<PlaylistDetailAndVideos>,

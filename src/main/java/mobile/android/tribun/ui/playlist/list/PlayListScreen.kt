@@ -172,14 +172,12 @@ private fun PlayListContent(
                 )
 
                 PullToRefreshLayout(
-                    refreshAction = remember(refreshIndicatorState) { { refreshIndicatorState } },
-                    updateIndicatorState = onUpdateRefreshIndicatorState,
+                    refreshIndicatorStateProvider = remember(refreshIndicatorState) { { refreshIndicatorState } },
+                    onUpdateRefreshIndicator = onUpdateRefreshIndicatorState,
                     onRefresh = onRefresh,
-                    content = {
-                        PlayListPullContent(
-                            contentPadding, modifier, playlistItems, paginationState, navigateToPlaylistDetail
-                        )
-                    }
+                    content = PlayListPullContent(
+                        contentPadding, modifier, playlistItems, paginationState, navigateToPlaylistDetail
+                    )
                 )
             }
         }

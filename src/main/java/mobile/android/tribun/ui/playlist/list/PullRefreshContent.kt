@@ -19,7 +19,7 @@ import mobile.android.tribun.model.nbsxtribunx.playlist.list.PlaylistItem
 import mobile.android.tribun.tribun_me.utils.pagination.PaginationState
 import mobile.android.tribun.ui.playlist.list.components.PlaylistItemCard
 
-private class PullRefreshContent(
+internal class PullRefreshContent(
     private val contentPadding: PaddingValues,
     private val modifier: Modifier,
     private val playlistItems: List<PlaylistItem>,
