@@ -64,7 +64,7 @@ class ArticleViewModel @Inject constructor(
                 .map { raw -> raw?.toFloatOrNull()?.coerceIn(0f, 8f) ?: 0f }
                 .distinctUntilChanged()
                 .collect { size ->
-                    _state.update { it.copy(fontSize = size, fontIndicator = (baseFontSp + size).roundToInt()) }
+                    _state.update { it.copy(fontIndicator = size, fontSizeSp = (baseFontSp + size).roundToInt()) }
                 }
         }
     }
@@ -74,10 +74,10 @@ class ArticleViewModel @Inject constructor(
             is ArticleDetailEvent.LoadById -> loadById(event.id, event.section)
             is ArticleDetailEvent.LoadByUrl -> loadByUrl(event.url)
             ArticleDetailEvent.Refresh -> refresh()
-            is ArticleDetailEvent.SetSheetVisible -> _state.update { it.copy(sheetVisible = event.visible) }
+            is ArticleDetailEvent.SetSheetVisible -> _state.update { it.copy(isSheetVisible = event.visible) }
             is ArticleDetailEvent.SetFontIndicator -> setFont(event.value)
             ArticleDetailEvent.Share -> share()
-            ArticleDetailEvent.ClearError -> _state.update { it.copy(errorMessage = null) }
+            ArticleDetailEvent.ClearError -> _state.update { it.copy(lastError = null) }
         }
     }
 
@@ -85,7 +85,7 @@ class ArticleViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Loading also clears any earlier error, so a stale message does not outlive a new
             // request.
-            _state.update { it.copy(loadState = ArticleDetailLoadState.Loading, errorMessage = null) }
+            _state.update { it.copy(loadState = ArticleDetailLoadState.Loading, lastError = null, lastRequest = LastRequest.ById(id, section)) }
             runCatching { detailNewsRepository.getNewsDetail(id, section) }
                 .onSuccess { response ->
                     if (response.status == true) {
@@ -108,7 +108,7 @@ class ArticleViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 loadState = ArticleDetailLoadState.Error(msg),
-                                errorMessage = msg
+                                lastError = msg
                             )
                         }
                     }
@@ -116,14 +116,14 @@ class ArticleViewModel @Inject constructor(
                 .onFailure { e ->
                     Log.e("loadById error", e.message.toString())
                     val msg = e.userFacing()
-                    _state.update { it.copy(loadState = ArticleDetailLoadState.Error(msg), errorMessage = msg) }
+                    _state.update { it.copy(loadState = ArticleDetailLoadState.Error(msg), lastError = msg) }
                 }
         }
     }
 
     private fun loadByUrl(url: String) {
         viewModelScope.launch {
-            _state.update { it.copy(loadState = ArticleDetailLoadState.Loading, errorMessage = null) }
+            _state.update { it.copy(loadState = ArticleDetailLoadState.Loading, lastError = null, lastRequest = LastRequest.ByUrl(url)) }
             runCatching { detailNewsRepository.getNewsDetailByUrl(url) }
                 .onSuccess { response ->
                     if (response.status == true) {
@@ -143,7 +143,7 @@ class ArticleViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 loadState = ArticleDetailLoadState.Error(msg),
-                                errorMessage = msg
+                                lastError = msg
                             )
                         }
                     }
@@ -151,7 +151,7 @@ class ArticleViewModel @Inject constructor(
                 .onFailure { e ->
                     Log.e("loadByUrl error", e.message.toString())
                     val msg = e.userFacing()
-                    _state.update { it.copy(loadState = ArticleDetailLoadState.Error(msg), errorMessage = msg) }
+                    _state.update { it.copy(loadState = ArticleDetailLoadState.Error(msg), lastError = msg) }
                 }
         }
     }

@@ -15,7 +15,7 @@ private class BookmarkStatusRefreshAction(
     suspend operator fun invoke() {
         // With no detail loaded, the flag keeps its previous value.
         if (playlistDetailAndVideos.value.detail != null) {
-            val videoDetailXid = getValueOrEmpty(playlistDetailAndVideos.value.detail?.xid)
+            val videoDetailXid = playlistDetailAndVideos.value.detail?.xid.getValueOrEmpty()
             // Overwrites the flag with the view model's answer rather than toggling it.
             isBookmarked.value = bookmarkViewModel.isBookmarkedVideo(videoDetailXid)
         }

@@ -22,7 +22,7 @@ internal class BookmarkToggleAction(
         }
         // With no detail loaded, the toggle does nothing.
         if (playlistDetailAndVideos.value.detail != null) {
-            val videoDetailXid = getValueOrEmpty(playlistDetailAndVideos.value.detail?.xid)
+            val videoDetailXid = playlistDetailAndVideos.value.detail?.xid.getValueOrEmpty()
             // The flag flips before the save or delete call; its new value picks which call runs.
             isBookmarked.value = !isBookmarked.value
             if (isBookmarked.value) {

@@ -29,7 +29,7 @@ internal fun playlistVideoItem(
     val video = videos[index]
     VideoListItem(
         data = video,
-        onClick = { onNavigateToPlayer(getValueOrEmpty(video.xid), index, originalList) }
+        onClick = { onNavigateToPlayer(video.xid.getValueOrEmpty(), index, originalList) }
     )
 }
 

@@ -75,7 +75,7 @@ fun PlaylistDetailScreen(
         {
             coroutineScope.launch {
                 isBookmarked = bookmarkViewModel.isBookmarkedVideo(
-                    getValueOrEmpty(playlistDetailAndVideos.detail?.xid)
+                    playlistDetailAndVideos.detail?.xid.getValueOrEmpty()
                 )
             }
         }
@@ -105,7 +105,7 @@ fun PlaylistDetailScreen(
     LaunchedEffect(sharePlaylist) {
         when {
             !sharePlaylist.isLoading && sharePlaylist.error.isEmpty() && sharePlaylist.data != null -> {
-                val shareLink = getValueOrEmpty(sharePlaylist.data?.url)
+                val shareLink = sharePlaylist.data?.url.getValueOrEmpty()
                 val share = android.content.Intent().apply {
                     action = android.content.Intent.ACTION_SEND
                     type = "text/plain"
@@ -177,7 +177,7 @@ fun PlaylistDetailScreen(
             },
             onBackClick = onBackClick,
             onSharePlaylist = { viewModel.sharePlaylist() },
-            onCoverClick = { onCoverClick(getValueOrEmpty(playlistDetailAndVideos.detail?.cover?.url)) },
+            onCoverClick = { onCoverClick(playlistDetailAndVideos.detail?.cover?.url.getValueOrEmpty()) },
             onNavigateToPlayer = onNavigateToPlayer,
             onUpdateRefreshIndicatorState = { viewModel.onUpdateRefreshIndicatorState(it) },
             onPlayAll = { playlistName ->
