@@ -14,7 +14,7 @@ class WebViewModelFactory(
         // cast below hold.
         if (modelClass.isAssignableFrom(WebViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return WebViewModel(appState, userPreference) as T
+            return WebViewModel(userPreference) as T
         }
         // Any other class fails here instead of producing a wrong instance.
         throw IllegalArgumentException("Unknown ViewModel class")
