@@ -2,7 +2,7 @@ package mobile.android.tribun.ui.screens.home.components
 
 import mobile.android.tribun.model.nbsxtribunx.live.Item
 
-private class ExploreVideoItemKey(
+internal class ExploreVideoItemKey(
     private val key: Item.() -> Any?,
     private val items: List<Item>,
 ) : Function1<Int, Any?> {

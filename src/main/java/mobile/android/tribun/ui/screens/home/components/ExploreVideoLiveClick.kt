@@ -3,7 +3,7 @@ package mobile.android.tribun.ui.screens.home.components
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
-private class ExploreVideoLiveClick(
+internal class ExploreVideoLiveClick(
     private val appState: DorvanoAppState,
     private val analyticsViewModel: AnalyticsViewModel,
     private val title: String?,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import mobile.android.tribun.ui.screens.home.state.LiveVideoListState
 import nbs.nucleo.android_tribun_player.presentation.navigation.AppNavigator
 
-private class ExploreVideoPlayerClick(
+internal class ExploreVideoPlayerClick(
     private val appNavigator: AppNavigator?,
     private val context: Context,
     private val state: State<LiveVideoListState>,

@@ -8,7 +8,7 @@ import mobile.android.tribun.ui.screens.home.state.LiveVideoListState
 import mobile.android.tribun.ui.screens.home.widgets.ListLive
 import nbs.nucleo.android_tribun_player.presentation.navigation.AppNavigator
 
-private class ExploreVideoRowContent(
+internal class ExploreVideoRowContent(
     private val state: State<LiveVideoListState>,
     private val appNavigator: AppNavigator?,
     private val context: Context,
@@ -21,8 +21,8 @@ private class ExploreVideoRowContent(
     lazyRow.items(state.value.list.drop(1)) {
       // A missing view count shows as "0". The click opens this row's own item, not the first one.
       ListLive(
-          view = it.currentViews ?: "0",
-          image = it.cover?.url ?: "",
+          currentViews = it.currentViews ?: "0",
+          urlCover = it.cover?.url ?: "",
           onClick = {
             appNavigator?.navigateToPlayer(
                 context = context,

@@ -53,20 +53,20 @@ val sections: List<HomeSection> = listOf(
     },
     HomeSection(type = "GAM_ZONE_1"){ _, _, _, _,  _ ->
         HomeAdsZone(
-            adUnitId = stringResource(R.string.GAM_HOME_ADS_ZONE_1),
+            adUnit = stringResource(R.string.GAM_HOME_ADS_ZONE_1),
             size = SizeGAM.MEDIUM_RECTANGLE
         )
     },
     HomeSection(type = "GAM_ZONE_2"){ _, _, _, _,  _ ->
         HomeAdsZone(
-            adUnitId = stringResource(R.string.GAM_HOME_ADS_ZONE_2),
+            adUnit = stringResource(R.string.GAM_HOME_ADS_ZONE_2),
             size = SizeGAM.BANNER
         )
     },
     HomeSection(type = "HOME_NEWS_LIST"){ appState, sectionTitle, _, _,  _ ->
         PopularNews(
             appState = appState,
-            sectionTitle = sectionTitle
+            title = sectionTitle
         )
     },
     HomeSection("ADV_JUAL_BELI"){ appState, _, _, _,  _ ->
@@ -75,7 +75,7 @@ val sections: List<HomeSection> = listOf(
     HomeSection(type = "EVENT_CARD" ){ appState, sectionId, _, _,  _ ->
         EventCard(
             appState = appState,
-            sectionId = sectionId
+            title = sectionId
         )
 
     },
@@ -85,7 +85,7 @@ val sections: List<HomeSection> = listOf(
     HomeSection(type = "EVENT_GALLERY") { appState, sectionId, _, _,  _ ->
         NewsVerticalList(
             appState = appState,
-            sectionId = sectionId
+            title = sectionId
         )
     },
     HomeSection("ADV_TRIBUN_JUALBELI"){ appState, _, _, _,  _ ->
@@ -95,13 +95,13 @@ val sections: List<HomeSection> = listOf(
         ViralVideo(appState, sectionId, showIndicator)
     },
     HomeSection(type = "VIDEO_LOCAL") { appState, sectionId, _, _,  _ ->
-        VideoLocalExperience(appState = appState, sectionId = sectionId)
+        VideoLocalExperience(appState = appState, title = sectionId)
     },
     HomeSection(type = "ADS_CUSTOM") { _, _, _, _,  _ ->
         AdsCard()
     },
     HomeSection(type = "TOPIC_LIST") { appState, sectionId, _, _,  _ ->
-        TopicListCard(appState, sectionId = sectionId)
+        TopicListCard(appState, title = sectionId)
     },
     HomeSection(type = "TRIBUN_VIDEO_LIVE") { appState, _, _, _,  _ ->
         VideoLive(appState)
@@ -118,20 +118,20 @@ val sections: List<HomeSection> = listOf(
     HomeSection(type = "BANNER_BAWAH") { _, _, _, _,  _ ->
         VideoGAM(
             sizeGAM = SizeGAM.BANNER,
-            adUnitId = stringResource(R.string.GAM_ZONE_1_SEARCH)
+            adUnit = stringResource(R.string.GAM_ZONE_1_SEARCH)
         )
     },
     HomeSection(type = "REBROASCAT_VIDEO") { _, _, _, _,  _ ->
         ReBroadCast()
     },
     HomeSection(type = "VIDEO") { appState, sectionId, _, _,  _ ->
-        VideoSectionList(appState = appState, sectionId = sectionId!!)
+        VideoSectionList(appState = appState, section = sectionId!!)
     },
     HomeSection(type = "EVENT_CARD_SEASONAL_L") { appState, _, _, alignment,  _ ->
-        SeasonalEventCard(appState = appState, alignment = alignment ?: 0)
+        SeasonalEventCard(appState = appState, seasonalEventIndex = alignment ?: 0)
     },
     HomeSection(type = "EVENT_CARD_SEASONAL_R") { appState, _, _, alignment,  _ ->
-        SeasonalEventCard(appState = appState, alignment = alignment ?: 1)
+        SeasonalEventCard(appState = appState, seasonalEventIndex = alignment ?: 1)
     },
     HomeSection(type = "ADV_REBRANDING") { appState, _, _, _,  isVisitor ->
         if (isVisitor == true){
@@ -143,7 +143,7 @@ val sections: List<HomeSection> = listOf(
     HomeSection(type = "RECOMMENDATION_LIST") { appState, sectionId, _, _, _ ->
         RecommendationSection(
             appState = appState,
-            sectionId = sectionId
+            title = sectionId
         )
     }
 )
@@ -204,8 +204,8 @@ val componentMap: Map<String, @Composable (DorvanoAppState, String, Boolean, Int
     HomeSectionType.VIDEO_VIRAL_LIST.section to { state, layoutId, isDiffAds, index, showDebugLayoutId -> VideoShortComposer.VideoShortComponent(state, layoutId, isDiffAds, index, showDebugLayoutId) },
     HomeSectionType.SEASONAL_EVENT_1.section to { state, _, _, _, _ -> SeasonalEventComponent(state = state, 1) },
     HomeSectionType.SEASONAL_EVENT_2.section to { state, _, _, _, _ -> SeasonalEventComponent(state = state, 2) },
-    HomeSectionType.SUBSCRIPTION_BANNER.section to { _, _, _, _, _ -> SubscriptionComposer.SubscriptionBannerComposer() },
-    HomeSectionType.RECOMMENDATION.section to { _, _, _, _, _ ->RecommendationHomeComposable() }
+    HomeSectionType.SUBSCRIPTION_BANNER.section to { state, _, _, _, _ -> SubscriptionComposer.SubscriptionBannerComposer(state) },
+    HomeSectionType.RECOMMENDATION.section to { state, _, _, _, _ ->RecommendationHomeComposable(state) }
 )
 
 /**
