@@ -81,7 +81,7 @@ import mobile.android.tribun.shared.common.utils.findActivity
 import mobile.android.tribun.shared.ui.components.CustomButton
 import mobile.android.tribun.shared.ui.components.CustomLoadingButton
 import mobile.android.tribun.shared.ui.components.CustomTextField
-import mobile.android.tribun.shared.ui.theme.blueTribun
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
 @Composable

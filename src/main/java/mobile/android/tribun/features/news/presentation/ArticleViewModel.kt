@@ -26,13 +26,13 @@ import mobile.android.tribun.model.detail_news.DetailNews
 import mobile.android.tribun.repositories.AppRepository
 import mobile.android.tribun.repositories.DetailNewsRepository
 
-private fun DetailNews.sanitize(): DetailNews =
+internal fun DetailNews.sanitize(): DetailNews =
     copy(related = related ?: emptyList())
 
 /**
  * Null or blank messages fall back to the fixed retry text.
  */
-private fun Throwable.userFacing(): String =
+internal fun Throwable.userFacing(): String =
     message?.takeIf { it.isNotBlank() } ?: "Terjadi kesalahan. Coba lagi."
 
 class ArticleViewModel @Inject constructor(

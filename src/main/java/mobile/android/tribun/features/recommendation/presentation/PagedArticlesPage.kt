@@ -29,7 +29,7 @@ fun PagerScope.PagedArticlesPage(
   sharingIds: State<Set<Int>>,
   ids: State<Set<Int>>,
   adUnitIds: List<String>,
-  selectedFilter: MutableState<TimeFilter>,
+  selectedFilter: MutableState<TimeFilter?>,
   viewModel: RecommendationViewModel,
   refreshTick: MutableIntState,
   bookmarkViewModel: BookmarkViewModel,

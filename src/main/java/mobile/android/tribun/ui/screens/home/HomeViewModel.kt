@@ -30,6 +30,7 @@ import mobile.android.tribun.shared.common.Resource
 import mobile.android.tribun.subscription.data.repository.SubscriptionRepository
 import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
 import mobile.android.tribun.ui.screens.home.state.AdvertisementListState
+import mobile.android.tribun.model.DynamicHomeItem
 import mobile.android.tribun.ui.screens.home.state.DynamicHomeState
 import mobile.android.tribun.ui.screens.home.state.EventListState
 import mobile.android.tribun.ui.screens.home.state.LiveVideoListState
@@ -527,7 +528,7 @@ class HomeViewModel @Inject constructor(
 
     fun fetchRemoteConfig() {
         viewModelScope.launch(Dispatchers.IO) {
-            _stateDynamicHome.value = _stateDynamicHome.value.copy(isLoading = true, error = null)
+            _stateDynamicHome.value = _stateDynamicHome.value.copy(isLoading = true, errorMessage = null)
 
             try {
                 // `fetchAndActivate` gives false when the fetched values were already active, not
@@ -536,15 +537,15 @@ class HomeViewModel @Inject constructor(
                 val updated = remoteConfig.fetchAndActivate().await()
                 if (updated) {
                     val gson = Gson()
-                    val listType = object : TypeToken<List<DynamicHomeData?>?>() {}.type
-                    val remoteData: List<DynamicHomeData> = gson.fromJson(
+                    val listType = object : TypeToken<List<DynamicHomeItem?>?>() {}.type
+                    val remoteData: List<DynamicHomeItem> = gson.fromJson(
                         remoteConfig.getString(dynamicHomePathBasedOnBuild),
                         listType
                     )
 
                     withContext(Dispatchers.Main) {
                         _stateDynamicHome.update { current ->
-                            current.copy(isLoading = false, list = remoteData)
+                            current.copy(isLoading = false, data = remoteData)
                         }
                     }
                 } else {
@@ -566,8 +567,8 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val gson = Gson()
-                val listType = object : TypeToken<List<DynamicHomeData?>?>() {}.type
-                val remoteData: List<DynamicHomeData> = gson.fromJson(
+                val listType = object : TypeToken<List<DynamicHomeItem?>?>() {}.type
+                val remoteData: List<DynamicHomeItem> = gson.fromJson(
                     remoteConfig.getString(dynamicHomePathBasedOnBuild),
                     listType
                 )
@@ -576,8 +577,8 @@ class HomeViewModel @Inject constructor(
                     _stateDynamicHome.update { current ->
                         current.copy(
                             isLoading = false,
-                            list = remoteData,
-                            error = error
+                            data = remoteData,
+                            errorMessage = error
                         )
                     }
                 }
@@ -586,7 +587,7 @@ class HomeViewModel @Inject constructor(
                     _stateDynamicHome.update { current ->
                         current.copy(
                             isLoading = false,
-                            error = e.message
+                            errorMessage = e.message
                         )
                     }
                 }

@@ -9,9 +9,9 @@ private fun HomeViewModel.applyDefaultValues(
 ) {
     // The error is never null here, so the UI can always tell that defaults are showing.
     _stateDynamicHome.value = _stateDynamicHome.value.copy(
-        isLoadingDynamicHome = false,
-        dynamicHomeItems = dataResp,
-        dynamicHomeMessageError = error
+        isLoading = false,
+        data = dataResp,
+        errorMessage = error
             ?: "Failed to fetch remote config, using defaults"
     )
     Log.d("HomeViewModel", "Using default Remote Config values: $dataResp")

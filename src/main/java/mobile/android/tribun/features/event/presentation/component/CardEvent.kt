@@ -36,9 +36,9 @@ import coil.request.ImageRequest
 import mobile.android.tribun.R
 import mobile.android.tribun.domain.model.Event
 import mobile.android.tribun.shared.common.utils.moneyFormat
-import mobile.android.tribun.shared.ui.theme.blueTribun
-import mobile.android.tribun.shared.ui.theme.borderGray
-import mobile.android.tribun.shared.ui.theme.greyTextEventDesc
+import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
+import mobile.android.tribun.shared.ui.theme.BorderGray as borderGray
+import mobile.android.tribun.shared.ui.theme.GreyTextEventDesc as greyTextEventDesc
 
 /**
  * Content for any RowScope slot; the explicit fontSize and fontWeight override those from

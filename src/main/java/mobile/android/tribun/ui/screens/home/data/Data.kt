@@ -9,7 +9,7 @@ import mobile.android.tribun.features.recommendation.presentation.Recommendation
 import mobile.android.tribun.model.Layout
 import mobile.android.tribun.model.NewsSliderItem
 import mobile.android.tribun.model.VideoItem
-import mobile.android.tribun.shared.ads.SizeGAM
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 import mobile.android.tribun.ui.screens.home.components.AdsCard
 import mobile.android.tribun.ui.screens.home.components.AdvNewsSlider
 import mobile.android.tribun.ui.screens.home.components.AdvertiseCard

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.R
 import mobile.android.tribun.features.recommendation.presentation.RecommendationSection
-import mobile.android.tribun.shared.ads.SizeGAM
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 import mobile.android.tribun.ui.screens.home.components.AdvNewsSlider
 import mobile.android.tribun.ui.screens.home.components.AdvertiseCard
 import mobile.android.tribun.ui.screens.home.components.EventCard
