@@ -228,7 +228,7 @@ fun ItemHistory(
                     )
                 },
                 onClick = {
-                    onShowAlert(historyEntity.id)
+                    historyEntity.id?.let(onShowAlert)
                 }
             )
         }
@@ -311,7 +311,7 @@ fun ItemHistoryVideo(
                         )
                     },
                     onClick = {
-                        onShowAlert(historyEntity.id)
+                        historyEntity.id?.let(onShowAlert)
                     }
                 )
             }

@@ -15,9 +15,9 @@ internal class CookieTribunUserUpdate(
     override fun invoke(u: User): User =
         u.copy(
             tribunId = d.tribunId.orEmpty(),
-            tribunToken = d.token.orEmpty(),
-            tribunTokenExpired = d.tokenExpired.toString(),
-            tribunUserName = d.username.orEmpty(),
-            tribunFullName = d.fullname.orEmpty()
+            tokenTribun = d.token.orEmpty(),
+            tokenTribunExpired = d.tokenExpired.toString(),
+            username = d.username.orEmpty(),
+            fullName = d.fullname.orEmpty()
         )
 }

@@ -80,7 +80,7 @@ import mobile.android.tribun.features.auth.presentation.state.LoginUiState
 import mobile.android.tribun.shared.common.utils.findActivity
 import mobile.android.tribun.shared.ui.components.CustomButton
 import mobile.android.tribun.shared.ui.components.CustomLoadingButton
-import mobile.android.tribun.shared.ui.components.CustomTextField
+import mobile.android.tribun.ui.screens.login.widgets.CustomTextField
 import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
@@ -224,8 +224,8 @@ fun LoginScreen(
                 modifier = Modifier.mpReplaySensitive(true),
                 value = viewModel.username.value,
                 onValueChange = { viewModel.username.value = it },
-                label = "",
-                placeholder = "Tribun Network ID"
+                txtLabel = "",
+                txtPlaceholder = "Tribun Network ID"
             )
 
             val password = viewModel.password.value
@@ -238,8 +238,8 @@ fun LoginScreen(
                     .padding(bottom = 16.dp),
                 value = password,
                 onValueChange = { viewModel.password.value = it },
-                label = "",
-                placeholder = "Password",
+                txtLabel = "",
+                txtPlaceholder = "Password",
                 trailingIcon = {
                     val icon: ImageVector =
                         if (showPassword) Icons.Filled.Visibility else Icons.Filled.VisibilityOff
@@ -276,7 +276,7 @@ fun LoginScreen(
                         viewModel.login(); focusManager.clearFocus()
                     },
                     text = "Login",
-                    enabled = viewModel.username.value.isNotEmpty() && viewModel.password.value.isNotEmpty(),
+                    enable = viewModel.username.value.isNotEmpty() && viewModel.password.value.isNotEmpty(),
                 )
                 if (uiState is LoginUiState.Error && lastProvider.value == ProviderTag.KOMPAS) {
                     Spacer(Modifier.height(8.dp))

@@ -17,17 +17,18 @@ internal suspend fun AuthViewModel.setCookieTribunnews(
         CookieComplete(false, "Data tidak tersedia")
     } else try {
         val res = userRepository.setCookie(token, encType, encTs)
+            ?: return CookieComplete(false, "Terjadi kesalahan, silakan coba lagi.")
         // A null status counts as failure, so no session is saved.
-        if (res.body.status == true) {
+        if (res.body?.status == true) {
             // Saves every Set-Cookie header value.
             userPreference.saveSession(res.headers.values("Set-Cookie"))
-            val data = res.body.data
+            val data = res.body?.data
             if (data != null) {
-                userPreference.updateUserField { user -> user.copy(token = data.token) }
+                userPreference.updateUserField { copy(tokenTribun = data.token) }
             }
             CookieComplete(true, "OK", data?.token)
         } else {
-            CookieComplete(false, res.body.error ?: "Terjadi kesalahan, silakan coba lagi.")
+            CookieComplete(false, res.body?.error ?: "Terjadi kesalahan, silakan coba lagi.")
         }
     } catch (e: Throwable) {
         // Any thrown error becomes a failed result with its message.

@@ -83,7 +83,7 @@ import mobile.android.tribun.features.recommendation.presentation.components.Fil
 import mobile.android.tribun.features.recommendation.presentation.components.RecommendationShimmer
 import mobile.android.tribun.features.recommendation.presentation.components.TribunInterestItem
 import mobile.android.tribun.features.recommendation.presentation.constant.TimeFilter
-import mobile.android.tribun.features.recommendation.presentation.constant.TimeFilterSaver
+import mobile.android.tribun.features.recommendation.presentation.constant.TimeFilterSaver as timeFilterSaver
 import mobile.android.tribun.features.recommendation.presentation.constant.toApiParam
 import mobile.android.tribun.services.ConnectivityAwareContainer
 import mobile.android.tribun.shared.ui.components.AdsBanner
@@ -126,7 +126,7 @@ fun RecommendationScreen(
     }
     var showSheet by rememberSaveable { mutableStateOf(false) }
     // The custom saver keeps the chosen filter across configuration changes.
-    var currentFilter by rememberSaveable(stateSaver = TimeFilterSaver) { mutableStateOf<TimeFilter?>(null) }
+    var currentFilter by rememberSaveable(stateSaver = timeFilterSaver) { mutableStateOf<TimeFilter?>(null) }
     // The sheet opens fully expanded, with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val sharingNewsIds by viewModel.sharingIds.collectAsStateWithLifecycle()

@@ -124,19 +124,19 @@ class HomeViewModel @Inject constructor(
     fun loadSubscriptionBanner() = viewModelScope.launch {
         // Returns the Job so a caller can wait for or cancel the load.
         _subscriptionBanner.update {
-            it.copy(isLoading = true, error = "")
+            it.copy(isLoading = true, errorMessage = "")
         }
 
         try {
             val response = subscriptionRepository.getBannerSubscription()
             _subscriptionBanner.update {
-                it.copy(isLoading = false, response = response)
+                it.copy(isLoading = false, bannerResponse = response)
             }
         } catch (e: Exception) {
             _subscriptionBanner.update {
                 // `e.message` may be null, in which case `toString()` stores the literal "null".
                 // The start of the load clears the error to "", not null, unlike the other states.
-                it.copy(isLoading = false, error = e.message.toString())
+                it.copy(isLoading = false, errorMessage = e.message.toString())
             }
         }
     }
@@ -148,7 +148,7 @@ class HomeViewModel @Inject constructor(
                 // Loading is set inside the outer try so the finally always clears it, including
                 // on cancellation. The inner catch records the error first, and the finally runs
                 // after it.
-                _seasonalEvent.value = _seasonalEvent.value.copy(isLoading = true, error = null)
+                _seasonalEvent.value = _seasonalEvent.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getSeasonalCategory()
@@ -158,7 +158,7 @@ class HomeViewModel @Inject constructor(
                     val items = response.data?.items ?: emptyList()
 
                     _seasonalEvent.value = _seasonalEvent.value.copy(
-                        data = items
+                        list = items
                     )
 
                     if (items.isNotEmpty()) {
@@ -181,7 +181,7 @@ class HomeViewModel @Inject constructor(
                 } catch (e: Exception) {
                     // The previous `data` is kept on failure. Only `error` changes.
                     _seasonalEvent.value = _seasonalEvent.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -195,18 +195,18 @@ class HomeViewModel @Inject constructor(
     fun loadSeasonalEventArticle(categoryXid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _seasonalEventArticle.value = _seasonalEventArticle.value.copy(isLoading = true, error = null)
+                _seasonalEventArticle.value = _seasonalEventArticle.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getSeasonalArticle(categoryXid)
                     Log.d("HomeViewModel", "loadSeasonalArticle $response")
                     _seasonalEventArticle.value = _seasonalEventArticle.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _seasonalEventArticle.value = _seasonalEventArticle.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -219,18 +219,18 @@ class HomeViewModel @Inject constructor(
     fun loadTrendingTag() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateTrendingList.value = _stateTrendingList.value.copy(isLoading = true, error = null)
+                _stateTrendingList.value = _stateTrendingList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = homeRepository.getTagList()
                     Log.d("HomeViewModel", "loadTrendingTag $response")
                     _stateTrendingList.value = _stateTrendingList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateTrendingList.value = _stateTrendingList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -243,18 +243,18 @@ class HomeViewModel @Inject constructor(
     fun loadTopicList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateTopicList.value = _stateTopicList.value.copy(isLoading = true, error = null)
+                _stateTopicList.value = _stateTopicList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = configurationRepository.fetchConfigSectonList()
                     Log.d("HomeViewModel", "loadTopicList $response")
                     _stateTopicList.value = _stateTopicList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateTopicList.value = _stateTopicList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -267,18 +267,18 @@ class HomeViewModel @Inject constructor(
     fun loadTopicChoiceList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateTopicChoiceList.value = _stateTopicChoiceList.value.copy(isLoading = true, error = null)
+                _stateTopicChoiceList.value = _stateTopicChoiceList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = topicRepository.fetchTopicChoiceList()
                     Log.d("HomeViewModel", "loadTopicChoiceList $response")
                     _stateTopicChoiceList.value = _stateTopicChoiceList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateTopicChoiceList.value = _stateTopicChoiceList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -290,13 +290,13 @@ class HomeViewModel @Inject constructor(
 
     fun loadEventList() {
         viewModelScope.launch {
-            _stateEventList.update { it.copy(isLoading = true, error = null) }
+            _stateEventList.update { it.copy(isLoading = true, errorMessage = null) }
 
             // The use case is called once and yields a single Resource. If it yields Loading,
             // `isLoading` stays true because nothing later in this function clears it.
             when (val result = getEventUseCase()) {
                 is Resource.Loading -> {
-                    _stateEventList.update { it.copy(isLoading = true, error = null) }
+                    _stateEventList.update { it.copy(isLoading = true, errorMessage = null) }
                 }
 
                 is Resource.Success -> {
@@ -318,9 +318,9 @@ class HomeViewModel @Inject constructor(
                     _stateEventList.update {
                         it.copy(
                             isLoading = false,
-                            items = filteredList,
-                            pinned = pinnedEvent,
-                            error = null
+                            list = filteredList,
+                            pinnedEvent = pinnedEvent,
+                            errorMessage = null
                         )
                     }
                 }
@@ -329,7 +329,7 @@ class HomeViewModel @Inject constructor(
                     _stateEventList.update {
                         it.copy(
                             isLoading = false,
-                            error = result.message.ifBlank { "Terjadi kesalahan, coba beberapa saat lagi." }
+                            errorMessage = result.message.ifBlank { "Terjadi kesalahan, coba beberapa saat lagi." }
                         )
                     }
                 }
@@ -340,7 +340,7 @@ class HomeViewModel @Inject constructor(
     fun loadVideoViral() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateVideoViral.value = _stateVideoViral.value.copy(isLoading = true, error = null)
+                _stateVideoViral.value = _stateVideoViral.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getListVOD(0,5,null,null,2, "VIRAL")
@@ -352,19 +352,19 @@ class HomeViewModel @Inject constructor(
                         // that is null counts as failure, the same as false.
                         _stateVideoViral.value = response.data?.items?.let {
                             _stateVideoViral.value.copy(
-                                data = it
+                                list = it
                             )
                         }!!
 
                     } else {
                         _stateVideoViral.value = _stateVideoViral.value.copy(
-                            error = response.message
+                            errorMessage = response.message
                         )
                     }
 
                 } catch (e: Exception) {
                     _stateVideoViral.value = _stateVideoViral.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -377,7 +377,7 @@ class HomeViewModel @Inject constructor(
     fun loadVideoLocalExp() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(isLoading = true, error = null)
+                _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getListVOD(0,5,null,null,1, "LOCAL_EXP")
@@ -388,19 +388,19 @@ class HomeViewModel @Inject constructor(
                         // `response.message`.
                         _stateVideoLocalExp.value = response.data?.items?.let {
                             _stateVideoLocalExp.value.copy(
-                                data = it
+                                list = it
                             )
                         }!!
 
                     } else {
                         _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(
-                            error = response.message
+                            errorMessage = response.message
                         )
                     }
 
                 } catch (e: Exception) {
                     _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -413,7 +413,7 @@ class HomeViewModel @Inject constructor(
     fun loadNewsLatestList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateNewsLatest.value = _stateNewsLatest.value.copy(isLoading = true, error = null)
+                _stateNewsLatest.value = _stateNewsLatest.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = homeRepository.getNewsLatest()
@@ -421,17 +421,17 @@ class HomeViewModel @Inject constructor(
                     // A null `status` takes the error branch, the same as false.
                     if (response.status == true) {
                         _stateNewsLatest.value = _stateNewsLatest.value.copy(
-                            data = response.data
+                            list = response.data
                         )
                     } else {
                         _stateNewsLatest.value = _stateNewsLatest.value.copy(
-                            error = response.message
+                            errorMessage = response.message
                         )
                     }
 
                 } catch (e: Exception) {
                     _stateNewsLatest.value = _stateNewsLatest.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -444,7 +444,7 @@ class HomeViewModel @Inject constructor(
     fun loadVideoLiveList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateVideoLiveList.value = _stateVideoLiveList.value.copy(isLoading = true, error = null)
+                _stateVideoLiveList.value = _stateVideoLiveList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getListLiveStream(5, "latest", "LIVE")
@@ -455,7 +455,7 @@ class HomeViewModel @Inject constructor(
 
                     val state = if (data != null && items != null) {
                         _stateVideoLiveList.value.copy(
-                            data = items
+                            list = items
                         )
                     } else {
                         null
@@ -467,7 +467,7 @@ class HomeViewModel @Inject constructor(
 
                 } catch (e: Exception) {
                     _stateVideoLiveList.value = _stateVideoLiveList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -480,18 +480,18 @@ class HomeViewModel @Inject constructor(
     fun loadNewsPopularList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateNewsPopularList.value = _stateNewsPopularList.value.copy(isLoading = true, error = null)
+                _stateNewsPopularList.value = _stateNewsPopularList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = homeRepository.getNewsPopuler(1, 5)
                     Log.d("HomeViewModel", "loadNewsPopularList $response")
                     _stateNewsPopularList.value = _stateNewsPopularList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateNewsPopularList.value = _stateNewsPopularList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -505,18 +505,18 @@ class HomeViewModel @Inject constructor(
         Log.d("HomeViewModel", "loadAdvertisementList")
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateAdvertisementList.value = _stateAdvertisementList.value.copy(isLoading = true, error = null)
+                _stateAdvertisementList.value = _stateAdvertisementList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = homeRepository.getListAdvertisement(1, 5)
                     Log.d("HomeViewModel", "loadAdvertisementList $response")
                     _stateAdvertisementList.value = _stateAdvertisementList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateAdvertisementList.value = _stateAdvertisementList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 

@@ -56,7 +56,7 @@ fun ExploreVideo(
         )
         Image(
             painter = rememberSafeAsyncImagePainter(model = state.value.list[0].cover?.url),
-            contentDescription = state.value.list[0].title,
+            contentDescription = null,
             modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .fillMaxWidth()
