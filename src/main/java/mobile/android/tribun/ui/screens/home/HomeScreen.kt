@@ -61,7 +61,7 @@ fun HomeScreen(
     val listState = rememberLazyListState()
     var isRefreshing by remember { mutableStateOf(false) }
     var isNotificationRequest by remember {
-        mutableStateOf(launchViewModel.dataPreference.isNotificationRequest())
+        mutableStateOf(launchViewModel.dataPreference.isNotificationRequest)
     }
     val userState by viewModel.userMe.collectAsState()
     val subscriptionEnabled by viewModel.subscriptionEnabled.collectAsStateWithLifecycle()
@@ -118,7 +118,7 @@ fun HomeScreen(
         // no entry for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions[Manifest.permission.POST_NOTIFICATIONS]?.let {
-                viewModel.dataPreference.setFcmEnabled(it)
+                viewModel.dataPreference.fcmEnabled = it
                 trackEnableNotification(analyticsViewModel, it)
             }
         }
@@ -191,7 +191,7 @@ fun HomeScreen(
                                     appState,
                                     item.title,
                                     true,
-                                    eventCounter,
+                                    eventCounter ?: 0,
                                     subscriptionEnabled,
                                 )
                             }

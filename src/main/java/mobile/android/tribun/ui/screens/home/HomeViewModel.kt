@@ -610,7 +610,7 @@ class HomeViewModel @Inject constructor(
             val response = userRepository.getUserTribunMe()
 
             _userMe.update {
-                it.copy(isLoading = false, data = response.data)
+                it.copy(isLoading = false, userMe = response.data)
             }
             Log.d("HomeViewModel", "userMeValidation $response")
 
@@ -627,7 +627,7 @@ class HomeViewModel @Inject constructor(
             userPreference.saveHasAdsBenefit(hasAds)
 
             // simpan langganan user
-            nbsXTribunPreference.setUserSubscription(profileData?.subscription)
+            nbsXTribunPreference.userSubscription = profileData?.subscription
 
             // Set only after both preferences are saved. A failed request leaves it false.
             isUserMeLoaded = true

@@ -6,9 +6,9 @@ import mobile.android.tribun.model.DynamicHomeItem
 private fun HomeViewModel.storeRemoteConfig(dataResp: List<DynamicHomeItem>) {
     // Clears any earlier error, so a successful fetch replaces a defaults message.
     _stateDynamicHome.value = _stateDynamicHome.value.copy(
-        isLoadingDynamicHome = false,
-        dynamicHomeItems = dataResp,
-        dynamicHomeMessageError = null
+        isLoading = false,
+        data = dataResp,
+        errorMessage = null
     )
     Log.d("HomeViewModel", "Fetched Remote Config data: $dataResp")
 }

@@ -224,58 +224,58 @@ val dataVideoLive = listOf(
  */
 val dummyVideos = listOf(
     VideoItem(
-        id = "",
-        publishdate = "",
+        site = "",
+        guid = "",
         title = "Tiongkok Sebut Pembunih Ismail Haniyeh merusak perundingan Gencatan Senjata di Gaza",
-        tag = "",
-        url = "",
-        cover = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        thumbnail = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        type = "",
-        subtitle = ""
+        link = "",
+        alias = "",
+        thumb = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        photo = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        pubDate = "",
+        youtube = ""
     ),
     VideoItem(
-        id = "",
-        publishdate = "",
+        site = "",
+        guid = "",
         title = "Tiongkok Sebut Pembunih Ismail Haniyeh merusak perundingan Gencatan Senjata di Gaza",
-        tag = "",
-        url = "",
-        cover = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        thumbnail = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        type = "",
-        subtitle = ""
+        link = "",
+        alias = "",
+        thumb = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        photo = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        pubDate = "",
+        youtube = ""
     ),
     VideoItem(
-        id = "",
-        publishdate = "",
+        site = "",
+        guid = "",
         title = "Tiongkok Sebut Pembunih Ismail Haniyeh merusak perundingan Gencatan Senjata di Gaza",
-        tag = "",
-        url = "",
-        cover = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        thumbnail = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        type = "",
-        subtitle = ""
+        link = "",
+        alias = "",
+        thumb = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        photo = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        pubDate = "",
+        youtube = ""
     ),
     VideoItem(
-        id = "",
-        publishdate = "",
+        site = "",
+        guid = "",
         title = "Tiongkok Sebut Pembunih Ismail Haniyeh merusak perundingan Gencatan Senjata di Gaza",
-        tag = "",
-        url = "",
-        cover = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        thumbnail = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        type = "",
-        subtitle = ""
+        link = "",
+        alias = "",
+        thumb = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        photo = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        pubDate = "",
+        youtube = ""
     ),
     VideoItem(
-        id = "",
-        publishdate = "",
+        site = "",
+        guid = "",
         title = "Judul Video Short",
-        tag = "",
-        url = "",
-        cover = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        thumbnail = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
-        type = "",
-        subtitle = ""
+        link = "",
+        alias = "",
+        thumb = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        photo = "https://assets.example/foto/bank/images2/pertemuan-hamas-fatah-di-tiongkok.jpg",
+        pubDate = "",
+        youtube = ""
     )
 )
