@@ -108,7 +108,7 @@ fun AdvNewsSlider(
 
                             },
                             item = item,
-                            isSelected = state.value.list.indexOf(item) == selectedTabIndex
+                            selected = state.value.list.indexOf(item) == selectedTabIndex
                         )
                     }
                 }
@@ -123,12 +123,12 @@ fun AdvNewsSlider(
             // does.
             DotIndicator(
                 pagerState = pagerState,
-                size = articleTopicChoiceList.size,
-                colorSelected = colorCard,
-                colorUnselected = Color.LightGray,
-                paddingHorizontal = 16.dp,
-                paddingVertical = 8.dp,
-                dotSize = 8.dp
+                pageCount = articleTopicChoiceList.size,
+                activeColor = colorCard,
+                inactiveColor = Color.LightGray,
+                activeIndicatorWidth = 8.dp,
+                indicatorSpacing = 8.dp,
+                inactiveIndicatorSize = 8.dp
             )
         }
     }

@@ -13,8 +13,8 @@ internal class ExploreVideoLiveClick(
     // Tracking runs after navigation is requested. A null title goes to analytics as the text
     // "null", because the string template turns it into that.
     analyticsViewModel.trackEvent(
-      mEventType = "page_navigation",
-      mParams =
+      eventName = "page_navigation",
+      params =
         mapOf(
           "segmentPage" to "Homepage",
           "segmentType" to "Live",

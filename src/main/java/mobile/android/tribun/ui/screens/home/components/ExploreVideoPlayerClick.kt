@@ -17,8 +17,8 @@ internal class ExploreVideoPlayerClick(
   override fun invoke() {
     appNavigator?.navigateToPlayer(
         context = context,
-        categoryId = state.value.list[0].category.videoOrientation?.id,
-        videoxid = state.value.list[0].xid.toString(),
+        videoOrientation = state.value.list[0].category.videoOrientation?.id,
+        xid = state.value.list[0].xid.toString(),
         isLive = state.value.list[0].isLive,
     )
   }

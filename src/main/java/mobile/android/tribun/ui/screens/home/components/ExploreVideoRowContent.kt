@@ -26,8 +26,8 @@ internal class ExploreVideoRowContent(
           onClick = {
             appNavigator?.navigateToPlayer(
                 context = context,
-                categoryId = it.category.videoOrientation?.id,
-                videoxid = it.xid.toString(),
+                videoOrientation = it.category.videoOrientation?.id,
+                xid = it.xid.toString(),
                 isLive = it.isLive,
             )
           },

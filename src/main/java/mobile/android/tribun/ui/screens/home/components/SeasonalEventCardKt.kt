@@ -268,11 +268,11 @@ fun SeasonalEventCard(
                                 DotIndicator(
                                     pagerState = pagerState,
                                     pageCount = localArticles.size,
-                                    selectedColor = blueTribun,
-                                    unselectedColor = Color.LightGray,
-                                    dotSize = 16.dp,
-                                    spaceSize = 8.dp,
-                                    dotHeight = 8.dp
+                                    activeColor = blueTribun,
+                                    inactiveColor = Color.LightGray,
+                                    activeIndicatorWidth = 16.dp,
+                                    indicatorSpacing = 8.dp,
+                                    inactiveIndicatorSize = 8.dp
                                 )
                             }
 

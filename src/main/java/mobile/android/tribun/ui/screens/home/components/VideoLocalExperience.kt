@@ -67,7 +67,7 @@ fun VideoLocalExperience(
         Column(modifier = Modifier.background(Color.White)) {
             TitleRow(
                 modifier = Modifier.padding(vertical = 10.dp),
-                label = (title ?: "Video Local Experience")
+                title = (title ?: "Video Local Experience")
             ) {
                 analyticsViewModel.trackEvent(
                     "page_navigation",
@@ -102,7 +102,7 @@ fun VideoLocalExperience(
                                                 context,
                                                 1,
                                                 it,
-                                                playlist = state.list.toParcelable()
+                                                data = state.list.toParcelable()
                                             )
                                         }
                                     }

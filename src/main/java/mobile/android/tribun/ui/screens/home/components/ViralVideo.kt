@@ -75,7 +75,7 @@ fun ViralVideo(
                     vertical = 10.dp
                 ),
                 title = title ?: "Viral Video",
-                showLabel = showLabelShowAll ?: true,
+                showLabelShowAll = showLabelShowAll ?: true,
                 onClick = {
                     if (showLabelShowAll == true) {
                         // The event is recorded before navigating, so it is logged even if the
@@ -119,11 +119,11 @@ fun ViralVideo(
                                             // passed along with the single videoId.
                                             appNavigator?.navigateToPlayer(
                                                 context = context,
-                                                orientation = item.category?.videoOrientation?.id,
-                                                videoId = it,
-                                                list = viralState.list.toParcelable(),
-                                                fetchType = "VIRAL",
-                                                index = index
+                                                videoOrientation = item.category?.videoOrientation?.id,
+                                                xid = it,
+                                                data = viralState.list.toParcelable(),
+                                                categoryXid = "VIRAL",
+                                                itemClickIndex = index
                                             )
                                         }
                                     },
