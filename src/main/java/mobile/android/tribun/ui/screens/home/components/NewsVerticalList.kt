@@ -45,8 +45,8 @@ fun NewsVerticalList(
             TitleRow(
                 Modifier.padding(vertical = 10.dp),
                 title = title ?: "Terbaru",
-                textRight = "Lihat Semua",
-                navigateToNews = {
+                textButton = "Lihat Semua",
+                onClick = {
                     analyticsViewModel.trackEvent(
                         "page_navigation", mapOf(
                             "segmentPage" to "Homepage",
@@ -75,7 +75,7 @@ fun NewsVerticalList(
                                 "DETAIL_NEWS?id=" + it.id + "&section=" + it.site
                             )
                         },
-                        entity = it
+                        item = it
                     )
                 }
             } else {

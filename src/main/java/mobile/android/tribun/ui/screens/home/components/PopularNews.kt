@@ -171,7 +171,7 @@ fun PopularNews(
                             Text(
                                 modifier = Modifier
                                     .padding(horizontal = 10.dp),
-                                text = toHtmlContent(stateNewsPopularListState.list[0].title),
+                                text = stateNewsPopularListState.list[0].title.orEmpty().toHtmlContent(),
                                 color = blueSecondTribun,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold,
@@ -227,7 +227,7 @@ fun PopularNews(
                                             // image. Titles are capped at three lines with an
                                             // ellipsis so long text stays inside the card.
                                             Text(
-                                                text = toHtmlContent(data.title),
+                                                text = data.title.orEmpty().toHtmlContent(),
                                                 fontWeight = FontWeight.Bold,
                                                 overflow = TextOverflow.Ellipsis,
                                                 maxLines = 3,

@@ -115,7 +115,7 @@ fun TribunJualBeli(
                 ){
                     // No key is given, so cards are identified by their position in the list.
                     items(stateAdvertisementList.value.list){ proses ->
-                        CardGoods(model = proses)
+                        CardGoods(item = proses)
                     }
                 }
             }
