@@ -8,7 +8,7 @@ import mobile.android.tribun.model.nbsxtribunx.playlist.mapper.toVideoDetailData
 import mobile.android.tribun.tribun_me.utils.getValueOrEmpty
 import mobile.android.tribun.ui.playlist.detail.state.PlaylistDetailAndVideos
 
-private class BookmarkToggleAction(
+internal class BookmarkToggleAction(
         private val bookmarkViewModel: BookmarkVideoViewModel,
         private val navigateToLogin: () -> Unit,
         private val playlistDetailAndVideos: State<PlaylistDetailAndVideos>,
@@ -22,7 +22,7 @@ private class BookmarkToggleAction(
         }
         // With no detail loaded, the toggle does nothing.
         if (playlistDetailAndVideos.value.detail != null) {
-            val videoDetailXid = getValueOrEmpty(playlistDetailAndVideos.value.detail?.xid)
+            val videoDetailXid = playlistDetailAndVideos.value.detail?.xid.getValueOrEmpty()
             // The flag flips before the save or delete call; its new value picks which call runs.
             isBookmarked.value = !isBookmarked.value
             if (isBookmarked.value) {

@@ -30,6 +30,7 @@ import mobile.android.tribun.shared.common.Resource
 import mobile.android.tribun.subscription.data.repository.SubscriptionRepository
 import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
 import mobile.android.tribun.ui.screens.home.state.AdvertisementListState
+import mobile.android.tribun.model.DynamicHomeItem
 import mobile.android.tribun.ui.screens.home.state.DynamicHomeState
 import mobile.android.tribun.ui.screens.home.state.EventListState
 import mobile.android.tribun.ui.screens.home.state.LiveVideoListState
@@ -123,19 +124,19 @@ class HomeViewModel @Inject constructor(
     fun loadSubscriptionBanner() = viewModelScope.launch {
         // Returns the Job so a caller can wait for or cancel the load.
         _subscriptionBanner.update {
-            it.copy(isLoading = true, error = "")
+            it.copy(isLoading = true, errorMessage = "")
         }
 
         try {
             val response = subscriptionRepository.getBannerSubscription()
             _subscriptionBanner.update {
-                it.copy(isLoading = false, response = response)
+                it.copy(isLoading = false, bannerResponse = response)
             }
         } catch (e: Exception) {
             _subscriptionBanner.update {
                 // `e.message` may be null, in which case `toString()` stores the literal "null".
                 // The start of the load clears the error to "", not null, unlike the other states.
-                it.copy(isLoading = false, error = e.message.toString())
+                it.copy(isLoading = false, errorMessage = e.message.toString())
             }
         }
     }
@@ -147,7 +148,7 @@ class HomeViewModel @Inject constructor(
                 // Loading is set inside the outer try so the finally always clears it, including
                 // on cancellation. The inner catch records the error first, and the finally runs
                 // after it.
-                _seasonalEvent.value = _seasonalEvent.value.copy(isLoading = true, error = null)
+                _seasonalEvent.value = _seasonalEvent.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getSeasonalCategory()
@@ -157,7 +158,7 @@ class HomeViewModel @Inject constructor(
                     val items = response.data?.items ?: emptyList()
 
                     _seasonalEvent.value = _seasonalEvent.value.copy(
-                        data = items
+                        list = items
                     )
 
                     if (items.isNotEmpty()) {
@@ -180,7 +181,7 @@ class HomeViewModel @Inject constructor(
                 } catch (e: Exception) {
                     // The previous `data` is kept on failure. Only `error` changes.
                     _seasonalEvent.value = _seasonalEvent.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -194,18 +195,18 @@ class HomeViewModel @Inject constructor(
     fun loadSeasonalEventArticle(categoryXid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _seasonalEventArticle.value = _seasonalEventArticle.value.copy(isLoading = true, error = null)
+                _seasonalEventArticle.value = _seasonalEventArticle.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getSeasonalArticle(categoryXid)
                     Log.d("HomeViewModel", "loadSeasonalArticle $response")
                     _seasonalEventArticle.value = _seasonalEventArticle.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _seasonalEventArticle.value = _seasonalEventArticle.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -218,18 +219,18 @@ class HomeViewModel @Inject constructor(
     fun loadTrendingTag() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateTrendingList.value = _stateTrendingList.value.copy(isLoading = true, error = null)
+                _stateTrendingList.value = _stateTrendingList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = homeRepository.getTagList()
                     Log.d("HomeViewModel", "loadTrendingTag $response")
                     _stateTrendingList.value = _stateTrendingList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateTrendingList.value = _stateTrendingList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -242,18 +243,18 @@ class HomeViewModel @Inject constructor(
     fun loadTopicList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateTopicList.value = _stateTopicList.value.copy(isLoading = true, error = null)
+                _stateTopicList.value = _stateTopicList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = configurationRepository.fetchConfigSectonList()
                     Log.d("HomeViewModel", "loadTopicList $response")
                     _stateTopicList.value = _stateTopicList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateTopicList.value = _stateTopicList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -266,18 +267,18 @@ class HomeViewModel @Inject constructor(
     fun loadTopicChoiceList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateTopicChoiceList.value = _stateTopicChoiceList.value.copy(isLoading = true, error = null)
+                _stateTopicChoiceList.value = _stateTopicChoiceList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = topicRepository.fetchTopicChoiceList()
                     Log.d("HomeViewModel", "loadTopicChoiceList $response")
                     _stateTopicChoiceList.value = _stateTopicChoiceList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateTopicChoiceList.value = _stateTopicChoiceList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -289,13 +290,13 @@ class HomeViewModel @Inject constructor(
 
     fun loadEventList() {
         viewModelScope.launch {
-            _stateEventList.update { it.copy(isLoading = true, error = null) }
+            _stateEventList.update { it.copy(isLoading = true, errorMessage = null) }
 
             // The use case is called once and yields a single Resource. If it yields Loading,
             // `isLoading` stays true because nothing later in this function clears it.
             when (val result = getEventUseCase()) {
                 is Resource.Loading -> {
-                    _stateEventList.update { it.copy(isLoading = true, error = null) }
+                    _stateEventList.update { it.copy(isLoading = true, errorMessage = null) }
                 }
 
                 is Resource.Success -> {
@@ -317,9 +318,9 @@ class HomeViewModel @Inject constructor(
                     _stateEventList.update {
                         it.copy(
                             isLoading = false,
-                            items = filteredList,
-                            pinned = pinnedEvent,
-                            error = null
+                            list = filteredList,
+                            pinnedEvent = pinnedEvent,
+                            errorMessage = null
                         )
                     }
                 }
@@ -328,7 +329,7 @@ class HomeViewModel @Inject constructor(
                     _stateEventList.update {
                         it.copy(
                             isLoading = false,
-                            error = result.message.ifBlank { "Terjadi kesalahan, coba beberapa saat lagi." }
+                            errorMessage = result.message.ifBlank { "Terjadi kesalahan, coba beberapa saat lagi." }
                         )
                     }
                 }
@@ -339,7 +340,7 @@ class HomeViewModel @Inject constructor(
     fun loadVideoViral() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateVideoViral.value = _stateVideoViral.value.copy(isLoading = true, error = null)
+                _stateVideoViral.value = _stateVideoViral.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getListVOD(0,5,null,null,2, "VIRAL")
@@ -351,19 +352,19 @@ class HomeViewModel @Inject constructor(
                         // that is null counts as failure, the same as false.
                         _stateVideoViral.value = response.data?.items?.let {
                             _stateVideoViral.value.copy(
-                                data = it
+                                list = it
                             )
                         }!!
 
                     } else {
                         _stateVideoViral.value = _stateVideoViral.value.copy(
-                            error = response.message
+                            errorMessage = response.message
                         )
                     }
 
                 } catch (e: Exception) {
                     _stateVideoViral.value = _stateVideoViral.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -376,7 +377,7 @@ class HomeViewModel @Inject constructor(
     fun loadVideoLocalExp() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(isLoading = true, error = null)
+                _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getListVOD(0,5,null,null,1, "LOCAL_EXP")
@@ -387,19 +388,19 @@ class HomeViewModel @Inject constructor(
                         // `response.message`.
                         _stateVideoLocalExp.value = response.data?.items?.let {
                             _stateVideoLocalExp.value.copy(
-                                data = it
+                                list = it
                             )
                         }!!
 
                     } else {
                         _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(
-                            error = response.message
+                            errorMessage = response.message
                         )
                     }
 
                 } catch (e: Exception) {
                     _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -412,7 +413,7 @@ class HomeViewModel @Inject constructor(
     fun loadNewsLatestList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateNewsLatest.value = _stateNewsLatest.value.copy(isLoading = true, error = null)
+                _stateNewsLatest.value = _stateNewsLatest.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = homeRepository.getNewsLatest()
@@ -420,17 +421,17 @@ class HomeViewModel @Inject constructor(
                     // A null `status` takes the error branch, the same as false.
                     if (response.status == true) {
                         _stateNewsLatest.value = _stateNewsLatest.value.copy(
-                            data = response.data
+                            list = response.data
                         )
                     } else {
                         _stateNewsLatest.value = _stateNewsLatest.value.copy(
-                            error = response.message
+                            errorMessage = response.message
                         )
                     }
 
                 } catch (e: Exception) {
                     _stateNewsLatest.value = _stateNewsLatest.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -443,7 +444,7 @@ class HomeViewModel @Inject constructor(
     fun loadVideoLiveList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateVideoLiveList.value = _stateVideoLiveList.value.copy(isLoading = true, error = null)
+                _stateVideoLiveList.value = _stateVideoLiveList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = appRepository.getListLiveStream(5, "latest", "LIVE")
@@ -454,7 +455,7 @@ class HomeViewModel @Inject constructor(
 
                     val state = if (data != null && items != null) {
                         _stateVideoLiveList.value.copy(
-                            data = items
+                            list = items
                         )
                     } else {
                         null
@@ -466,7 +467,7 @@ class HomeViewModel @Inject constructor(
 
                 } catch (e: Exception) {
                     _stateVideoLiveList.value = _stateVideoLiveList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -479,18 +480,18 @@ class HomeViewModel @Inject constructor(
     fun loadNewsPopularList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateNewsPopularList.value = _stateNewsPopularList.value.copy(isLoading = true, error = null)
+                _stateNewsPopularList.value = _stateNewsPopularList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = homeRepository.getNewsPopuler(1, 5)
                     Log.d("HomeViewModel", "loadNewsPopularList $response")
                     _stateNewsPopularList.value = _stateNewsPopularList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateNewsPopularList.value = _stateNewsPopularList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -504,18 +505,18 @@ class HomeViewModel @Inject constructor(
         Log.d("HomeViewModel", "loadAdvertisementList")
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateAdvertisementList.value = _stateAdvertisementList.value.copy(isLoading = true, error = null)
+                _stateAdvertisementList.value = _stateAdvertisementList.value.copy(isLoading = true, errorMessage = null)
 
                 try {
                     val response = homeRepository.getListAdvertisement(1, 5)
                     Log.d("HomeViewModel", "loadAdvertisementList $response")
                     _stateAdvertisementList.value = _stateAdvertisementList.value.copy(
-                        data = response.data
+                        list = response.data
                     )
 
                 } catch (e: Exception) {
                     _stateAdvertisementList.value = _stateAdvertisementList.value.copy(
-                        error = "An error occurred: ${e.message}"
+                        errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
@@ -527,7 +528,7 @@ class HomeViewModel @Inject constructor(
 
     fun fetchRemoteConfig() {
         viewModelScope.launch(Dispatchers.IO) {
-            _stateDynamicHome.value = _stateDynamicHome.value.copy(isLoading = true, error = null)
+            _stateDynamicHome.value = _stateDynamicHome.value.copy(isLoading = true, errorMessage = null)
 
             try {
                 // `fetchAndActivate` gives false when the fetched values were already active, not
@@ -536,15 +537,15 @@ class HomeViewModel @Inject constructor(
                 val updated = remoteConfig.fetchAndActivate().await()
                 if (updated) {
                     val gson = Gson()
-                    val listType = object : TypeToken<List<DynamicHomeData?>?>() {}.type
-                    val remoteData: List<DynamicHomeData> = gson.fromJson(
+                    val listType = object : TypeToken<List<DynamicHomeItem?>?>() {}.type
+                    val remoteData: List<DynamicHomeItem> = gson.fromJson(
                         remoteConfig.getString(dynamicHomePathBasedOnBuild),
                         listType
                     )
 
                     withContext(Dispatchers.Main) {
                         _stateDynamicHome.update { current ->
-                            current.copy(isLoading = false, list = remoteData)
+                            current.copy(isLoading = false, data = remoteData)
                         }
                     }
                 } else {
@@ -566,8 +567,8 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val gson = Gson()
-                val listType = object : TypeToken<List<DynamicHomeData?>?>() {}.type
-                val remoteData: List<DynamicHomeData> = gson.fromJson(
+                val listType = object : TypeToken<List<DynamicHomeItem?>?>() {}.type
+                val remoteData: List<DynamicHomeItem> = gson.fromJson(
                     remoteConfig.getString(dynamicHomePathBasedOnBuild),
                     listType
                 )
@@ -576,8 +577,8 @@ class HomeViewModel @Inject constructor(
                     _stateDynamicHome.update { current ->
                         current.copy(
                             isLoading = false,
-                            list = remoteData,
-                            error = error
+                            data = remoteData,
+                            errorMessage = error
                         )
                     }
                 }
@@ -586,7 +587,7 @@ class HomeViewModel @Inject constructor(
                     _stateDynamicHome.update { current ->
                         current.copy(
                             isLoading = false,
-                            error = e.message
+                            errorMessage = e.message
                         )
                     }
                 }
@@ -609,7 +610,7 @@ class HomeViewModel @Inject constructor(
             val response = userRepository.getUserTribunMe()
 
             _userMe.update {
-                it.copy(isLoading = false, data = response.data)
+                it.copy(isLoading = false, userMe = response.data)
             }
             Log.d("HomeViewModel", "userMeValidation $response")
 
@@ -626,7 +627,7 @@ class HomeViewModel @Inject constructor(
             userPreference.saveHasAdsBenefit(hasAds)
 
             // simpan langganan user
-            nbsXTribunPreference.setUserSubscription(profileData?.subscription)
+            nbsXTribunPreference.userSubscription = profileData?.subscription
 
             // Set only after both preferences are saved. A failed request leaves it false.
             isUserMeLoaded = true

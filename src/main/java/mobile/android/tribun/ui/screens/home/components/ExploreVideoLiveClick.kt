@@ -3,7 +3,7 @@ package mobile.android.tribun.ui.screens.home.components
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
-private class ExploreVideoLiveClick(
+internal class ExploreVideoLiveClick(
     private val appState: DorvanoAppState,
     private val analyticsViewModel: AnalyticsViewModel,
     private val title: String?,
@@ -13,8 +13,8 @@ private class ExploreVideoLiveClick(
     // Tracking runs after navigation is requested. A null title goes to analytics as the text
     // "null", because the string template turns it into that.
     analyticsViewModel.trackEvent(
-      mEventType = "page_navigation",
-      mParams =
+      eventName = "page_navigation",
+      params =
         mapOf(
           "segmentPage" to "Homepage",
           "segmentType" to "Live",

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import mobile.android.tribun.ui.screens.home.state.LiveVideoListState
 import nbs.nucleo.android_tribun_player.presentation.navigation.AppNavigator
 
-private class ExploreVideoPlayerClick(
+internal class ExploreVideoPlayerClick(
     private val appNavigator: AppNavigator?,
     private val context: Context,
     private val state: State<LiveVideoListState>,
@@ -17,8 +17,8 @@ private class ExploreVideoPlayerClick(
   override fun invoke() {
     appNavigator?.navigateToPlayer(
         context = context,
-        categoryId = state.value.list[0].category.videoOrientation?.id,
-        videoxid = state.value.list[0].xid.toString(),
+        videoOrientation = state.value.list[0].category.videoOrientation?.id,
+        xid = state.value.list[0].xid.toString(),
         isLive = state.value.list[0].isLive,
     )
   }
