@@ -209,13 +209,13 @@ class CommentViewModel @Inject constructor(
             val message = "Berhasil memberikan $likeOrDislike"
             _stateLikeDislikeX.value = LikeDislikeXState.Success(
                 message = message,
-                isSuccess = true
+                status = true
             )
             updateCommentXListAfterLikeDislike(response, commentId)
         } else {
             _stateLikeDislikeX.value = LikeDislikeXState.Error(
                 message = response.error ?: "Unknown error occurred.",
-                isSuccess = false
+                status = false
             )
         }
     }
@@ -236,7 +236,7 @@ class CommentViewModel @Inject constructor(
                             comment.copy(
                                 likesC = response.data?.totalLike ?: comment.likesC,
                                 dislikesC = response.data?.totalDislike ?: comment.dislikesC,
-                                userLike = 1
+                                isOwnerLike = 1
                             )
                         } else comment
                     },
@@ -302,7 +302,7 @@ class CommentViewModel @Inject constructor(
             val message = "Berhasil memberikan $likeOrDislike"
             _stateLikeDislikeX.value = LikeDislikeXState.Success(
                 message = message,
-                isSuccess = true
+                status = true
             )
             updateCommentXListAfterLikeDislikeReply(
                 response = response,
@@ -312,7 +312,7 @@ class CommentViewModel @Inject constructor(
         } else {
             _stateLikeDislikeX.value = LikeDislikeXState.Error(
                 message = response.error ?: "Unknown error occurred.",
-                isSuccess = false
+                status = false
             )
         }
     }
@@ -383,7 +383,7 @@ class CommentViewModel @Inject constructor(
                 ?: "Unknown error occurred."
             _stateListReplyX.value = ReplyXListState.Error(
                 message = errorMessage,
-                error = false
+                status = false
             )
         }
     }
@@ -405,7 +405,7 @@ class CommentViewModel @Inject constructor(
 
                 val result = commentRepository.getListCommentX(
                     site = site,
-                    idStory = id,
+                    id = id,
                     page = page,
                     limit = limit
                 )
@@ -470,7 +470,7 @@ class CommentViewModel @Inject constructor(
             } catch (e: Exception) {
                 _stateLikeDislikeX.value = LikeDislikeXState.Error(
                     message = "Gagal memberikan like/dislike. Silakan coba lagi.",  // Custom message
-                    isSuccess = false
+                    status = false
                 )
             }
         }
@@ -520,7 +520,7 @@ class CommentViewModel @Inject constructor(
 
             try {
                 val result = commentRepository.likeDislikeReplyX(
-                    commentId = replyCommentId,
+                    replyCommentId = replyCommentId,
                     likeDislike = likeDislike,
                 )
 
@@ -534,7 +534,7 @@ class CommentViewModel @Inject constructor(
             } catch (e: Exception) {
                 _stateLikeDislikeX.value = LikeDislikeXState.Error(
                     message = "Gagal memberikan like/dislike. Silakan coba lagi.",  // Custom message
-                    isSuccess = false
+                    status = false
                 )
             }
         }
@@ -552,8 +552,8 @@ class CommentViewModel @Inject constructor(
                 // The network call runs on Dispatchers.IO. The state updates after it resume on
                 // the launching dispatcher.
                 val result = withContext(Dispatchers.IO) {
-                    commentRepository.getListReplyVideoX(
-                        commentId = replyCommentId,
+                    commentRepository.getReplyVideoXList(
+                        commentId = commentId, replyCommentId = replyCommentId,
                         limit = limit,
                     )
                 }
@@ -563,7 +563,7 @@ class CommentViewModel @Inject constructor(
             } catch (e: Exception) {
                 _stateListReplyX.value = ReplyXListState.Error(
                     message = "Gagal mengambil daftar balasan. Silakan coba lagi.",
-                    error = false
+                    status = false
                 )
             }
         }
@@ -584,8 +584,8 @@ class CommentViewModel @Inject constructor(
             try {
                 Log.d("CommentItem", "${commentId} ${replyCommentId} ${limit}")
                 val result = withContext(Dispatchers.IO) {
-                    commentRepository.getListReplyX(
-                        commentId = replyCommentId,
+                    commentRepository.getReplyXList(
+                        commentId = commentId, replyCommentId = replyCommentId,
                         limit = limit,
                     )
                 }
@@ -595,7 +595,7 @@ class CommentViewModel @Inject constructor(
             } catch (e: Exception) {
                 _stateListReplyX.value = ReplyXListState.Error(
                     message = "Gagal mengambil daftar balasan. Silakan coba lagi.",  // Custom message
-                    error = false
+                    status = false
                 )
             }
         }
@@ -659,7 +659,7 @@ class CommentViewModel @Inject constructor(
                 Log.e("CommentViewModel", "Error during like/dislike action: ${e.message}", e)
                 _stateLikeDislikeX.value = LikeDislikeXState.Error(
                      message = "Gagal memberikan like/dislike. Silakan coba lagi.",  // Custom message
-                     isSuccess = false
+                     status = false
                 )
             }
         }
@@ -676,7 +676,7 @@ class CommentViewModel @Inject constructor(
 
             try {
                 val result = commentRepository.likeDislikeReplyVideoX(
-                    commentId = replyCommentId,
+                    replyCommentId = replyCommentId,
                     likeDislike = likeDislike,
                 )
 
@@ -691,7 +691,7 @@ class CommentViewModel @Inject constructor(
                 Log.e("CommentViewModel", "Error during like/dislike action: ${e.message}", e)
                 _stateLikeDislikeX.value = LikeDislikeXState.Error(
                     message = "Gagal memberikan like/dislike. Silakan coba lagi.",  // Custom message
-                    isSuccess = false
+                    status = false
                 )
             }
         }
@@ -705,7 +705,7 @@ class CommentViewModel @Inject constructor(
             try {
                 try {
                     val result = commentRepository.postCommentVideoX(
-                        type = videoType,
+                        videoType = videoType,
                         xid = xid,
                         comment = comment,
                         domainPath = domainPath
@@ -737,7 +737,7 @@ class CommentViewModel @Inject constructor(
             try {
                 try {
                     val result = commentRepository.replyCommentVideoX(
-                        commentId = commentId,
+                        videoCommentId = commentId,
                         comment = comment
                     )
 
