@@ -13,8 +13,10 @@ object TribunColor {
     val primary = TribunPrimary
     val redLightest = TribunRedLightest
     val blueLigtest = TribunBlueLigtest
+    @get:JvmName("getBlueTribunLower")
     val blueTribun = BlueTribun
     val tribunRedOld = TribunRedOld
+    @get:JvmName("getBorderGrayLower")
     val borderGray = BorderGray
     val inActive = InActive
     val backgroundGrey = BackgroundGrey

@@ -38,6 +38,7 @@ val colorPageDevide: Color = DividerBorder
 /** The palette under the names the screens use. */
 object TribunColor {
     val white get() = mobile.android.tribun.shared.ui.theme.white
+    @get:JvmName("getWhiteUpper")
     val White get() = mobile.android.tribun.shared.ui.theme.white
     val blueTribun = BlueTribun
     val blueSecondTribun = BlueSecondTribun
