@@ -11,7 +11,7 @@ import mobile.android.tribun.model.local.NewsEntity
 fun News.toNewsEntity(): NewsEntity {
     return NewsEntity(
         id = id,
-        guid = guid,
+        guid = guid.orEmpty(),
         title = title,
         thumb = thumb,
         photo = photo,
@@ -59,7 +59,7 @@ fun HomeEntity.toNews(): News {
 fun News.toHomeEntity(): HomeEntity {
     return HomeEntity(
         id = id,
-        guid = guid,
+        guid = guid.orEmpty(),
         title = title,
         thumb = thumb,
         photo = photo,
@@ -106,9 +106,9 @@ fun Article.toBookmarkEntity(
         contentType = contentType,
         photo = thumb,
         dateAgo = this.timeAgo,
-        perfomance = site,
+        site = site,
         pubDate = this.pubDate,
-        addFrom = from,
+        from = from,
         youtube = this.youtube
     )
 }
@@ -132,10 +132,10 @@ fun Article.toHistoryEntity(
         contentType = contentType,
         photo = thumb,
         dateAgo = this.timeAgo,
-        perfomance = site,
+        site = site,
         pubDate = this.pubDate,
         dateRead = dateRead,
-        readFrom = typeEntity,
-        youtube = youtubeLink
+        typeEntity = typeEntity,
+        youtubeLink = youtubeLink
     )
 }

@@ -169,9 +169,9 @@ fun ArticleContentBody(
                     // Overflow is true unless the article is collapsible and still collapsed.
                     ContentText(
                         modifier = Modifier,
-                        contentHtml = item.html(),
+                        paragraph = item.html(),
                         fontSize = fontSize,
-                        overflow = !(isCollapsible && !isExtended)
+                        isExpanded = !(isCollapsible && !isExtended)
                     )
                 }
             }
@@ -216,14 +216,14 @@ fun ArticleContentBody(
 
                             ContentText(
                                 modifier = modifier,
-                                contentHtml = item.text(),
+                                paragraph = item.text(),
                                 fontSize = fontSize
                             )
                         }
                         else -> {
                             ContentText(
                                 modifier = Modifier,
-                                contentHtml = item.html(),
+                                paragraph = item.html(),
                                 fontSize = fontSize
                             )
                         }
@@ -408,7 +408,7 @@ private fun ContentSuggestLink(
     // built.
     if(suggestText.isEmpty() && !element?.text().isNullOrEmpty()) {
         ContentText(
-            contentHtml= element?.text(),
+            paragraph = element?.text().orEmpty(),
             fontSize = fontSize
         )
 

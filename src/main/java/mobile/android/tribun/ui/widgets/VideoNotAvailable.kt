@@ -72,7 +72,7 @@ fun VideoNotAvailable(modifier: Modifier = Modifier, onRetry: (() -> Unit)? = nu
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 onClick = onRetry,
                 text = "Coba Lagi",
-                isFilled = true
+                enable = true
             )
         }
     }
