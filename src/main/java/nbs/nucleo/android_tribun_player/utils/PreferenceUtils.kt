@@ -3,7 +3,7 @@ package nbs.nucleo.android_tribun_player.utils
 import id.dorvano.videoplayer.utils.mapper.parse
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import nbs.nucleo.android_tribun_player.preference.PreferenceManager
+import id.dorvano.videoplayer.data.preference.PreferenceManager
 
 /**
  * Generic function to retrieve an object stored as JSON under the given key.
