@@ -47,10 +47,10 @@ data class VideoDetail(
     fun toTopInfoModel(): DetailItemUIModel.TopInfo{
         return DetailItemUIModel.TopInfo(
             title = title,
-            publishDate = Util.formatRelativeTime(publishDate),
+            publishedDate = Util.formatRelativeTime(publishDate),
             sectionTitle = sectionTitle,
-            reporterName = editorBy,
-            editorBy = editorBy
+            penulis = editorBy,
+            editor = editorBy
         )
     }
 
@@ -71,8 +71,8 @@ data class VideoDetail(
                         val caption = ContentConjuction.resolveCaptionImage(it)
                         result.add(
                             DetailItemUIModel.Image(
-                                url = url,
-                                alt = null,
+                                imageUrl = url,
+                                author = null,
                                 caption = caption
                             )
                         )
@@ -83,13 +83,13 @@ data class VideoDetail(
                         val imgThumbnail = ContentConjuction.getYoutubeTumbnail(it)
                         val urlVideo = ContentConjuction.resolveUrlIframe(it)
                         result.add(DetailItemUIModel.Video(
-                            videoUrl = urlVideo,
-                            thumbnailUrl = imgThumbnail
+                            url = urlVideo,
+                            urlThumbnail = imgThumbnail
                         ))
                     }
                     3->{
                         val urlIframeIns = ContentConjuction.resolveUrlIframe(it)
-                        result.add(DetailItemUIModel.WebSocialMedia(item = urlIframeIns, type = Article.SOSMED.INSTAGRAM))
+                        result.add(DetailItemUIModel.WebSocialMedia(url = urlIframeIns, typeSosmed = Article.SOSMED.INSTAGRAM))
                     }
                     4->{
                         val urlIframeTwitter = ContentConjuction.resolveTwitterContent(it)
@@ -99,8 +99,8 @@ data class VideoDetail(
                     // regular paragraphs.
                     5->{
                         result.add(DetailItemUIModel.Content(
-                            contents = it,
-                            type = DetailItemUIModel.Content.Type.LINK_BACA
+                            contentText = it,
+                            typeContent = DetailItemUIModel.Content.Type.LINK_BACA
                         ))
                     }
                     6->{
@@ -110,7 +110,7 @@ data class VideoDetail(
                     7->{
                         result.add(
                             DetailItemUIModel.TableData(
-                                item = it
+                                strtags = it
                             )
                         )
                     }
@@ -118,8 +118,8 @@ data class VideoDetail(
                     0->{
                         result.add(
                             DetailItemUIModel.Content(
-                                contents = it,
-                                type = DetailItemUIModel.Content.Type.REGULAR_TEXT
+                                contentText = it,
+                                typeContent = DetailItemUIModel.Content.Type.REGULAR_TEXT
                             )
                         )
                     }
@@ -137,8 +137,8 @@ data class VideoDetail(
      * editorBy is the only source, so author and editor are always the same value.
      */
     fun toAuthorInfoModel() = DetailItemUIModel.ArticleInfo(
-        authorBy = editorBy,
-        editorBy = editorBy
+        penulis = editorBy,
+        editor = editorBy
     )
 
 }

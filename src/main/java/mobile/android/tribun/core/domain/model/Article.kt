@@ -36,9 +36,9 @@ data class Article(
         return DetailItemUIModel.TopInfo(
             title = headLine,
             publishedDate = pubDate,
-            channelIconUrl = "",
-            author = author,
-            publishedBy = publishedBy
+            sectionTitle = null,
+            penulis = author,
+            editor = publishedBy
         )
     }
 
@@ -59,8 +59,8 @@ data class Article(
                         0 -> {
                             result.add(
                                 DetailItemUIModel.Content(
-                                    content = content,
-                                    type = DetailItemUIModel.Content.Type.REGULAR_TEXT
+                                    contentText = content,
+                                    typeContent = DetailItemUIModel.Content.Type.REGULAR_TEXT
                                 )
                             )
                         }
@@ -69,9 +69,9 @@ data class Article(
                             val imageCaption = ContentConjuction.resolveCaptionImage(content)
                             result.add(
                                 DetailItemUIModel.Image(
-                                    urlImage = imageUrl,
-                                    desc = null,
-                                    imageCaption = imageCaption
+                                    imageUrl = imageUrl,
+                                    author = null,
+                                    caption = imageCaption
                                 )
                             )
                             str.append(content)
@@ -84,8 +84,8 @@ data class Article(
 
                             result.add(
                                 DetailItemUIModel.Video(
-                                    videoUrl = videoUrl,
-                                    imageUrl = imageUrl
+                                    url = videoUrl,
+                                    urlThumbnail = imageUrl
                                 )
                             )
                         }
@@ -96,7 +96,7 @@ data class Article(
                             result.add(
                                 DetailItemUIModel.WebSocialMedia(
                                     url = getSosmed,
-                                    type = SOSMED.INSTAGRAM
+                                    typeSosmed = SOSMED.INSTAGRAM
                                 )
                             )
                         }
@@ -105,7 +105,7 @@ data class Article(
                             result.add(
                                 DetailItemUIModel.WebSocialMedia(
                                     url = getSosmed,
-                                    type = SOSMED.TWITTER
+                                    typeSosmed = SOSMED.TWITTER
                                 )
                             )
                         }
@@ -114,8 +114,8 @@ data class Article(
                         5 -> {
                             result.add(
                                 DetailItemUIModel.Content(
-                                    content = content,
-                                    type = DetailItemUIModel.Content.Type.LINK_BACA
+                                    contentText = content,
+                                    typeContent = DetailItemUIModel.Content.Type.LINK_BACA
                                 )
                             )
                         }
@@ -124,7 +124,7 @@ data class Article(
                             result.add(
                                 DetailItemUIModel.WebSocialMedia(
                                     url = getSosmed,
-                                    type = SOSMED.TIKTOK
+                                    typeSosmed = SOSMED.TIKTOK
                                 )
                             )
                         }
@@ -132,7 +132,7 @@ data class Article(
                         7 -> {
                             result.add(
                                 DetailItemUIModel.TableData(
-                                    htmlCobTable = content
+                                    strtags = content
                                 )
                             )
                         }
@@ -153,7 +153,7 @@ data class Article(
      */
     fun toAuthorInfoModel(): DetailItemUIModel.ArticleInfo {
         return DetailItemUIModel.ArticleInfo(
-            authorName = author,
+            penulis = author,
             editor = publishedBy
         )
     }

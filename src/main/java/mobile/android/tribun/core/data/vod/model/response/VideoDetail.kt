@@ -44,11 +44,11 @@ data class VideoDetail(
      */
     fun toTopInfoModel(): DetailItemUIModel.TopInfo =
         DetailItemUIModel.TopInfo(
-            articleTitle = title,
-            publishDate = Util.formatRelativeTime(publishDate),
+            title = title,
+            publishedDate = Util.formatRelativeTime(publishDate),
             sectionTitle = sectionTitle,
-            editorBy = editorBy,
-            reporterName = editorBy
+            editor = editorBy,
+            penulis = editorBy
         )
 
     fun toContentUIModel(): List<DetailItemUIModel>{
@@ -61,8 +61,8 @@ data class VideoDetail(
                 when(ContentConjuction.resolvingViewContent(contentP)){
                     0 -> {
                         items.add(DetailItemUIModel.Content(
-                            value = contentP,
-                            type = DetailItemUIModel.Content.Type.REGULAR_TEXT
+                            contentText = contentP,
+                            typeContent = DetailItemUIModel.Content.Type.REGULAR_TEXT
                         ))
                     }
                     1 -> {
@@ -77,30 +77,30 @@ data class VideoDetail(
                     2 ->{
                         val urlThumb = ContentConjuction.getYoutubeTumbnail(contentP)
                         val urlVideo = ContentConjuction.resolveUrlIframe(contentP)
-                        items.add(DetailItemUIModel.Video(embedUrl = urlVideo, thumbnailUrl = urlThumb))
+                        items.add(DetailItemUIModel.Video(url = urlVideo, urlThumbnail = urlThumb))
                     }
                     // Instagram and TikTok use the same iframe resolver, so only the code picks
                     // the platform.
                     3 ->{
                         val instragmUrl = ContentConjuction.resolveUrlIframe(contentP)
-                        items.add(DetailItemUIModel.WebSocialMedia(embedUrl = instragmUrl, Article.SOSMED.INSTAGRAM))
+                        items.add(DetailItemUIModel.WebSocialMedia(url = instragmUrl, typeSosmed = Article.SOSMED.INSTAGRAM))
                     }
                     4 ->{
                         val twitterUrl = ContentConjuction.resolveTwitterContent(contentP)
-                        items.add(DetailItemUIModel.WebSocialMedia(embedUrl = twitterUrl, Article.SOSMED.TWITTER))
+                        items.add(DetailItemUIModel.WebSocialMedia(url = twitterUrl, typeSosmed = Article.SOSMED.TWITTER))
                     }
                     5 ->{
                         items.add(DetailItemUIModel.Content(
-                            value = contentP,
-                            type = DetailItemUIModel.Content.Type.LINK_BACA
+                            contentText = contentP,
+                            typeContent = DetailItemUIModel.Content.Type.LINK_BACA
                         ))
                     }
                     6 ->{
                         val tiktokUrl = ContentConjuction.resolveUrlIframe(contentP)
-                        items.add(DetailItemUIModel.WebSocialMedia(embedUrl = tiktokUrl, Article.SOSMED.TIKTOK))
+                        items.add(DetailItemUIModel.WebSocialMedia(url = tiktokUrl, typeSosmed = Article.SOSMED.TIKTOK))
                     }
                     7 ->{
-                        items.add(DetailItemUIModel.TableData(value = contentP))
+                        items.add(DetailItemUIModel.TableData(strtags = contentP))
                     }
                     else -> Log.d("TAGGG", "Masuk konten lain...")
                 }
@@ -117,8 +117,8 @@ data class VideoDetail(
      */
     fun toAuthorInfoModel(): DetailItemUIModel.ArticleInfo{
         return DetailItemUIModel.ArticleInfo(
-            reporterName = editorBy,
-            editorName = editorBy
+            penulis = editorBy,
+            editor = editorBy
         )
     }
 }
