@@ -1,20 +1,25 @@
 package mobile.android.tribun.navigation
 
+import androidx.compose.runtime.withFrameNanos
 import androidx.navigation.NavBackStackEntry
 import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
 import mobile.android.tribun.tribun_me.utils.constant.SavedStateHandlerKey
 
 /**
- * Watches the post result the post route writes into this entry's savedStateHandle; a failed post
- * raises the "show_failed_post" flag on the same entry, which the screen clears once it has shown
- * the failure.
+ * Watches the post result the post route writes into this entry's savedStateHandle. Once a
+ * SUCCESS or FAIL has been on screen for a frame (the screens show their toast from it), the
+ * result and the failed-post flag go back to their idle values, so returning to the destination
+ * later does not show the same toast again. This does what the onResetLastResult and
+ * onResetShowFailedPost callbacks of the route did for screens that no longer take them.
  */
 internal suspend fun observePostResult(backStackEntry: NavBackStackEntry) {
     val savedStateHandle = backStackEntry.savedStateHandle
     savedStateHandle.getStateFlow(SavedStateHandlerKey.POST_RESULT_KEY, ResultType.IDLE)
         .collect { result ->
-            if (result == ResultType.FAIL) {
-                savedStateHandle[SavedStateHandlerKey.SHOW_FAILED_POST_KEY] = true
+            if (result == ResultType.SUCCESS || result == ResultType.FAIL) {
+                withFrameNanos { }
+                savedStateHandle[SavedStateHandlerKey.POST_RESULT_KEY] = ResultType.IDLE
+                savedStateHandle[SavedStateHandlerKey.SHOW_FAILED_POST_KEY] = false
             }
         }
 }
