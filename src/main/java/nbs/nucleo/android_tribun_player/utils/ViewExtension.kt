@@ -85,10 +85,4 @@ fun View.setOnDoubleTapListener(
     setOnTouchListener { _, event -> detector.onTouchEvent(event) }
 }
 
-/**
- * "5 menit lalu" style age of an ISO-8601 date with offset; empty for a null or unreadable date.
- */
-fun formatRelativeTime(isoString: String?): String =
-    mobile.android.tribun.tribunkit.helper.Util.formatRelativeTime(isoString)
-
 fun String?.getValueOrEmpty(): String = this ?: ""

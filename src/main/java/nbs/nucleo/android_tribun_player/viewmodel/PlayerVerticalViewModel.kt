@@ -66,13 +66,12 @@ class PlayerVerticalViewModel(
         val payload = TribunDetailListVodParam(
             skip = currentSkip,
             limit = limit,
-            search = null,
+            sortBy = null,
             filters = Filters(
-                category = categoryXid,
-                onlySponsored = true
+                categoryXid = categoryXid
             )
         )
-        _detailListVodResponse.proceedFlow {
+        proceedFlow(_detailListVodResponse) {
             val flow = tribunDetailUseCase
                 .getListVod(payload)
             // The offset and the guard change once the use case returns its flow. Each page moves
@@ -94,8 +93,8 @@ class PlayerVerticalViewModel(
             VideoWrapperVertical(
                 xid = it.xid ?: "",
                 fileName = it.video?.fileName ?: "",
-                key = it.video?.url ?: "",
-                banner = "",
+                url = it.video?.url ?: "",
+                proxy = "",
                 name = it.name ?: "",
                 slug = it.slug ?: "",
                 description = it.description ?: "",
@@ -106,12 +105,12 @@ class PlayerVerticalViewModel(
                 producer = it.producer?.toParcelable(),
                 cover = it.cover?.toParcelable(),
                 video = it.video?.toParcelable(),
-                hls = it.playback?.hls?.toParcelable(),
+                videoPlayback = it.playback?.hls?.toParcelable(),
                 publishedAt = it.publishedAt ?: "",
                 publishedOffset = it.publishedOffset ?: 0,
                 totalViews = it.totalViews ?: "",
                 region = it.region?.toParcelable(),
-                sponsored = it.isSponsored ?: false,
+                isSponsored = it.isSponsored ?: false,
                 status = it.status?.toParcelable(),
                 createdAt = it.createdAt ?: "",
                 updatedAt = it.updatedAt ?: "",
