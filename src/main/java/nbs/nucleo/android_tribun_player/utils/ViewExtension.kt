@@ -84,5 +84,3 @@ fun View.setOnDoubleTapListener(
     })
     setOnTouchListener { _, event -> detector.onTouchEvent(event) }
 }
-
-fun String?.getValueOrEmpty(): String = this ?: ""
