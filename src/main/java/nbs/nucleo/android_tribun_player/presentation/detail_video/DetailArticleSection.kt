@@ -43,17 +43,17 @@ fun DetailArticleSection(
         // popup.
         ArticleTitle(
             title = data.name,
-            categoryTitle = data.category?.name,
-            dateText = if (isLive) "" else data.publishedAt,
-            viewCount = if (isLive) liveViewCount.toString() else data.totalViews,
-            isViewCountPopup = isLive
+            category = data.category?.name,
+            publishedDate = if (isLive) "" else data.publishedAt,
+            totalViews = if (isLive) liveViewCount.toString() else data.totalViews,
+            isLive = isLive
         )
 
         HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
 
         ArticleContentCollapsible(
-            htmlBody = data.description ?: "",
-            onLinkClicked = { _, _ -> },
+            html = data.description ?: "",
+            onLinkTap = { _, _ -> },
             isExpanded = isExpanded,
             onExpandedTapped = {
                 onExpandedTapped(it)
@@ -92,7 +92,7 @@ fun DetailArticleSection(
         if (taggings != null) {
             TagList(
                 taggings = taggings,
-                onTaggingClicked = { selectedTagging ->
+                onItemClick = { selectedTagging ->
                     appNavigator?.navigateToNewMain(
                         context,
                         "${DorvaNoNav.SEARCH.name}?tag=${selectedTagging.alias}&title=${selectedTagging.title}&sectionTo=1"
