@@ -42,7 +42,7 @@ import nbs.nucleo.core_player.base.controller.PipControlCallback
 import nbs.nucleo.core_player.base.manager.NucleoPlayerManager
 import nbs.nucleo.core_player.component.NucleoFullScreenButtonComponent
 
-@OptIn(markerClass = [UnstableApi::class])
+@androidx.annotation.OptIn(UnstableApi::class)
 @Composable
 fun TribunNucleoPLayer(
     modifier: Modifier = Modifier,

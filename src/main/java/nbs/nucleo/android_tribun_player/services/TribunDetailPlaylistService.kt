@@ -49,7 +49,7 @@ fun provideHttpClientBearerToken(
         // The token is read on every request, so a refreshed token applies without rebuilding the
         // client.
         val accesTokenNBS = nbsXTribunPreference
-            .getAccesTokenNBS()
+            .accesTokenNBS
         // Both marker headers are read from the original request and removed below, so they never
         // reach the server.
         val isAuthorizableNotAction =

@@ -170,8 +170,8 @@ class TribunDetailVodViewModel(
             val response = userMeRepository.getUserMe()
             // Preferences are written before the state is updated, so getIsBanned and
             // getUserSubscription reflect this response. A null isBanned is stored as false.
-            nbsXTribunPreference.setUserSubscription(response.subscription)
-            nbsXTribunPreference.setBanned(response.isBanned.orFalse())
+            nbsXTribunPreference.userSubscription = response.subscription
+            nbsXTribunPreference.isBanned = response.isBanned.orFalse()
             Log.d("UserMeViewModel", "UserMe response: $response")
             _userMeResponse.update { state ->
                 state.copy(isLoading = false, userMe = response)
@@ -316,11 +316,11 @@ class TribunDetailVodViewModel(
     }
 
     fun getIsBanned(): Boolean {
-        return nbsXTribunPreference.isBanned()
+        return nbsXTribunPreference.isBanned
     }
 
     fun getUserSubscription(): UserSubscription? {
-        return nbsXTribunPreference.getUserSubscription()
+        return nbsXTribunPreference.userSubscription
     }
 
     companion object {

@@ -64,15 +64,15 @@ fun DetailRelatedSection(data : TribunDetailVodOthersResponse) {
                     // isSponsored counts as not sponsored.
                     VideoCard(
                         modifier = Modifier,
-                        clickCard = {
+                        onClick = {
                             TribunNucleoDetailActivity.start(context, it.xid, it.isLive, isRewatch)
                         },
                         title = it.name,
-                        imageCover = it.cover?.url,
-                        publicationDate = it.publishedAt,
+                        thumbnail = it.cover?.url,
+                        publishedDate = it.publishedAt,
                         category = it.category?.name,
-                        isSponsor = it.isSponsored ?: false,
-                        viewCount = if(it.isLive)it.currentViews else it.totalViews,
+                        isSponsored = it.isSponsored ?: false,
+                        totalViews = if(it.isLive)it.currentViews else it.totalViews,
                         isLive = it.isLive
                     )
             }
