@@ -48,13 +48,13 @@ internal class CommentListContent(
             is CommentXListState.Success -> lazyColumn.items(state.list.size) { index ->
                 CommentItemVideo(
                     comment = state.list[index],
-                    onClickLike = {
+                    likeAction = {
                         handleLikeAction(context, appState, commentViewModel, state.list[index])
                     },
-                    onClickReply = {
+                    replyAction = {
                         commentViewModel.setSelectedCommentX(state.list[index])
                     },
-                    onLikeReplyClick = { reply ->
+                    likeReplyAction = { reply ->
                         handleReplyLikeAction(
                             context,
                             appState,
@@ -63,7 +63,7 @@ internal class CommentListContent(
                             reply
                         )
                     },
-                    viewmodel = commentViewModel
+                    model = commentViewModel
                 )
             }
 

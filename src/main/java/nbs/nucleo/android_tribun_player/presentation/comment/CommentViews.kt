@@ -55,3 +55,16 @@ fun VideoSnackbar(snackbarMessage: SnackbarData) {
         Text(text = snackbarMessage.visuals.message)
     }
 }
+
+/**
+ * The comment list's row while the first page loads.
+ */
+@Composable
+fun LoadingView() {
+    Box(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        androidx.compose.material3.CircularProgressIndicator()
+    }
+}
