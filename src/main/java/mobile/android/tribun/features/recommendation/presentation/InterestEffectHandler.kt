@@ -28,5 +28,7 @@ internal suspend fun handleInterestEffect(
                 duration = SnackbarDuration.Short,
             )
         }
+
+        else -> Unit
     }
 }

@@ -29,9 +29,9 @@ internal fun LazyGridScope.interestItems(
 
         InterestCard(
             modifier = Modifier.padding(3.dp),
-            topic = topic,
+            interest = topic,
             isSelected = isSelected,
-            onToggle = { viewModel.toggleAlias(topic.alias) }, // pass alias, not index
+            onItemSelected = { viewModel.toggleAlias(topic.alias) }, // pass alias, not index
         )
     }
 }

@@ -14,6 +14,6 @@ internal fun RowScope.MoreActionButton(
     // Each click first logs an interest update action and then calls onMore.
     RoundIconButtonWhite(
         onClick = TrackedMoreAction(analyticsViewModel, onMore),
-        icon = {}
+        content = {}
     )
 }

@@ -7,5 +7,5 @@ import mobile.android.tribun.features.recommendation.presentation.components.Rou
 @Composable
 internal fun NavigationBackButton(onBack: () -> Unit) {
     // The icon lambda draws nothing, so clicks go straight to onBack.
-    RoundIconButtonWhite(onClick = onBack, icon = {})
+    RoundIconButtonWhite(onClick = onBack, content = {})
 }

@@ -70,7 +70,7 @@ fun ItemNotification(
             ) {
                 // The title is converted from HTML before display and cut to three lines.
                 Text(
-                    text = toHtmlContent(item.title),
+                    text = item.title.orEmpty().toHtmlContent(),
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,

@@ -17,7 +17,7 @@ fun NavGraphBuilder.notificationNavGraph(
         startDestination = NotificationRoute.Notification.route
     ) {
         composable(NotificationRoute.Notification.route) {
-            NotificationScreen(appState = appState)
+            NotificationScreen(state = appState)
         }
 
         // The settings screen receives no app state.
