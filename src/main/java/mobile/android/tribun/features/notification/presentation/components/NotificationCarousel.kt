@@ -132,8 +132,8 @@ fun NotificationCarousel(
                 // more. A null item is a placeholder that is not loaded yet, and its page stays
                 // empty until the data arrives.
                 ItemCarouselNotification(
-                    data = it,
-                    onClick = { onItemClick(it) }
+                    item = it,
+                    onClickDetail = { onItemClick(it) }
                 )
             }
         }

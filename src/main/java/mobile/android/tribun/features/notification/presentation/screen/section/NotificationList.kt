@@ -152,7 +152,7 @@ fun NotificationList(
 
                                 // ✅ Render Notification Item
                                 notification?.let {
-                                    ItemCarouselNotification(notification = it) {
+                                    ItemCarouselNotification(item = it) {
                                         // Only unread items trigger the mark-as-read call, so
                                         // reopening a read notification does not send it again.
                                         if (!it.isRead) {

@@ -100,7 +100,7 @@ fun NotificationNewsList(
                                 notificationItems[index]?.let {
                                     // The read request is sent only for unread items. Navigation
                                     // happens either way.
-                                    ItemCarouselNotification(it, onClick = {
+                                    ItemCarouselNotification(it, onClickDetail = {
                                         if (!it.isRead) {
                                             viewModel.markNotificationAsRead(it.guid)
                                         }

@@ -93,7 +93,7 @@ fun NotificationVideoList(
                         // Null placeholder slots render nothing.
                         items(video.itemCount) { index ->
                             video[index]?.let { entity ->
-                                ItemCarouselNotification(entity = entity) {
+                                ItemCarouselNotification(item = entity) {
                                     // Already-read entries skip the call. The mark is requested
                                     // before navigating away.
                                     if (!entity.isRead) viewModel.markNotificationAsRead(entity.guid)
