@@ -150,7 +150,7 @@ class BookmarkViewModel @Inject constructor(
         } catch (e: Exception) {
             _stateBookmarkVideo.value =
                 _stateBookmarkVideo.value.copy(
-                    videoList = emptyList(),
+                    list = emptyList(),
                     isLoading = false,
                     isError = true,
                     message = "Something went wrong"
@@ -175,14 +175,14 @@ class BookmarkViewModel @Inject constructor(
                         }.getOrDefault(emptyList())
                     } else emptyList()
                     _stateBookmarkNews.update {
-                        it.copy(newsList = list, isLoading = false, message = null, isError = false)
+                        it.copy(list = list, isLoading = false, message = null, isError = false)
                     }
                 }
 
             } catch (e: Exception) {
                 _stateBookmarkNews.update {
                     it.copy(
-                        newsList = emptyList(),
+                        list = emptyList(),
                         isLoading = false,
                         isError = true,
                         message = "Something went wrong"
@@ -252,7 +252,7 @@ class BookmarkViewModel @Inject constructor(
                 withContext(Dispatchers.Main) {
                     _stateBookmarkVideo.value =
                         _stateBookmarkVideo.value.copy(
-                            videoList = newList,
+                            list = newList,
                             isLoading = false,
                             isError = false,
                             message = message
@@ -262,7 +262,7 @@ class BookmarkViewModel @Inject constructor(
         } catch (e: Exception) {
             _stateBookmarkVideo.value =
                 _stateBookmarkVideo.value.copy(
-                    videoList = emptyList(),
+                    list = emptyList(),
                     isLoading = false,
                     isError = true,
                     message = "Something went wrong"

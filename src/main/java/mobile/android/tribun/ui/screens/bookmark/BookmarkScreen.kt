@@ -124,7 +124,7 @@ fun BottomSheetDelete(
     ) {
         Row(
             modifier = Modifier.clickable { appState.coroutineScope.launch {
-                deleteBookmark(bookmarkViewModel, bottomSheetState)
+                deleteBookmarkSelection(bookmarkViewModel, bottomSheetState)
             } },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically

@@ -101,7 +101,7 @@ class BookmarkViewModel @Inject constructor(
         } catch (e: Exception) {
             _stateBookmarkNews.value =
                 _stateBookmarkNews.value.copy(
-                    listBookmarkNews = listOf(),
+                    list = listOf(),
                     isLoading = false,
                     message = "Something went wrong",
                     isError = true
@@ -151,7 +151,7 @@ class BookmarkViewModel @Inject constructor(
         } catch (e: Exception) {
             _stateBookmarkVideo.value =
                 _stateBookmarkVideo.value.copy(
-                    listBookmarkVideo = listOf(),
+                    list = listOf(),
                     isLoading = false,
                     message = "Something went wrong",
                     isError = true
@@ -175,7 +175,7 @@ class BookmarkViewModel @Inject constructor(
                         val dataNews = object : TypeToken<List<NewsItem>>() {}.type
                         val listNews: List<NewsItem> = gson.fromJson(it, dataNews)
                         _stateBookmarkNews.value = _stateBookmarkNews.value.copy(
-                            listBookmarkNews = listNews,
+                            list = listNews,
                             isError = false,
                             message = null,
                             isLoading = false
@@ -183,7 +183,7 @@ class BookmarkViewModel @Inject constructor(
 
                     } else {
                         _stateBookmarkNews.value = _stateBookmarkNews.value.copy(
-                            listBookmarkNews = listOf(),
+                            list = listOf(),
                             isError = false,
                             message = null,
                             isLoading = false
@@ -195,7 +195,7 @@ class BookmarkViewModel @Inject constructor(
                 e: Exception
             ) {
                 _stateBookmarkNews.value = _stateBookmarkNews.value.copy(
-                    listBookmarkNews = listOf(),
+                    list = listOf(),
                     isLoading = false,
                     isError = true,
                     message = "something error",
@@ -216,7 +216,7 @@ class BookmarkViewModel @Inject constructor(
                         val dataVideo = object : TypeToken<List<ItemVideo>>() {}.type
                         val listVideo: List<ItemVideo> = gson.fromJson(it, dataVideo)
                         _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
-                            listBookmarkVideo = listVideo,
+                            list = listVideo,
                             isError = false,
                             message = null,
                             isLoading = false
@@ -224,7 +224,7 @@ class BookmarkViewModel @Inject constructor(
 
                     } else {
                         _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
-                            listBookmarkVideo = listOf(),
+                            list = listOf(),
                             isError = false,
                             message = null,
                             isLoading = false
@@ -239,7 +239,7 @@ class BookmarkViewModel @Inject constructor(
                 // Unlike the news load, a failure here leaves isError false and keeps the current
                 // loading flag.
                 _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
-                    listBookmarkVideo = listOf(),
+                    list = listOf(),
                     isError = false,
                     message = "something went wrong",
                     isLoading = _stateBookmarkVideo.value.isLoading
@@ -309,7 +309,7 @@ class BookmarkViewModel @Inject constructor(
         } catch (e: Exception) {
             _stateBookmarkNews.value =
                 _stateBookmarkNews.value.copy(
-                    listBookmarkNews = listOf(),
+                    list = listOf(),
                     isLoading = false,
                     message = "Something went wrong",
                     isError = true
@@ -356,7 +356,7 @@ class BookmarkViewModel @Inject constructor(
                 Log.d("BookmarkViewModel", "message $message")
                 withContext(Dispatchers.Main){
                     _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
-                        listBookmarkVideo = newList,
+                        list = newList,
                         isLoading = false,
                         isError = false,
                         message = message
@@ -368,7 +368,7 @@ class BookmarkViewModel @Inject constructor(
 
         } catch (e: Exception) {
             _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
-                listBookmarkVideo = listOf(),
+                list = listOf(),
                 isLoading = false,
                 message = "Something went wrong",
                 isError = true

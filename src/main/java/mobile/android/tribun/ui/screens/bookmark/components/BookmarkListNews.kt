@@ -45,7 +45,7 @@ fun BookmarkListNews(appState: DorvanoAppState, bottomSheetState : ModalBottomSh
     ) {
 
         // While loading, only the spinner is shown, not the list.
-        if (state.isLoading()) {
+        if (state.isLoading) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(modifier = Modifier.size(40.dp))
             }
