@@ -77,7 +77,7 @@ fun ItemBookmarkVideo(
             val cardsRadius: Dp = 5.dp
 
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                val painter = rememberSafeAsyncImagePainter(imageUrl = item.cover)
+                val painter = rememberSafeAsyncImagePainter(model = item.cover)
                 // FillBounds stretches the cover to the full width at 250dp high, which may
                 // distort covers of other aspect ratios.
                 Image(

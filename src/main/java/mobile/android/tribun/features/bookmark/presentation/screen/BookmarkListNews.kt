@@ -74,8 +74,8 @@ fun BookmarkListNews(
                 // An empty list renders no rows and no placeholder.
                 items(state.list) { item: NewsItem ->
                     ItemBookmark(
-                        news = item,
-                        onDeleteBookmark = { newsId ->
+                        item = item,
+                        onClickOption = { newsId ->
                             appState.coroutineScope.launch {
                                 // Both values are assigned before show() suspends, so they are set
                                 // by the time the sheet opens.
@@ -87,7 +87,7 @@ fun BookmarkListNews(
                                 Log.d("TAG", "BookmarkListNews: ${newsId}")
                             }
                         },
-                        onNavigateToDetail = {
+                        onClickDetail = {
                             BookmarkRepository.selectedNews = item
                             appState.navigateWithStack("DETAIL_NEWS?id=${item.id}&section=${item.site}")
                         }

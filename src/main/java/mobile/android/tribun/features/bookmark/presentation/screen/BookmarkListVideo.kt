@@ -70,7 +70,7 @@ fun BookmarkListVideo(
                     ItemBookmarkVideo(
                         appState,
                         item,
-                        onDelete = { id ->
+                        onClickOption = { id ->
                             appState.coroutineScope.launch {
                                 // The type and id are written to BookmarkRepository before show(),
                                 // so the sheet reads this video's values when it opens; reversing
@@ -80,7 +80,7 @@ fun BookmarkListVideo(
                                 bottomSheetState.show()
                             }
                         },
-                        onClick = { openPlaylist ->
+                        onNavigate = { openPlaylist ->
                             if (openPlaylist) {
                                 // xid is appended to the route unencoded.
                                 appState.navigate("PlaylistDetail?xid=" + item.xid)
@@ -94,7 +94,7 @@ fun BookmarkListVideo(
                                 )
                             }
                         },
-                        populateFromPlaylist
+                        populateFromPlaylist = populateFromPlaylist
                     )
                 }
             }

@@ -33,7 +33,7 @@ class PagerTabContent(
                 BookmarkListVideo(
                     appState = appState,
                     bottomSheetState = bottomSheetState,
-                    savedSectionTo = savedSectionTo
+                    populateFromPlaylist = savedSectionTo
                 )
             }
             listTabMenuBookmark[2] -> {
