@@ -67,13 +67,13 @@ fun ListEventScreen(
                 )
 
                 is EventState.Empty -> EmptyStateWidget(
-                    image = rememberSafeAsyncImagePainter(res = R.drawable.not_available),
+                    image = rememberSafeAsyncImagePainter(model = R.drawable.not_available),
                     title = stringResource(R.string.title_content_not_available),
                     message = stringResource(R.string.message_content_not_available)
                 )
 
                 is EventState.Error -> EmptyStateWidget(
-                    image = rememberSafeAsyncImagePainter(res = R.drawable.something_went_wrong),
+                    image = rememberSafeAsyncImagePainter(model = R.drawable.something_went_wrong),
                     title = stringResource(R.string.title_something_went_wrong),
                     message = stringResource(R.string.message_something_went_wrong),
                     onRetry = { eventViewModel.loadEventList() }
@@ -127,8 +127,8 @@ fun EventContent(
             // character in it stays inside one path segment instead of splitting the WEBVIEW
             // route.
             CardEvent(
-                event = items[it],
-                onClick = {
+                item = items[it],
+                onClickButton = {
                     appState.coroutineScope.launch {
                         // The tracking call runs in the app-state scope without being awaited, so
                         // navigation below starts at once and does not wait for it to finish.

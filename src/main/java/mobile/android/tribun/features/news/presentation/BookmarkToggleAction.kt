@@ -22,8 +22,8 @@ class BookmarkToggleAction(
             // detail is loaded.
             detail?.let {
                 DetailNewsTrackEvent(analyticsViewModel).onArticleBookmarkClickEvent(
-                    news = it,
-                    location = "Article Interest",
+                    data = it,
+                    contentType = "Article Interest",
                 )
             }
         }

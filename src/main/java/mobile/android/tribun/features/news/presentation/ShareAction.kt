@@ -21,8 +21,8 @@ class ShareAction(
             DetailNewsTrackEvent(
                 analyticsViewModel = analyticsViewModel
             ).onArticleShareEvent(
-                news = it,
-                location = "Article Interest",
+                data = it,
+                contentType = "Article Interest",
             )
             loyaltyViewModel.onArticleShared(articleId = it.id)
         }
