@@ -67,7 +67,7 @@ class JixieViewModel
                     val response = jixieRepository.userSyncJixie(clientId, hashedEmail)
                     // The status is marked synced only when the response carries a client id;
                     // otherwise it stays unchanged.
-                    response.clientId?.let { newClientId ->
+                    response?.clientId?.let { newClientId ->
                         dataPreference.clientIdJixie = newClientId
                         dataPreference.syncStatusJixie = true
                     }

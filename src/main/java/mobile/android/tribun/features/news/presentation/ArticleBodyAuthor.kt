@@ -7,9 +7,9 @@ import mobile.android.tribun.ui.screens.detail.components.AuthorAndEditor
 
 private class ArticleBodyAuthor(
     private val detail: Detail?,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A missing detail or missing names become empty strings, so this row is always drawn.
         AuthorAndEditor(
             detail?.writtenBy ?: "",

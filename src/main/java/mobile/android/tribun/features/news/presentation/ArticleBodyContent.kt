@@ -23,9 +23,9 @@ private class ArticleBodyTextContent(
     private val appState: DorvanoAppState,
     private val detail: Detail?,
     private val state: ArticleDetailState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // With no detail, the text is empty and the subtitle null, so the item still draws.
         NewsContentWidget(
             appState,

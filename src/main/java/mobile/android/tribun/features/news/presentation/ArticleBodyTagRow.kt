@@ -13,9 +13,9 @@ import mobile.android.tribun.ui.screens.detail.components.TagNews
 private class ArticleBodyTagRow(
     private val detail: Detail?,
     private val appState: DorvanoAppState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Horizontally scrolling row of the article's tags, inset 10 dp on each side.
         LazyRow(Modifier.padding(horizontal = 10.dp)) {
             // With no detail or no tags the list is empty, so the row has no items.

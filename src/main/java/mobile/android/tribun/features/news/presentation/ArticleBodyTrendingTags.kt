@@ -12,12 +12,12 @@ import mobile.android.tribun.ui.screens.home.components.TrendingTagList
 private class ArticleBodyTrendingTags(
     private val homeViewModel: HomeViewModel,
     private val appState: DorvanoAppState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * The item scope is not used; the item draws the same list wherever it is placed.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         TrendingTagList(
             homeViewModel,
             appState,

@@ -53,7 +53,7 @@ class ArticleDetailFontSizeChange(
 
             // The font size is applied before the sheet closes. The visibility flag is set only
             // once hide() returns.
-            viewModel.onEvent(ArticleDetailEvent.SetFontIndicator(indicatorValue))
+            viewModel.onEvent(ArticleDetailEvent.SetFontIndicator(indicatorValue.toFloat()))
             bottomSheetState.hide()
             viewModel.onEvent(ArticleDetailEvent.SetSheetVisible(false))
         }

@@ -13,9 +13,9 @@ import mobile.android.tribun.shared.ui.components.LoadMoreErrorItem
 
 class LoadMoreErrorFooter(
     private val items: LazyPagingItems<ArticleInterest>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // Retry goes through the same paging items the list renders, so a successful reload
         // refills this list.
         LoadMoreErrorItem(

@@ -6,5 +6,5 @@ internal object ShimmerNewsItems : (LazyListScope) -> Unit {
     /**
      * Adds six shimmer placeholder rows, the same count as ShimmerNewsItemsAlt.
      */
-    override fun invoke(lazyColumn: LazyListScope) = shimmerNews(lazyColumn, 6)
+    override fun invoke(lazyColumn: LazyListScope) = lazyColumn.shimmerNews(6)
 }

@@ -6,5 +6,5 @@ internal object ShimmerNewsItemsAlt : (LazyListScope) -> Unit {
     /**
      * Also six rows, matching ShimmerNewsItems.
      */
-    override fun invoke(lazyColumn: LazyListScope) = shimmerNews(lazyColumn, 6)
+    override fun invoke(lazyColumn: LazyListScope) = lazyColumn.shimmerNews(6)
 }

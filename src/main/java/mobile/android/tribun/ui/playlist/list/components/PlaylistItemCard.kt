@@ -40,7 +40,7 @@ fun PlaylistItemCard(
         horizontalAlignment = Alignment.Start,
     ) {
         PlaylistCardStack(
-            thumbnailUrl = thumbnailUrl,
+            imageUrl = thumbnailUrl,
             modifier = Modifier.fillMaxWidth().height(200.dp),
         )
 

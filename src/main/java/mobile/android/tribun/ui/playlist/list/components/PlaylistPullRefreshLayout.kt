@@ -52,7 +52,7 @@ fun PullToRefreshLayout(
         pullToRefreshState,
         {
             PlaylistPullToRefreshIndicator(
-                progressProvider = { pullToRefreshState.progress },
+                pullToRefreshProgressProvider = { pullToRefreshState.progress },
                 refreshIndicatorState = refreshIndicatorState
             )
         }

@@ -72,7 +72,7 @@ internal fun PlaylistSection(
                         .width(140.dp)
                         .height(80.dp)
                         .clickable { onPlaylistItemClick(playlistItem.xid.orEmpty()) },
-                    coverUrl = playlistItem.cover?.url.orEmpty(),
+                    imageUrl = playlistItem.cover?.url.orEmpty(),
                 )
             }
         }
