@@ -11,7 +11,7 @@ import mobile.android.tribun.ui.screens.detail.components.AuthorAndEditor
 class AuthorAndEditorItem(val detail:Detail) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope:LazyItemScope) {
-        AuthorAndEditor(writer = detail.writtenBy, editor = detail.editorBy)
+        AuthorAndEditor(author = detail.writtenBy, editor = detail.editorBy)
     }
 
 }

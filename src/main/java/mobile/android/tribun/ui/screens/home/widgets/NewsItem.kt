@@ -112,7 +112,7 @@ fun NewsItemVertical(
                     // The 250x120dp request is held to the Box's bounds (about 142x100dp), so the
                     // image fills the card and Crop trims the overflow.
                     Image(
-                        painter = item.foto.rememberSafeAsyncImagePainter(),
+                        painter = rememberSafeAsyncImagePainter(model = item.foto),
                         contentDescription = null,
                         modifier = Modifier
                             .height(120.dp)

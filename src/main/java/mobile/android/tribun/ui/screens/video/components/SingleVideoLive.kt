@@ -28,7 +28,7 @@ fun SingleVideoLive(
 
     val state by viewModel.stateVideoLiveList.collectAsState()
     if (state.isLoading) {
-        ShimmerVideoList(Modifier, isHorizontal = false)
+        ShimmerVideoList(Modifier)
     } else {
         // An empty list after loading renders nothing, not even a placeholder.
         if (state.list.isNotEmpty()) {
