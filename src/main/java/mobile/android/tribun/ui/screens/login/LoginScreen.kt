@@ -230,8 +230,8 @@ fun LoginScreen(
         CustomTextField(
             value = viewModel.username.value,
             onValueChange = { viewModel.username.value = it },
-            label = "Tribun Network ID",
-            placeholder = "Email"
+            txtLabel = "Tribun Network ID",
+            txtPlaceholder = "Email"
         )
 
         // Pressing Done on the keyboard calls login directly. Unlike the Login button, it skips
@@ -239,8 +239,8 @@ fun LoginScreen(
         CustomTextField(
             value = viewModel.password.value,
             onValueChange = { viewModel.password.value = it },
-            label = "Password",
-            placeholder = "**********",
+            txtLabel = "Password",
+            txtPlaceholder = "**********",
             visualTransformation = if (showPassword) VisualTransformation.None else PasswordVisualTransformation(),
             modifier = Modifier
                 .fillMaxWidth()
@@ -282,7 +282,7 @@ fun LoginScreen(
                     viewModel.login(isLoggedIn)
                     focusManager.clearFocus()
                 }, text = "Login",
-                enabled = (viewModel.username.value).length > 0 && (viewModel.password.value).length > 0
+                enable = (viewModel.username.value).length > 0 && (viewModel.password.value).length > 0
             )
             if (uiState is UIState.Error) {
                 Spacer(Modifier.height(8.dp))

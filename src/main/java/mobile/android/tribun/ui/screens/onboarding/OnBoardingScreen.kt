@@ -61,7 +61,7 @@ fun OnBoardingScreen(
             // The key is only requested on API 33 and up. If it is absent, neither the preference
             // nor analytics is touched.
             permissionsMap[Manifest.permission.POST_NOTIFICATIONS]?.let {
-                viewModel.dataPreference.setFcmEnabled(it)
+                viewModel.dataPreference.fcmEnabled = it
                 // The flag is remembered, so the event fires at most once per composition of this
                 // screen.
                 if (!hasRequestedNotificationPermission) {
@@ -118,15 +118,15 @@ fun OnBoardingScreen(
             val page = pagerData[index]
             when (page) {
                 OnBoardingPage.First  -> analyticsViewModel.trackScreen(
-                            screenLabel = "OnBoardingScreen - Location Activation",
+                            screenName = "OnBoardingScreen - Location Activation",
                             screenClass = "OnBoardingScreen"
                         )
                 OnBoardingPage.Second -> analyticsViewModel.trackScreen(
-                            screenLabel = "OnBoardingScreen - Location Enabled",
+                            screenName = "OnBoardingScreen - Location Enabled",
                             screenClass = "OnBoardingScreen"
                         )
                 OnBoardingPage.Third  -> analyticsViewModel.trackScreen(
-                            screenLabel = "OnBoardingScreen - Welcome",
+                            screenName = "OnBoardingScreen - Welcome",
                             screenClass = "OnBoardingScreen"
                         )
             }

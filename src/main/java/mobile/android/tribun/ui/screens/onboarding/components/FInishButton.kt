@@ -134,7 +134,7 @@ fun FinishButton(
 // Instantiate LocationDetector with location callback
 val locationDetector = remember {
     LocationDetector(
-        activity = context,
+        context = context,
         fusedLocationClient = fusedLocationProviderClient,
         locationCallback = locationCallback
 
@@ -146,13 +146,13 @@ val locationDetector = remember {
     ) { permissions ->
         locationDetector.handlePermissionsResult(
             permissions,
-            onAllow = {
+            onAcceptPermission = {
                 analyticsViewModel.trackEvent("allow_location",
                     mapOf(
                         "allowLocation" to "Allow"
                     ))
             },
-            onDeny = {
+            onRejectPermission = {
                 analyticsViewModel.trackEvent("allow_location",
                     mapOf(
                         "allowLocation" to "Deny"
