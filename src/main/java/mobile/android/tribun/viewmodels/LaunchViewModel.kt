@@ -74,7 +74,7 @@ class LaunchViewModel
         }
 
         // Only the session's first value counts; an empty flow or a null value means logged out.
-        suspend fun isLoggedIn(): Boolean = userPreference.getFlowSessionUser().firstOrNull() != null
+        suspend fun isLoggedIn(): Boolean = userPreference.flowSessionUser.firstOrNull() != null
 
         fun dismissDialog() {
             _showDialog.value = false

@@ -41,7 +41,7 @@ class MainViewModel @Inject constructor(
             } catch (e: ApiException) {
                 Log.d("ANON TOKEN ERROR 1", e.message.toString())
                 if (isIntegrityBroken(getErrorCode(e.message.toString()))) {
-                    nbsPreference.integrityBlocked = true
+                    nbsPreference.isIntegrityBlocked = true
                     onBlocked()
                 } else {
                     onFailure(e.message.toString())
