@@ -67,9 +67,9 @@ class EditProfileViewModel @Inject constructor(
             // Each token emission starts a new pass and each login-with emission repeats the
             // update, so one call can send several requests. The outer collect waits until the
             // inner flow completes.
-            userPref.getFlowToken().collect { token ->
+            userPref.flowToken.collect { token ->
                 Log.d("PROFILE EDIT","TOKEN received")
-                userPref.getFlowLoginWith().collect { withAccount ->
+                userPref.flowLoginWith.collect { withAccount ->
                     val params: MutableMap<String, Any?> = mutableMapOf()
                     // A null token throws here, before any request is sent.
                     params["token"] = Util.encodeString(token!!)

@@ -74,7 +74,7 @@ class LaunchViewModel
         }
 
         // Only the session's first value counts; an empty flow or a null value means logged out.
-        suspend fun isLoggedIn(): Boolean = userPreference.flowSessionUser.firstOrNull() != null
+        suspend fun isLoggedIn(): Boolean = userPreference.flowSessionUser.firstOrNull()?.isNotEmpty() == true
 
         fun dismissDialog() {
             _showDialog.value = false

@@ -66,7 +66,7 @@ class DetailNewsViewModel @Inject constructor(
                 // The flow never completes, so this coroutine keeps collecting until
                 // viewModelScope is cancelled. Null values are skipped, and the last applied size
                 // stays.
-                userPreference.getFlowFontSize().collect { value ->
+                userPreference.flowFontSize.collect { value ->
                     value?.let {
                         // The stored value is an offset added to the 16 sp base. For example, "4"
                         // gives 20.sp with indicator 4. A non-numeric string gives 16.sp and

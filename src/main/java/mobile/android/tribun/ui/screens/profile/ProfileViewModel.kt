@@ -25,9 +25,9 @@ class ProfileViewModel @Inject constructor(
 
     var isExists by mutableStateOf(false)
 
-    val tokenFlow = userPref.getFlowToken()
-    val loginwith = userPref.getFlowLoginWith()
-    val sessionUser = userPref.getFlowSessionUser()
+    val tokenFlow = userPref.flowToken
+    val loginwith = userPref.flowLoginWith
+    val sessionUser = userPref.flowSessionUser
 
     init {
         viewModelScope.launch {
