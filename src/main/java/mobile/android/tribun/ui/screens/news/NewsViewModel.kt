@@ -70,7 +70,7 @@ class NewsViewModel @Inject constructor(
     fun fetchNewsSection() {
         viewModelScope.launch {
             // Replacing the state with a fresh LOADING value drops any previously loaded tabs.
-            _newsSection.value = NewsSectionState(status = NewsSectionState.NewsSectionStatus.LOADING)
+            _newsSection.value = NewsSectionState(state = NewsSectionState.NewsSectionStatus.LOADING)
             try {
                 val response = configRepository.fetchConfigSectonList()
                 if (response.data.isNotEmpty()) {
@@ -81,17 +81,17 @@ class NewsViewModel @Inject constructor(
                     response.data.forEach { data ->
                         tabItems.add(TabItem(data.title, data.alias, onBoarding = data.isOnboard, pathApi = data.pathApi, typePathApi = data.typePathApi))
                     }
-                    _newsSection.value = NewsSectionState(status = NewsSectionState.NewsSectionStatus.SUCCESS, data = tabItems)
+                    _newsSection.value = NewsSectionState(state = NewsSectionState.NewsSectionStatus.SUCCESS, list = tabItems)
                     // This yields SectionSelected("semua", "", ""), which differs from the initial
                     // value ("semua", "", "semua"), so a successful load always emits a new
                     // selection.
                     selectSection("semua")
                 } else {
                     // On an empty list the current selection is left unchanged.
-                    _newsSection.value = NewsSectionState(status = NewsSectionState.NewsSectionStatus.EMPTY, data = emptyList())
+                    _newsSection.value = NewsSectionState(state = NewsSectionState.NewsSectionStatus.EMPTY, list = emptyList())
                 }
             } catch (e: Exception) {
-                _newsSection.value = NewsSectionState(status = NewsSectionState.NewsSectionStatus.ERROR, error = "Failed to load news: ${e.message}")
+                _newsSection.value = NewsSectionState(state = NewsSectionState.NewsSectionStatus.ERROR, errorMessage = "Failed to load news: ${e.message}")
             }
         }
     }

@@ -147,7 +147,7 @@ class SearchViewModel @Inject constructor(
             // Loading is set before the empty check so every path below, including the catch, has
             // to clear it.
             _searchFilter.value = _searchFilter.value.copy(
-                isLoading = true, errorMessage = null
+                isLoading = true, errorMsg = null
             )
             try {
                 // Only an exactly empty key skips the search; whitespace-only keys go on to be
@@ -155,7 +155,7 @@ class SearchViewModel @Inject constructor(
                 if (searchKey == "") {
                     _searchFilter.value = _searchFilter.value.copy(
                         isLoading = false,
-                        typeINFO = source
+                        source = source
                     )
                     return@launch
                 }
@@ -183,13 +183,13 @@ class SearchViewModel @Inject constructor(
                 }
                 _searchFilter.value = _searchFilter.value.copy(
                     isLoading = false,
-                    typeINFO = source
+                    source = source
                 )
             } catch (e: Exception) {
                 _searchFilter.value = _searchFilter.value.copy(
                     isLoading = false,
-                    typeINFO = source,
-                    errorMessage = "Failed to load news: ${e.message}"
+                    source = source,
+                    errorMsg = "Failed to load news: ${e.message}"
                 )
             }
         }
@@ -198,20 +198,20 @@ class SearchViewModel @Inject constructor(
     fun loadHistory() {
         viewModelScope.launch(Dispatchers.IO) {
             _searchHistory.value = _searchHistory.value.copy(
-                isLoading = true, errorMessage = null
+                isLoading = true, errorMsg = null
             )
             try {
                 val result = repository.getSearch()
                 // Keeps isLoading true for at least one second after the result arrives.
                 delay(1_000)
                 _searchHistory.value = _searchHistory.value.copy(
-                    keywords = result,
+                    data = result,
                     isLoading = false
                 )
             } catch (e: Exception) {
                 _searchHistory.value = _searchHistory.value.copy(
                     isLoading = false,
-                    errorMessage = e.localizedMessage ?: "An error occurred"
+                    errorMsg = e.localizedMessage ?: "An error occurred"
                 )
             }
         }
@@ -243,22 +243,22 @@ class SearchViewModel @Inject constructor(
 
     fun removeKeyword(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            _searchHistory.value = _searchHistory.value.copy(isLoading = true, errorMessage = null)
+            _searchHistory.value = _searchHistory.value.copy(isLoading = true, errorMsg = null)
             repository.removeSearchTxt(id)
             // The list is re-read after the delete instead of being filtered locally, so it
             // matches what the repository holds.
             delay(300)
             val result = repository.getSearch()
-            _searchHistory.value = _searchHistory.value.copy(isLoading = false, keywords = result)
+            _searchHistory.value = _searchHistory.value.copy(isLoading = false, data = result)
         }
     }
 
     fun removeAllKeyword() {
         viewModelScope.launch(Dispatchers.IO) {
-            _searchHistory.value = _searchHistory.value.copy(isLoading = true, errorMessage = null)
+            _searchHistory.value = _searchHistory.value.copy(isLoading = true, errorMsg = null)
             repository.removeSearchAll()
             // The list is cleared locally rather than re-read, since everything was removed.
-            _searchHistory.value = _searchHistory.value.copy(isLoading = false, keywords = emptyList())
+            _searchHistory.value = _searchHistory.value.copy(isLoading = false, data = emptyList())
         }
     }
 
@@ -269,7 +269,7 @@ class SearchViewModel @Inject constructor(
                 // Any type other than "video" loads the news list.
                 if (type == "video") {
                     _uiStateVideoPopuler.value = _uiStateVideoPopuler.value.copy(
-                        isLoading = true, errorMessage = null
+                        isLoading = true, errorMsg = null
                     )
                     // Only the first three items are requested.
                     val videos = repository.getListVOD(
@@ -281,18 +281,18 @@ class SearchViewModel @Inject constructor(
                     delay(250)
                     _uiStateVideoPopuler.value = _uiStateVideoPopuler.value.copy(
                         isLoading = false,
-                        errorMessage = null,
+                        errorMsg = null,
                         data = SearchViralData(newsItem = null, items = videos.data?.items)
                     )
                 } else {
                     _uiStateNewsPopuler.value = _uiStateNewsPopuler.value.copy(
-                        isLoading = true, errorMessage = null
+                        isLoading = true, errorMsg = null
                     )
                     val news = repository.getListNewsViral(1, 3)
                     delay(250)
                     _uiStateNewsPopuler.value = _uiStateNewsPopuler.value.copy(
                         isLoading = false,
-                        errorMessage = null,
+                        errorMsg = null,
                         data = SearchViralData(newsItem = news.data, items = null)
                     )
                 }
@@ -302,13 +302,13 @@ class SearchViewModel @Inject constructor(
                     _uiStateVideoPopuler.value = _uiStateVideoPopuler.value.copy(
                         data = null,
                         isLoading = false,
-                        errorMessage = "Failed to load news: ${e.message}"
+                        errorMsg = "Failed to load news: ${e.message}"
                     )
                 } else {
                     _uiStateNewsPopuler.value = _uiStateNewsPopuler.value.copy(
                         data = null,
                         isLoading = false,
-                        errorMessage = "Failed to load news: ${e.message}"
+                        errorMsg = "Failed to load news: ${e.message}"
                     )
                 }
             }
