@@ -35,7 +35,7 @@ private fun article_ArticleBodyTabsItem(
             // Tabs and pager share one pagerState, so the selected tab and the shown page stay in
             // step.
             PrimaryRoundTabs(
-                tabs = listTabDetailNews.toList(),
+                tabItems = listTabDetailNews.toList(),
                 pagerState = pagerState,
             )
 

@@ -145,7 +145,7 @@ fun SearchResultScreen(
                     TabItem("Playlist", "playlist")
                 )
                 // Uses the same pagerState as the pager below.
-                PrimaryRoundTabs(tabs = tabs, pagerState = pagerState)
+                PrimaryRoundTabs(tabItems = tabs, pagerState = pagerState)
 
                 // Pages are chosen by tab id, not by index, so the when branches stay right if
                 // tabs are reordered.
@@ -207,7 +207,7 @@ fun SearchResultScreen(
                     TabItem("TribunMe", "tribunMe"),
                     TabItem("Playlist", "playlist")
                 )
-                PrimaryRoundTabs(tabs = tabs, pagerState = pagerState)
+                PrimaryRoundTabs(tabItems = tabs, pagerState = pagerState)
                 // Every '#' is removed, so "#pemilu" becomes "pemilu". This stripped key is both
                 // shown in the label and used as the search term for each tab.
                 val list = viewModel.searchKey.replace("#","")

@@ -151,7 +151,7 @@ fun VideoScreen(
                         Spacer(modifier = Modifier.height(4.dp))
 
                         PrimaryRoundTabs(
-                            tabs = tabs.toList(),
+                            tabItems = tabs.toList(),
                             pagerState = pagerState
                         )
 
@@ -173,10 +173,10 @@ fun VideoScreen(
                                 ) {
                                     VideoSectionList(
                                         appState = appState,
-                                        sectionId = sectionId,
-                                        showAdsVideo = showAdsVideo,
-                                        videoPage = videoList,
-                                        livePage = liveList
+                                        section = sectionId,
+                                        adsEnable = showAdsVideo,
+                                        lsVideo = videoList,
+                                        lsVideoLive = liveList
                                     )
                                 }
                             }
