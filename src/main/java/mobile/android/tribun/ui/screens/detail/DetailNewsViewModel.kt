@@ -106,7 +106,7 @@ class DetailNewsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The error is cleared at the start so a retry does not keep showing the previous
             // failure.
-            _stateDetailNews.value = _stateDetailNews.value.copy(isLoading = true, error = null)
+            _stateDetailNews.value = _stateDetailNews.value.copy(isLoading = true, errorMessage = null)
             try {
                 val response = detailNewsRepository.getNewsDetail(id, section)
                 // When status is not true, the previous detail stays and no error is set. Only the
@@ -115,7 +115,7 @@ class DetailNewsViewModel @Inject constructor(
                     _stateDetailNews.value = _stateDetailNews.value.copy(detail = response.data)
                 }
             } catch (e: Exception) {
-                _stateDetailNews.value = _stateDetailNews.value.copy(error = "An error occurred: ${e.message}")
+                _stateDetailNews.value = _stateDetailNews.value.copy(errorMessage = "An error occurred: ${e.message}")
             } finally {
                 // Runs after both success and failure, so loading never stays on.
                 _stateDetailNews.value = _stateDetailNews.value.copy(isLoading = false)
@@ -125,14 +125,14 @@ class DetailNewsViewModel @Inject constructor(
 
     fun loadDetailNewsByUrl(url: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            _stateDetailNews.value = _stateDetailNews.value.copy(isLoading = true, error = null)
+            _stateDetailNews.value = _stateDetailNews.value.copy(isLoading = true, errorMessage = null)
             try {
                 val response = detailNewsRepository.getNewsDetailByUrl(url)
                 if (response.status == true) {
                     _stateDetailNews.value = _stateDetailNews.value.copy(detail = response.data)
                 }
             } catch (e: Exception) {
-                _stateDetailNews.value = _stateDetailNews.value.copy(error = "An error occurred: ${e.message}")
+                _stateDetailNews.value = _stateDetailNews.value.copy(errorMessage = "An error occurred: ${e.message}")
             } finally {
                 _stateDetailNews.value = _stateDetailNews.value.copy(isLoading = false)
             }
@@ -141,7 +141,7 @@ class DetailNewsViewModel @Inject constructor(
 
     fun loadVideoViral() {
         viewModelScope.launch(Dispatchers.IO) {
-            _stateVideoViral.value = _stateVideoViral.value.copy(isLoading = true, error = null)
+            _stateVideoViral.value = _stateVideoViral.value.copy(isLoading = true, errorMessage = null)
             try {
                 val response = appRepository.getListVOD(
                     page = 0,
@@ -154,13 +154,13 @@ class DetailNewsViewModel @Inject constructor(
                     // If data or items is null, !! throws inside the try, so the catch records it
                     // as an error instead of leaving the list unchanged.
                     _stateVideoViral.value = response.data?.items?.let { items ->
-                        _stateVideoViral.value.copy(items = items)
+                        _stateVideoViral.value.copy(list = items)
                     }!!
                 } else {
-                    _stateVideoViral.value = _stateVideoViral.value.copy(error = response.message)
+                    _stateVideoViral.value = _stateVideoViral.value.copy(errorMessage = response.message)
                 }
             } catch (e: Exception) {
-                _stateVideoViral.value = _stateVideoViral.value.copy(error = "An error occurred: ${e.message}")
+                _stateVideoViral.value = _stateVideoViral.value.copy(errorMessage = "An error occurred: ${e.message}")
             } finally {
                 _stateVideoViral.value = _stateVideoViral.value.copy(isLoading = false)
             }
@@ -169,7 +169,7 @@ class DetailNewsViewModel @Inject constructor(
 
     fun loadVideoLocalExp() {
         viewModelScope.launch(Dispatchers.IO) {
-            _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(isLoading = true, error = null)
+            _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(isLoading = true, errorMessage = null)
             try {
                 val response = appRepository.getListVOD(
                     page = 0,
@@ -182,13 +182,13 @@ class DetailNewsViewModel @Inject constructor(
                     // If data or items is null, !! throws inside the try, so the catch records it
                     // as an error instead of leaving the list unchanged.
                     _stateVideoLocalExp.value = response.data?.items?.let { items ->
-                        _stateVideoLocalExp.value.copy(items = items)
+                        _stateVideoLocalExp.value.copy(list = items)
                     }!!
                 } else {
-                    _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(error = response.message)
+                    _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(errorMessage = response.message)
                 }
             } catch (e: Exception) {
-                _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(error = "An error occurred: ${e.message}")
+                _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(errorMessage = "An error occurred: ${e.message}")
             } finally {
                 _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(isLoading = false)
             }

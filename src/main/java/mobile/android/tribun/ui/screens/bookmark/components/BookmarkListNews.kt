@@ -54,7 +54,7 @@ fun BookmarkListNews(appState: DorvanoAppState, bottomSheetState : ModalBottomSh
 
                 items(state.list) { item ->
 
-                        ItemBookmark(news = item, onDeleted = { id ->
+                        ItemBookmark(item = item, onClickOption = { id ->
 
                             // Remember the selected bookmark and open the bottom sheet for it
                             appState.coroutineScope.launch {
@@ -69,7 +69,7 @@ fun BookmarkListNews(appState: DorvanoAppState, bottomSheetState : ModalBottomSh
                                 bottomSheetState.show()
                                 Log.d("TAG", "BookmarkListNews: $id")
                             }
-                        }, onclick = {
+                        }, onClickDetail = {
 
                             BookmarkRepository.selectedNews = item
 
