@@ -16,75 +16,75 @@ object ServiceMenuList {
         return listOf(
             ServicesMenu(
                 id = 1,
-                image = "https://asset.newsapp.example/public/features/services/services-booking-card-4x3-new.png",
+                icon = "https://asset.newsapp.example/public/features/services/services-booking-card-4x3-new.png",
                 title = context.getString(R.string.services_title_booking),
-                subtitle = context.getString(R.string.services_desc_booking),
+                description = context.getString(R.string.services_desc_booking),
                 url = Uri.encode(ServiceConstants.BOOKING_URL),
-                cookieName = ServiceConstants.COOKIE_TRIBUNNEWS,
-                segmentName = ServiceConstants.SEGMENT_BOOKING
+                cookieType = ServiceConstants.COOKIE_TRIBUNNEWS,
+                segment = ServiceConstants.SEGMENT_BOOKING
             ),
             ServicesMenu(
                 id = 2,
-                image = "https://asset.newsapp.example/public/features/services/services-health-card-4x3.png",
+                icon = "https://asset.newsapp.example/public/features/services/services-health-card-4x3.png",
                 title = context.getString(R.string.services_title_health),
-                subtitle = context.getString(R.string.services_desc_health),
+                description = context.getString(R.string.services_desc_health),
                 url = Uri.encode(ServiceConstants.HEALTH_URL),
-                cookieName = ServiceConstants.COOKIE_TRIBUNNEWS,
-                segmentName = ServiceConstants.SEGMENT_HEALTH
+                cookieType = ServiceConstants.COOKIE_TRIBUNNEWS,
+                segment = ServiceConstants.SEGMENT_HEALTH
             ),
             ServicesMenu(
                 id = 3,
-                image = "https://asset.newsapp.example/public/features/services/services-shopping-card-4x3.png",
+                icon = "https://asset.newsapp.example/public/features/services/services-shopping-card-4x3.png",
                 title = context.getString(R.string.services_title_shopping),
-                subtitle = context.getString(R.string.services_desc_shopping),
+                description = context.getString(R.string.services_desc_shopping),
                 url = Uri.encode(ServiceConstants.SHOPPING_URL),
-                cookieName = ServiceConstants.COOKIE_TRIBUNNEWS,
-                segmentName = ServiceConstants.SEGMENT_SHOPPING
+                cookieType = ServiceConstants.COOKIE_TRIBUNNEWS,
+                segment = ServiceConstants.SEGMENT_SHOPPING
             ),
             ServicesMenu(
                 id = 4,
-                image = "https://asset.newsapp.example/public/features/services/services-jualbeli-card-4x3.png",
+                icon = "https://asset.newsapp.example/public/features/services/services-jualbeli-card-4x3.png",
                 title = context.getString(R.string.services_title_tjb),
-                subtitle = context.getString(R.string.services_desc_tjb),
+                description = context.getString(R.string.services_desc_tjb),
                 url = Uri.encode(ServiceConstants.JUALBELI_URL),
-                cookieName = ServiceConstants.COOKIE_TJB,
-                segmentName = ServiceConstants.SEGMENT_JUALBELI
+                cookieType = ServiceConstants.COOKIE_TJB,
+                segment = ServiceConstants.SEGMENT_JUALBELI
             ),
             ServicesMenu(
                 id = 5,
-                image = "https://asset.newsapp.example/public/features/services/services-travel-card-4x3.png",
+                icon = "https://asset.newsapp.example/public/features/services/services-travel-card-4x3.png",
                 title = context.getString(R.string.services_title_travel),
-                subtitle = context.getString(R.string.services_desc_travel),
+                description = context.getString(R.string.services_desc_travel),
                 url = Uri.encode(ServiceConstants.TRAVEL_URL),
-                cookieName = ServiceConstants.COOKIE_TRIBUNNEWS,
-                segmentName = ServiceConstants.SEGMENT_TRAVEL
+                cookieType = ServiceConstants.COOKIE_TRIBUNNEWS,
+                segment = ServiceConstants.SEGMENT_TRAVEL
             ),
             ServicesMenu(
                 id = 6,
-                image = "https://asset.newsapp.example/public/features/services/services-komunitas-card-4x3.png",
+                icon = "https://asset.newsapp.example/public/features/services/services-komunitas-card-4x3.png",
                 title = context.getString(R.string.services_title_community),
-                subtitle = context.getString(R.string.services_desc_community),
+                description = context.getString(R.string.services_desc_community),
                 url = Uri.encode(ServiceConstants.COMMUNITY_URL),
-                cookieName = ServiceConstants.COOKIE_TRIBUNNEWS,
-                segmentName = ServiceConstants.SEGMENT_COMMUNITY
+                cookieType = ServiceConstants.COOKIE_TRIBUNNEWS,
+                segment = ServiceConstants.SEGMENT_COMMUNITY
             ),
             ServicesMenu(
                 id = 7,
-                image = "https://asset.newsapp.example/public/features/services/services-akademi-card-4x3.png",
+                icon = "https://asset.newsapp.example/public/features/services/services-akademi-card-4x3.png",
                 title = context.getString(R.string.services_title_academy),
-                subtitle = context.getString(R.string.services_desc_academy),
+                description = context.getString(R.string.services_desc_academy),
                 url = Uri.encode(ServiceConstants.ACADEMY_URL),
-                cookieName = ServiceConstants.COOKIE_TRIBUNNEWS,
-                segmentName = ServiceConstants.SEGMENT_ACADEMY
+                cookieType = ServiceConstants.COOKIE_TRIBUNNEWS,
+                segment = ServiceConstants.SEGMENT_ACADEMY
             ),
             ServicesMenu(
                 id = 8,
-                image = "https://asset.newsapp.example/public/features/services/services-giftshop-card-4x3.png",
+                icon = "https://asset.newsapp.example/public/features/services/services-giftshop-card-4x3.png",
                 title = context.getString(R.string.services_title_cenderaloka),
-                subtitle = context.getString(R.string.services_desc_cenderaloka),
+                description = context.getString(R.string.services_desc_cenderaloka),
                 url = Uri.encode(ServiceConstants.CENDERALOKA_URL),
-                cookieName = ServiceConstants.COOKIE_CENDERALOKA,
-                segmentName = ServiceConstants.SEGMENT_CENDERALOKA
+                cookieType = ServiceConstants.COOKIE_CENDERALOKA,
+                segment = ServiceConstants.SEGMENT_CENDERALOKA
 
             )
         )
