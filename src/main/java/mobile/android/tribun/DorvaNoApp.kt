@@ -51,6 +51,8 @@ import androidx.navigation.compose.rememberNavController
 import com.facebook.CallbackManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import kotlinx.coroutines.CoroutineScope
+import com.google.gson.Gson
+import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.features.bookmark.presentation.BookmarkViewModel
 import mobile.android.tribun.features.bookmark.presentation.navigation.BookmarkRoute
 import mobile.android.tribun.features.event.presentation.navigation.EventRoute
@@ -422,7 +424,7 @@ fun DorvaNoApp(
 
     // Toaster overlay
     TribunMeToaster(
-      state = toasterState,
+      toasterState = toasterState,
       modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 32.dp)
     )
   }
@@ -437,8 +439,9 @@ fun rememberAppState(
   resources: Resources = resources(),
   coroutineScope: CoroutineScope = rememberCoroutineScope(),
 ): DorvanoAppState {
+  val context = LocalContext.current
   return remember(scaffoldState, navController, snackbarManager, resources, coroutineScope) {
-    DorvanoAppState(scaffoldState, navController, snackbarHostState, snackbarManager, resources, coroutineScope)
+    DorvanoAppState(navController, snackbarHostState, coroutineScope, resources, UserPreference(context, Gson()))
   }
 }
 

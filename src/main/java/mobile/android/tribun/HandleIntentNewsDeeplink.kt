@@ -33,3 +33,9 @@ internal class HandleIntentNewsDeeplink(
         }
     }
 }
+
+/** Opens the news detail of an article deep link once the shell's NavHost is up. */
+internal suspend fun articleDeeplink(appState: DorvanoAppState?, utmSource: String?, xid: String?, site: String?) {
+    if (appState == null || xid == null || site == null) return
+    HandleIntentNewsDeeplink(appState, utmSource.orEmpty(), xid, site).run()
+}

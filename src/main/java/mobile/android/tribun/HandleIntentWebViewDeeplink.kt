@@ -33,3 +33,9 @@ internal class HandleIntentWebViewDeeplink(
         }
     }
 }
+
+/** Opens the web view of a web deep link once the shell's NavHost is up. */
+internal suspend fun webDeeplink(appState: DorvanoAppState?, url: String?, siteType: String?, utmSource: String?) {
+    if (appState == null) return
+    HandleIntentWebViewDeeplink(appState, url.orEmpty(), siteType.orEmpty(), utmSource.orEmpty()).run()
+}

@@ -106,12 +106,12 @@ class MainActivity : Hilt_MainActivity() {
             val isBottomSheetConfirmationRevokePaymentVisible = rememberSaveable { mutableStateOf(false) }
             val isBottomSheetConfirmationBannedVisible = rememberSaveable { mutableStateOf(false) }
 
-            SubscriptionBottomSheet(
-                visibilityState = isBottomSheetConfirmationVisible.value,
+            SubscriptionBottomSheet<Unit>(
+                isSheetVisible = isBottomSheetConfirmationVisible.value,
                 onDismiss = { isBottomSheetConfirmationVisible.value = false },
-                content = { contentAlpha ->
+                sheetContent = {
                     ConfirmPayment(
-                        contentAlpha = contentAlpha,
+                        contentAlpha = 1f,
                         title = "Menunggu Konfirmasi Pembayaran",
                         text = "Anda telah melakukan pembayaran, namun sistem kami belum melakukan updated terhadap status pembayaran. Silahkan Menunggu 5 - 10 menit dan coba buka kembali pada app.",
                         onButtonClick = {
@@ -121,12 +121,12 @@ class MainActivity : Hilt_MainActivity() {
                 }
             )
 
-            SubscriptionBottomSheet(
-                visibilityState = isBottomSheetConfirmationHoldPaymentVisible.value,
+            SubscriptionBottomSheet<Unit>(
+                isSheetVisible = isBottomSheetConfirmationHoldPaymentVisible.value,
                 onDismiss = { isBottomSheetConfirmationHoldPaymentVisible.value = false },
-                content = { contentAlpha ->
+                sheetContent = {
                     ConfirmPayment(
-                        contentAlpha = contentAlpha,
+                        contentAlpha = 1f,
                         title = "Menunggu Konfirmasi Pembayaran",
                         text = "Anda telah melakukan pembayaran, namun terdapat kesalahan validasi dari pihak penyedia layanan pembayaran anda. Silahkan hubungi kami untuk melakukan verifikasi pembayaran.",
                         onButtonClick = {
@@ -136,12 +136,12 @@ class MainActivity : Hilt_MainActivity() {
                 }
             )
 
-            SubscriptionBottomSheet(
-                visibilityState = isBottomSheetConfirmationRevokePaymentVisible.value,
+            SubscriptionBottomSheet<Unit>(
+                isSheetVisible = isBottomSheetConfirmationRevokePaymentVisible.value,
                 onDismiss = { isBottomSheetConfirmationRevokePaymentVisible.value = false },
-                content = { contentAlpha ->
+                sheetContent = {
                     ConfirmPayment(
-                        contentAlpha = contentAlpha,
+                        contentAlpha = 1f,
                         title = "Menunggu Konfirmasi Pembayaran",
                         text = "Anda telah melakukan pembayaran namun terdapat kesalahan dari pihak penyedia layanan pembayaran, sistem kami sedang membuat jadwal pengembalian dana anda pada tanggal ...(+-7 hari kerja). Silakan hubungi kami untuk pertanyaan lebih lanjut.",
                         onButtonClick = {
@@ -151,12 +151,12 @@ class MainActivity : Hilt_MainActivity() {
                 }
             )
 
-            SubscriptionBottomSheet(
-                visibilityState = isBottomSheetConfirmationBannedVisible.value,
+            SubscriptionBottomSheet<Unit>(
+                isSheetVisible = isBottomSheetConfirmationBannedVisible.value,
                 onDismiss = { isBottomSheetConfirmationBannedVisible.value = false },
-                content = { contentAlpha ->
+                sheetContent = {
                     ConfirmPayment(
-                        contentAlpha = contentAlpha,
+                        contentAlpha = 1f,
                         title = "Menunggu Konfirmasi Pembayaran",
                         text = "Sistem kami mendeteksi adanya aktivitas anomali terhadap proses pembayaran / pembayaran anda. Berikut adalah beberapa tindakan yang anda bisa lakukan, Silakan klik tombol Email di bawah untuk mengirimkan email ke Kami.",
                         onButtonClick = {
@@ -462,7 +462,7 @@ class MainActivity : Hilt_MainActivity() {
                     if (title != "invitation kol") {
                         appStateHolder?.navigate("TRIBUN_ME_DETAIL?xid=$xid")
                     } else {
-                        if (nbsXTribunPreference.isLogin()) {
+                        if (nbsXTribunPreference.isLogin) {
                             appStateHolder?.navigate(DorvaNoScreen.TRIBUN_ME.toString())
                         } else {
                             appStateHolder?.navigate(AuthRoute.Login.build())

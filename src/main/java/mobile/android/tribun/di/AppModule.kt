@@ -197,8 +197,8 @@ object AppModule {
         authNBSXDorvaNoApi: AuthNBSxDorvanoApi
     ): AuthRepository {
         return AuthRepositoryImpl(
-            tribunMeService = tribunMeApi,
-            authNBSxDorvanoApi = authNBSXDorvaNoApi
+            tribunMeApi = tribunMeApi,
+            authNBSXDorvaNoApi = authNBSXDorvaNoApi
         )
     }
 

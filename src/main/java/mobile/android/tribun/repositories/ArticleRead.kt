@@ -16,13 +16,13 @@ internal suspend fun AppRepositoryImpl.articleRead(
     // A non-null type is sent as tagurl; a null type sends tagurl as null.
     val response = type?.let {
         tribunApi.getReadNews(
-            token = staticToken,
+            apikey = staticToken,
             site = siteNews,
-            guid = guid,
-            tagurl = it,
+            keyword = guid.orEmpty(),
+            type = it,
             section = section
         )
     }
-        ?: tribunApi.getReadNews(token = staticToken, site = siteNews, guid = guid, tagurl = null, section = section)
+        ?: tribunApi.getReadNews(apikey = staticToken, site = siteNews, keyword = guid.orEmpty(), type = null, section = section)
     return response
 }

@@ -20,7 +20,7 @@ interface CommentRepository {
     fun getCommentPaging(urlPage: String): Flow<PagingData<Komentar>>
     suspend fun getComments(urlPage: String, page: Int, limit: Int): CommentResponse
 
-    suspend fun postComment(loginWith: String, urlPage: String, comment: String, token: String, replyCommentId: String): CommentResponse
+    suspend fun postComment(loginWith: String, urlPage: String, comment: String, token: String, replyCommentId: String?): CommentResponse
     suspend fun editAndReplyComment(loginWith: String, urlPage: String, comment: String, token: String, commentId: String,method:String): CommentResponse
     /**
      * Parameter order differs from postComment, with token first, so positional calls cannot be

@@ -36,7 +36,7 @@ import mobile.android.tribun.shared.common.utils.CryptoUtils
  */
 class CommentRepositoryImpl @Inject constructor(
     private val newDorvaNoApi: NewDorvaNoApi,
-    private val ssoApi: SSOApi,
+    internal val ssoApi: SSOApi,
     private val userPreference: UserPreference
 ) : SafeApiRequest(), CommentRepository {
 

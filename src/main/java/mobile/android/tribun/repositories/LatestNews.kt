@@ -10,11 +10,11 @@ internal suspend fun AppRepositoryImpl.latestNews(): Response<NewsModel> {
         // This always fetches page 1 of the "home" tag with 10 items, so only the newest ten are
         // returned.
         val response = tribunApi.getLatest(
-            token = staticToken,
+            apikey = staticToken,
             site = site,
-            tagurl = "home",
+            section = "home",
             page = 1,
-            pagesize = 10
+            limit = 10
         )
         return response
     }

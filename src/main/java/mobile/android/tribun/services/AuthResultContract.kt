@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
 import mobile.android.tribun.utils.Util
 
-class AuthResultContract : ActivityResultContract<Int, Task<GoogleSignInAccount>>() {
+class AuthResultContract : ActivityResultContract<Int, Task<GoogleSignInAccount>?>() {
     override fun createIntent(context: Context, input: Int): Intent {
         return Util.getGoogleSignInClient(context).signInIntent.putExtra("input", input)
     }

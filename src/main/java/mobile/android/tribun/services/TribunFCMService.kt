@@ -49,7 +49,7 @@ class TribunFCMService : FirebaseMessagingService() {
             Log.d("DEVLOG", "res server FCM -> $sendTokenResponse")
             // keep the token only when the server accepted it
             if (code.isNotEmpty() and code.equals("1", true)) {
-                dataPref.setTokenFCM(token)
+                dataPref.tokenFCM = token
             }
         }
     }
