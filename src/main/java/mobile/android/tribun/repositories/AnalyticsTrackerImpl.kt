@@ -161,14 +161,12 @@ class AnalyticsTrackerImpl @Inject constructor(
             // data["event_name"]. The hardware ID goes in deviceFingerprintId and the Jixie client
             // ID goes in deviceId.
             val request = JixieRequest(
-                project_id = "YOUR_JIXIE_PROJECT_ID",
-                category = "",
-                data = payload,
-                device = "DorvaNo Android",
-                eventName = "visit",
-                deviceFingerprintId = deviceId,
-                deviceId = clientIdJixie,
-                identifier = emailHash
+                accountid = "YOUR_JIXIE_PROJECT_ID",
+                payload = payload,
+                action = "visit",
+                deviceid = deviceId,
+                clientId = clientIdJixie,
+                sha256mail = emailHash
             )
 
             jixieRepository.trackJixie(request)
@@ -187,21 +185,20 @@ class AnalyticsTrackerImpl @Inject constructor(
             val deviceId = DeviceUtils.getDeviceId(context)
 
             val xtra = Xtra(
-                sha256Email = emailHash,
-                device = "DorvaNo Android",
-                deviceVersion = "11.0.14",
-                deviceFingerprintId = deviceId,
+                usermail = emailHash,
+                appVersion = "11.0.14",
+                deviceId = deviceId,
             )
             val payload = OvalTrackerPayload(
-                ovalUUID = dataPreference.ovalUUID,
-                ovalUUIDS = dataPreference.ovalUUIDS,
-                ovalAppId = ovalAppID,
-                eventName = eventName,
-                params = ovalParams,
-                eventTimestamp = eventTimestamp,
+                ovaluuid = dataPreference.ovalUUID,
+                ovaluuids = dataPreference.ovalUUIDS,
+                accountId = ovalAppID,
+                action = eventName,
+                payload = ovalParams,
+                timestamp = eventTimestamp,
                 xtra = xtra,
                 userAgent = dataPreference.userAgent,
-                user = getKompasId(),
+                partnerId = getKompasId(),
             )
 
             ovalTrackerRepository.trackOval(ovalAppID, payload)

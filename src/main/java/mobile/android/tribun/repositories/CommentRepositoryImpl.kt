@@ -35,7 +35,7 @@ import mobile.android.tribun.shared.common.utils.CryptoUtils
  * stopped in a finally block, so a request that throws still ends its trace.
  */
 class CommentRepositoryImpl @Inject constructor(
-    private val newDorvaNoApi: NewDorvaNoApi,
+    internal val newDorvaNoApi: NewDorvaNoApi,
     internal val ssoApi: SSOApi,
     private val userPreference: UserPreference
 ) : SafeApiRequest(), CommentRepository {
@@ -68,13 +68,13 @@ class CommentRepositoryImpl @Inject constructor(
                 apiRequest {
                     // name is always "mobile_apps" for every action sent through this endpoint.
                     ssoApi.actionComment(
-                        ssoToken = encodedToken,
-                        loginWith = loginWith,
-                        urlPage = urlPage,
-                        comment = comment,
+                        token = encodedToken,
+                        loginwith = loginWith,
+                        xmlPath = urlPage,
+                        comments = comment,
                         method = method,
-                        realCid = replyCommentId,
-                        name = "mobile_apps"
+                        commentId = replyCommentId,
+                        type = "mobile_apps"
                     )
                 }
             } finally {
@@ -99,13 +99,13 @@ class CommentRepositoryImpl @Inject constructor(
             return try {
                 apiRequest {
                     ssoApi.actionComment(
-                        ssoToken = encoded,
-                        loginWith = loginWith,
-                        urlPage = urlPage,
-                        comment = comment,
+                        token = encoded,
+                        loginwith = loginWith,
+                        xmlPath = urlPage,
+                        comments = comment,
                         method = method,
-                        realCid = commentId,
-                        name = "mobile_apps"
+                        commentId = commentId,
+                        type = "mobile_apps"
                     )
                 }
             } finally {
@@ -173,10 +173,11 @@ class CommentRepositoryImpl @Inject constructor(
                 val encodedToken = CryptoUtils.encodeToBase64(token)
                 apiRequest {
                     ssoApi.getComments(
-                        urlPage = urlPage,
+                        urlpage = urlPage,
                         limit = limit,
-                        page = page,
-                        ssoToken = encodedToken
+                        pst = page,
+                        json = true,
+                        token = encodedToken
                     )
                 }
             } finally {
@@ -249,7 +250,7 @@ class CommentRepositoryImpl @Inject constructor(
                 apiRequest {
                     val userId = getUserId()
                     newDorvaNoApi.likeDislikeCommentX(
-                        marketingApiUserId = userId,
+                        userId = userId,
                         commentId = commentId,
                         likeDislike = likeDislike
                     )
@@ -313,7 +314,7 @@ class CommentRepositoryImpl @Inject constructor(
                     // next batch is listed. The limit caps how many replies come back.
                     newDorvaNoApi.getListReplyX(
                         commentId = commentId,
-                        lastReplyCommentId = replyCommentId,
+                        replyCommentId = replyCommentId,
                         limit = limit,
                         userId = userId
                     )
@@ -346,7 +347,7 @@ class CommentRepositoryImpl @Inject constructor(
             xid: String,
             page: Int?,
             limit: Int?,
-            sort: String?
+            sort: String
         ): ApiResponse<List<mobile.android.tribun.core.data.commentx.CommentX>> {
             // Page 1, limit 20 and sort "terbaru" are used when the caller passes null.
             val trace = Trace.create(TASK_COMMENT_GET)
@@ -465,7 +466,7 @@ class CommentRepositoryImpl @Inject constructor(
                     // Same reply-cursor scheme as getReplyXList, but against the video endpoint.
                     newDorvaNoApi.getListReplyVideoX(
                         commentId = commentId,
-                        lastReplyCommentId = replyCommentId,
+                        replyCommentId = replyCommentId,
                         limit = limit,
                         userId = userId
                     )
@@ -492,13 +493,13 @@ class CommentRepositoryImpl @Inject constructor(
                     // is fixed to "remove-comment" and the comment body is sent empty, whatever
                     // comment the caller passes.
                     ssoApi.actionComment(
-                        ssoToken = encoded,
-                        loginWith = loginWith,
-                        urlPage = urlPage,
-                        comment = "",
+                        token = encoded,
+                        loginwith = loginWith,
+                        xmlPath = urlPage,
+                        comments = "",
                         method = "remove-comment",
-                        realCid = commentId,
-                        name = "mobile_apps"
+                        commentId = commentId,
+                        type = "mobile_apps"
                     )
                 }
             } finally {

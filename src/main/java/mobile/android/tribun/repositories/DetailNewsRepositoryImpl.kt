@@ -14,7 +14,7 @@ class DetailNewsRepositoryImpl
 constructor(private val newDorvaNoApi: NewDorvaNoApi) :
     SafeApiRequest(), DetailNewsRepository {
 
-    override suspend fun getNewsDetail(id: Int, section: String?): ApiResponse<DetailNews> {
+    override suspend fun getNewsDetail(id: Int, section: String): ApiResponse<DetailNews> {
         val trace = Trace.create("task_detail_news")
         trace.start()
         // The finally block stops the trace even if apiRequest throws or the coroutine is
@@ -26,7 +26,7 @@ constructor(private val newDorvaNoApi: NewDorvaNoApi) :
         }
     }
 
-    override suspend fun getNewsDetailByUrl(url: String?): ApiResponse<DetailNews> {
+    override suspend fun getNewsDetailByUrl(url: String): ApiResponse<DetailNews> {
         // This uses the same trace name as getNewsDetail, so both lookups are recorded under one
         // metric.
         val trace = Trace.create("task_detail_news")

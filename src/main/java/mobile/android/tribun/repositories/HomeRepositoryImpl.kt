@@ -60,7 +60,7 @@ class HomeRepositoryImpl @Inject constructor (
     }
 
     // Ambil daftar topik dari dorvaNoApi.
-    override suspend fun getTopicList(apiKey: String?): ApiResponse<List<Topic>> {
+    override suspend fun getTopicList(apiKey: String): ApiResponse<List<Topic>> {
         val trace = Trace.create(TASK_LIST_TOPIC)
         trace.start()
         try {
@@ -79,7 +79,7 @@ class HomeRepositoryImpl @Inject constructor (
     override suspend fun getVideoList(
         page: Int,
         limit: Int,
-        section: String?
+        section: String
     ): ApiResponse<List<ItemVideo>> {
         // Every section shares the viral trace name, so timings for different sections are mixed
         // in one metric.

@@ -28,7 +28,7 @@ class JixieRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun jixieUserSync(jixieId: String?, emailSha: String?): JixieResponse {
+    override suspend fun jixieUserSync(jixieId: String, emailSha: String): JixieResponse {
         val trace = Trace.create(TASK_JIXIE_USER_SYNC)
         trace.start()
         try {

@@ -43,7 +43,7 @@ class NewsRepositoryImpl @Inject constructor(private val dorvaNoApi: DorvaNoApi,
         }
     }
 
-    override suspend fun getTopicList(apiKey: String?): ApiResponse<List<Topic>> {
+    override suspend fun getTopicList(apiKey: String): ApiResponse<List<Topic>> {
         val trace: Trace = Trace.create(TASK_LIST_TOPIC)
         trace.start()
         return try {
@@ -58,21 +58,21 @@ class NewsRepositoryImpl @Inject constructor(private val dorvaNoApi: DorvaNoApi,
     override suspend fun getNews(): ApiResponse<List<NewsItem>> {
         return apiRequest {
             newDorvaNoApi
-                .getListNews(page = 1, perPage = 5)
+                .getListNews(page = 1, limit = 5)
         }
     }
 
     override suspend fun getPopularNews(): ApiResponse<List<NewsItem>> {
         return apiRequest {
             newDorvaNoApi
-                .getPopularNews(page = 1, perPage = 5)
+                .getPopularNews(page = 1, limit = 5)
         }
     }
 
     override fun getNewsPaging(
         section: String,
-        typePathApi: String?,
-        pathApi: String?
+        typePathApi: String,
+        pathApi: String
     ): Flow<PagingData<NewsItem>> {
         // A lambda, not a single instance: Pager calls it for a fresh NewsPagingDataSource after
         // each invalidation, because a PagingSource cannot be reused.

@@ -95,7 +95,7 @@ interface NBSxDorvanoApi {
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
         @Query("filters[playlistSectionXid]") playlistSectionXid: String,
-        @Query("filters[keyword]") keyword: String
+        @Query("filters[keyword]") keyword: String?
     ): Response<PlaylistListResponse>
 
     @GET("v1/users/{categoryXid}/playlist-sections")

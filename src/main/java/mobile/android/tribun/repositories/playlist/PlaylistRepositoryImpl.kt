@@ -18,7 +18,7 @@ class PlaylistRepositoryImpl @Inject constructor(
     private val service: NBSxDorvanoApi
 ) : SafeApiRequest(), PlaylistRepository {
 
-    override suspend fun getDetailPlaylist(xid: String?): DetailPlaylistResponse {
+    override suspend fun getDetailPlaylist(xid: String): DetailPlaylistResponse {
         // A new trace is created on every call because a Firebase Performance trace can be started
         // and stopped only once.
         val trace = Trace.create("DETAIL_PLAYLIST")
@@ -37,7 +37,7 @@ class PlaylistRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getDetailListVideoPlaylist(
-        xid: String?,
+        xid: String,
         skip: Int,
         limit: Int
     ): ListVideoDetailPlaylistResponse {
@@ -57,7 +57,7 @@ class PlaylistRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getDetailPlaylistSection(categoryXid: String?): DetailPlaylistSectionResponse {
+    override suspend fun getDetailPlaylistSection(categoryXid: String): DetailPlaylistSectionResponse {
         val trace = Trace.create(TASK_DETAIL_PLAYLIST_SECTION)
         trace.start()
         try {
@@ -74,7 +74,7 @@ class PlaylistRepositoryImpl @Inject constructor(
     override suspend fun getPlaylistList(
         skip: Int,
         limit: Int,
-        playlistSectionXid: String?,
+        playlistSectionXid: String,
         keyword: String?
     ): PlaylistListResponse {
         val trace = Trace.create(TASK_PLAYLIST_LIST)
@@ -93,7 +93,7 @@ class PlaylistRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun sharePlaylist(xid: String?): SharePlaylistResponse {
+    override suspend fun sharePlaylist(xid: String): SharePlaylistResponse {
         val trace = Trace.create("SHARE_PLAYLIST")
         trace.start()
         try {
