@@ -14,10 +14,10 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.rememberNavController
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.model.NewsItem
+import mobile.android.tribun.features.auth.data.AuthRepositoryImpl
 import mobile.android.tribun.features.auth.presentation.navigation.AuthRoute
 
 /**
@@ -70,11 +70,9 @@ class DorvanoAppState(
         navController.popBackStack()
     }
 
-    suspend fun isLoggedIn(): Boolean = userPreference.flowSessionUser.first().isNotEmpty()
-
     fun navigateIfAuthenticated(route: String, builder: NavOptionsBuilder.() -> Unit = {}) {
         coroutineScope.launch {
-            if (isLoggedIn()) navigate(route, builder) else navigate(AuthRoute.Login.build(route))
+            if (AuthRepositoryImpl(userPreference).isLoggedIn()) navigate(route, builder) else navigate(AuthRoute.Login.build(route))
         }
     }
 

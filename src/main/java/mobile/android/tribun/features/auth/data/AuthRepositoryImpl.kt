@@ -13,9 +13,9 @@ class AuthRepositoryImpl @Inject constructor(
     private val userPreference: UserPreference
 ) : AuthRepository {
     /**
-     * Reads only the first session emitted; an empty flow or a null session means logged out.
+     * Reads only the first session emitted; an empty flow or an empty session means logged out.
      */
     override suspend fun isLoggedIn(): Boolean = withContext(Dispatchers.IO) {
-        userPreference.flowSessionUser.firstOrNull() != null
+        !userPreference.flowSessionUser.firstOrNull().isNullOrEmpty()
     }
 }
