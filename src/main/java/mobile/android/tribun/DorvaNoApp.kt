@@ -51,8 +51,6 @@ import androidx.navigation.compose.rememberNavController
 import com.facebook.CallbackManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import kotlinx.coroutines.CoroutineScope
-import com.google.gson.Gson
-import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.features.bookmark.presentation.BookmarkViewModel
 import mobile.android.tribun.features.bookmark.presentation.navigation.BookmarkRoute
 import mobile.android.tribun.features.event.presentation.navigation.EventRoute
@@ -439,9 +437,8 @@ fun rememberAppState(
   resources: Resources = resources(),
   coroutineScope: CoroutineScope = rememberCoroutineScope(),
 ): DorvanoAppState {
-  val context = LocalContext.current
   return remember(scaffoldState, navController, snackbarManager, resources, coroutineScope) {
-    DorvanoAppState(navController, snackbarHostState, coroutineScope, resources, UserPreference(context, Gson()))
+    DorvanoAppState(scaffoldState, navController, snackbarHostState, snackbarManager, resources, coroutineScope)
   }
 }
 

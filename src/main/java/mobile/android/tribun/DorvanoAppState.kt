@@ -2,6 +2,8 @@ package mobile.android.tribun
 
 import android.content.res.Resources
 import android.net.Uri
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -17,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.model.NewsItem
+import mobile.android.tribun.shared.common.utils.SnackbarManager
 import mobile.android.tribun.features.auth.data.AuthRepositoryImpl
 import mobile.android.tribun.features.auth.presentation.navigation.AuthRoute
 
@@ -27,12 +30,15 @@ import mobile.android.tribun.features.auth.presentation.navigation.AuthRoute
  */
 @Stable
 class DorvanoAppState(
+    val scaffoldState: ScaffoldState,
     val navController: NavHostController,
     val snackbarHostState: SnackbarHostState,
-    val coroutineScope: CoroutineScope,
+    val snackbarManager: SnackbarManager,
     val resources: Resources,
-    private val userPreference: UserPreference,
+    val coroutineScope: CoroutineScope,
 ) {
+    private val userPreference by lazy { UserPreference(navController.context, Gson()) }
+
     fun navigate(route: String, builder: NavOptionsBuilder.() -> Unit = {}) {
         navController.navigate(route) {
             launchSingleTop = true
@@ -107,14 +113,17 @@ class DorvanoAppState(
     }
 }
 
+/** The same state holder as DorvaNoApp.kt's, which stays out of the build until its own callees compile. */
 @Composable
 fun rememberAppState(
-    navController: NavHostController = rememberNavController(),
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
+    scaffoldState: ScaffoldState = rememberScaffoldState(),
+    navController: NavHostController = rememberNavController(),
+    snackbarManager: SnackbarManager = SnackbarManager,
+    resources: Resources = LocalContext.current.resources,
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
 ): DorvanoAppState {
-    val context = LocalContext.current
-    return remember(navController, snackbarHostState, coroutineScope) {
-        DorvanoAppState(navController, snackbarHostState, coroutineScope, context.resources, UserPreference(context, Gson()))
+    return remember(scaffoldState, navController, snackbarManager, resources, coroutineScope) {
+        DorvanoAppState(scaffoldState, navController, snackbarHostState, snackbarManager, resources, coroutineScope)
     }
 }

@@ -1,6 +1,9 @@
 package mobile.android.tribun
 
 import android.app.Application
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -13,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.features.auth.presentation.navigation.AuthRoute
+import mobile.android.tribun.shared.common.utils.SnackbarManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +43,9 @@ class DorvanoAppStateTest {
         }
         val preference = UserPreference(context, Gson())
         val appState = DorvanoAppState(
-            navController, SnackbarHostState(), CoroutineScope(Dispatchers.Main.immediate),
-            context.resources, preference,
+            ScaffoldState(DrawerState(DrawerValue.Closed), androidx.compose.material.SnackbarHostState()),
+            navController, SnackbarHostState(), SnackbarManager, context.resources,
+            CoroutineScope(Dispatchers.Main.immediate),
         )
 
         appState.navigateIfAuthenticated(Destination.BOOKMARK)
