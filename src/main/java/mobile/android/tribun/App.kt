@@ -14,6 +14,7 @@ import dagger.hilt.android.HiltAndroidApp
 import id.dorvano.videoplayer.base.CoreApplication
 import javax.inject.Inject
 import mobile.android.tribun.data.ovaltracker.local.OvalSession
+import mobile.android.tribun.shared.common.utils.CryptoUtils
 import nbs.nucleo.android_tribun_player.di.tribunDetailFeatureModules
 import nbs.nucleo.android_tribun_player.utils.DorvaNoContextProvider
 import nbs.nucleo.core_player.NucleoPlayerApp
@@ -43,6 +44,7 @@ class App : Hilt_App(), Configuration.Provider {
         initFirebase()
         super.onCreate()
         DorvaNoContextProvider.initialize(this)
+        CryptoUtils.init(this)
         CoreApplication.initKoin {
             androidContext(this@App)
             modules(tribunDetailFeatureModules)

@@ -18,7 +18,7 @@ class CekFcmValidTokenAction(
             // The token is stored only when the server answers status "1"; any other status leaves
             // the stored token unchanged.
             if (hasStatus and isSuccess) {
-                activity.dataPref.setTokenFCM(token)
+                activity.dataPref.tokenFCM = token
             }
         } catch (e: Exception) {
             // Failures are printed and swallowed, so no Exception escapes run().

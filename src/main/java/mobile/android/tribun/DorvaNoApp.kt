@@ -110,25 +110,25 @@ fun DorvaNoApp(
         when (currentRoute) {
           "START" -> {
             DorvaNoAppBar(
-              text = "start",
+              screenName = "start",
               modifier = Modifier,
-              useBackButton = appState.navController.previousBackStackEntry != null,
-              onBackPress = {},
-              onSearch = { appState.navigate(Destination.SEARCH) },
-              onBookmark = { appState.navigateIfAuthenticated(Destination.BOOKMARK) },
-              onNotification = { appState.navigateIfAuthenticated(Destination.NOTIFICATION) },
+              canNavigateBack = appState.navController.previousBackStackEntry != null,
+              navigateUp = {},
+              onSearchClick = { appState.navigate(Destination.SEARCH) },
+              onMenuClick = { appState.navigateIfAuthenticated(Destination.BOOKMARK) },
+              onNotificationClick = { appState.navigateIfAuthenticated(Destination.NOTIFICATION) },
             )
           }
 
           ServicesRoute.Services.route -> {
             DorvaNoAppBar(
-              text = "start",
+              screenName = "start",
               modifier = Modifier,
-              useBackButton = appState.navController.previousBackStackEntry != null,
-              onBackPress = {},
-              onSearch = { appState.navigate(Destination.SEARCH) },
-              onBookmark = { appState.navigateIfAuthenticated(Destination.BOOKMARK) },
-              onNotification = { appState.navigateIfAuthenticated(Destination.NOTIFICATION) },
+              canNavigateBack = appState.navController.previousBackStackEntry != null,
+              navigateUp = {},
+              onSearchClick = { appState.navigate(Destination.SEARCH) },
+              onMenuClick = { appState.navigateIfAuthenticated(Destination.BOOKMARK) },
+              onNotificationClick = { appState.navigateIfAuthenticated(Destination.NOTIFICATION) },
             )
           }
 
@@ -145,9 +145,9 @@ fun DorvaNoApp(
           }
 
           ProfileRoute.Profile.route -> BasicAppBar(
-            text = "Profile",
+            title = "Profile",
             modifier = Modifier,
-            onBackPress = { appState.upPress() }
+            navigateUp = { appState.upPress() }
           )
 
           BookmarkRoute.Bookmark.routeWithArgs -> {
@@ -160,34 +160,34 @@ fun DorvaNoApp(
             val sectionTo = bookmarkViewModel.sectionTo.collectAsStateWithLifecycle()
 
             BasicAppBar(
-              text = "Tersimpan",
+              title = "Tersimpan",
               modifier = Modifier,
-              onBackPress = { appState.upPress() },
-              badgeText = sectionTo.value
+              navigateUp = { appState.upPress() },
+              sectionTo = sectionTo.value
             )
           }
 
           EventRoute.Event.route -> {
             BasicAppBar(
-              text = "List Event",
+              title = "List Event",
               modifier = Modifier,
-              onBackPress = { appState.upPress() }
+              navigateUp = { appState.upPress() }
             )
           }
 
           "COMMENT?id={id}&section={section}&url={url}" -> {
             BasicAppBar(
-              text = "",
+              title = "",
               modifier = Modifier,
-              onBackPress = { appState.upPress() },
-              appBarColor = Color.White
+              navigateUp = { appState.upPress() },
+              containerColor = Color.White
             )
           }
 
           "DETAIL_NEWS?id={id}&section={section}&url={url}&source={source}" -> {
             val item = getCurrentNewsItem(currentNewsItem)
             AppBarGeneral(
-              appState, null, bottomSheetState,
+              appState, Modifier, bottomSheetState,
               { appState.upPress() },
               item
             )
@@ -196,7 +196,7 @@ fun DorvaNoApp(
           "DETAIL_VIDEO?id={id}&idYoutube={idYoutube}&isLive={isLive}&url={url}" -> {
             val item = getCurrentVideoItem(currentVideoItem)
             AppBarVideoDetail(
-              appState, null,
+              appState, Modifier,
               { appState.upPress() },
               item
             )
@@ -204,9 +204,9 @@ fun DorvaNoApp(
 
           "WEBVIEW/{site}/{siteType}?source={source}" -> {
             BasicAppBar(
-              text = "",
+              title = "",
               modifier = Modifier,
-              onBackPress = { appState.upPress() }
+              navigateUp = { appState.upPress() }
             )
           }
 
@@ -238,8 +238,8 @@ fun DorvaNoApp(
             NotificationAppBar(
               modifier = Modifier,
               title = "Notifikasi",
-              onBackPress = { appState.upPress() },
-              onSettingPress = {
+              navigateUp = { appState.upPress() },
+              navigateToSettings = {
                 appState.navigate(
                   NotificationRoute.Setting.route
                 )
@@ -249,26 +249,26 @@ fun DorvaNoApp(
 
           NotificationRoute.Setting.route -> {
             BasicAppBar(
-              text = "Pengaturan Notifikasi",
+              title = "Pengaturan Notifikasi",
               modifier = Modifier,
-              onBackPress = { appState.upPress() },
-              appBarColor = TribunColor.white
+              navigateUp = { appState.upPress() },
+              containerColor = TribunColor.white
             )
           }
 
           ProfileRoute.DeleteAccount.route -> {
             BasicAppBar(
-              text = "Hapus Akun",
+              title = "Hapus Akun",
               modifier = Modifier,
-              onBackPress = { appState.upPress() }
+              navigateUp = { appState.upPress() }
             )
           }
 
           ProfileRoute.About.route -> {
             BasicAppBar(
-              text = "Tentang Kami",
+              title = "Tentang Kami",
               modifier = Modifier,
-              onBackPress = { appState.upPress() }
+              navigateUp = { appState.upPress() }
             )
           }
 
@@ -283,14 +283,14 @@ fun DorvaNoApp(
 
             SearchAppBar(
               modifier = Modifier,
-              onBackPress = { appState.upPress() },
+              navigateUp = { appState.upPress() },
               viewModel = searchViewModel,
               appState = appState,
               query = query,
               tag = tag,
               title = title,
-              isSearchResult = false,
-              initialSectionTo = sectionTo
+              inResultPage = false,
+              sectionTo = sectionTo
             )
           }
 
@@ -302,14 +302,14 @@ fun DorvaNoApp(
 
             SearchAppBar(
               modifier = Modifier,
-              onBackPress = { appState.upPress() },
+              navigateUp = { appState.upPress() },
               viewModel = searchViewModel,
               appState = appState,
               query = query,
               tag = tag,
               title = title,
-              isSearchResult = true,
-              initialSectionTo = sectionTo
+              inResultPage = true,
+              sectionTo = sectionTo
             )
           }
 

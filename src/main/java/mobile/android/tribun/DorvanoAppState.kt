@@ -112,18 +112,3 @@ class DorvanoAppState(
         )
     }
 }
-
-/** The same state holder as DorvaNoApp.kt's, which stays out of the build until its own callees compile. */
-@Composable
-fun rememberAppState(
-    snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
-    scaffoldState: ScaffoldState = rememberScaffoldState(),
-    navController: NavHostController = rememberNavController(),
-    snackbarManager: SnackbarManager = SnackbarManager,
-    resources: Resources = LocalContext.current.resources,
-    coroutineScope: CoroutineScope = rememberCoroutineScope(),
-): DorvanoAppState {
-    return remember(scaffoldState, navController, snackbarManager, resources, coroutineScope) {
-        DorvanoAppState(scaffoldState, navController, snackbarHostState, snackbarManager, resources, coroutineScope)
-    }
-}

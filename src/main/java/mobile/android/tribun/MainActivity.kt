@@ -189,7 +189,7 @@ class MainActivity : Hilt_MainActivity() {
         fetchForceUpdate()
     }
 
-    private fun openEmail() {
+    fun openEmail() {
         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:help@app.example")
             putExtra(Intent.EXTRA_SUBJECT, "Kendala Berlangganan")
@@ -495,7 +495,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun buildRouteFromContentType(
+    fun buildRouteFromContentType(
         appStateHolder: DorvanoAppState?,
         typeContent: String,
         domainContent: String?,

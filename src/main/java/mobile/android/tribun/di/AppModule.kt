@@ -68,7 +68,7 @@ object AppModule {
     ): NotificationHandler {
         // The application context is passed twice: once cast to App and once as a plain Context.
         // The cast throws if the injected context is not an App.
-        return NotificationHandler(context as App?, application = context, dataPreference)
+        return NotificationHandler(context as App, context, dataPreference)
     }
 
     @Provides

@@ -41,11 +41,11 @@ class NewsRemoteMediator @Inject constructor(private val newsDb: NewsDatabase,
             Log.d("PAGING","loadKey $loadKey")
             // panggil service
             val response = newsApi.getLatest(
-                token = "YOUR_API_KEY",
-                source = "tribunnews",
-                type = "home",
+                apikey = "YOUR_API_KEY",
+                site = "tribunnews",
+                section = "home",
                 page = loadKey,
-                perPage = 10
+                limit = 10
             )
             val newsResponse = response.body()
             val newsMedia = newsResponse?.data?.latest

@@ -63,7 +63,7 @@ class NewsRemoteMediatorTwo(
 
                 val newsEntities=items?.map { news->
                                                     Log.d("MEDIATOR 2", "news title ${news.title}")
-                                                    mobile.android.tribun.model.toNewsEntity(news)
+                                                    news.toNewsEntity()
                                                }
 
                 // With no items nothing is written, but on REFRESH the clear above still commits.

@@ -38,7 +38,7 @@ class AnalyticsTrackerImpl @Inject constructor(
 ) : AnalyticsTracker {
 
 
-    override suspend fun setUserProperty(key: String, value: String) {
+    override suspend fun setUserProperty(key: String, value: String?) {
         firebaseAnalytics.setUserProperty(key, value)
     }
 

@@ -40,12 +40,12 @@ class AppNavigatorImpl @Inject constructor(
                 data?.let {
                     val dataNew = VideoData(
                         items = it.items.toMutableList(),
-                        itemClickIndex = itemClickIndex,
+                        indexItemClicked = itemClickIndex,
                     )
                     videoDataRepository.setVideoData(dataNew)
                     TribunNucleoDetailVerticalActivity.start(
                         context = context,
-                        xid = categoryXid,
+                        categoryXid = categoryXid,
                         source = source,
                     )
                 }

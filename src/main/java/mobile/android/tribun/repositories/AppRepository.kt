@@ -35,7 +35,7 @@ interface AppRepository {
 
     fun getVidPaging(section: String): Flow<PagingData<News>>
 
-    fun getVideoPaging(categoryXId: String, orientationId: String): Flow<PagingData<Item>>
+    fun getVideoPaging(categoryXId: String?, orientationId: String?): Flow<PagingData<Item>>
 
     fun getNewsPaging(section: String, network: String? = null): Flow<PagingData<News>?>
 
@@ -43,9 +43,9 @@ interface AppRepository {
 
     fun getSearchPaging(site: String, keyword: String): Flow<PagingData<News>>
 
-    fun getLsNews(): Flow<List<News>?>?
+    val lsNews: Flow<List<News>>
 
-    fun getNews(): Flow<News>?
+    val news: Flow<News>
 
     suspend fun addBookmark(news: BookmarkEntity)
 
@@ -85,11 +85,11 @@ interface AppRepository {
 
     suspend fun getVideoLiveList(page: Int, limit: Int): ApiResponse<List<ItemVideo>>?
 
-    suspend fun getListVOD(skip: Int, limit: Int, sortBy: String = "latest", nameFilter: String?= null, orientationId: Int?= null, categoryXid: String?= null, omitXid: String?= null): VodResponse
+    suspend fun getListVOD(skip: Int, limit: Int, sortBy: String? = "latest", nameFilter: String?= null, orientationId: Int?= null, categoryXid: String?= null, omitXid: String?= null): VodResponse
 
-    fun getVideoLivePaging(categoryXId: String): Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>?>
+    fun getVideoLivePaging(categoryXId: String?): Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>?>
 
-    fun getVideoRewatch(categoryXId: String): Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>?>
+    fun getVideoRewatch(categoryXId: String?): Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>?>
 
     suspend fun getListSectionVideo(): ApiResponse<List<ConfigVideoSection>>
 
@@ -115,7 +115,7 @@ interface AppRepository {
 
     suspend fun getPromotionsNotifications(): Flow<PagingData<NotificationEntity>>
 
-    fun getNumberOfNotification(): Flow<Int>
+    val numberOfNotification: Flow<Int>
 
     suspend fun markNotificationAsRead(notificationId: String)
 }

@@ -123,7 +123,7 @@ class AppRepositoryImpl @Inject constructor(
     private val historyPager: Pager<Int, HistoryEntity>  by lazy {
         Pager(
             config = config,
-            pagingSourceFactory = { newsDb.HistoryDao().getAllHistory() })
+            pagingSourceFactory = { newsDb.HistoryDao().pagingSource() })
     }
 
     // Polls the latest news and emits each result after the refresh interval
@@ -178,7 +178,7 @@ class AppRepositoryImpl @Inject constructor(
         val myTrace = Trace.create(TASK_READ)
         myTrace.start()
         val model = try {
-            apiRequest { tribunApi.getArticle("API_KEY_PLACEHOLDER", type, site, guid, section) }
+            apiRequest { tribunApi.getReadNews("API_KEY_PLACEHOLDER", site, guid, type, section) }
         } finally {
             myTrace.stop()
         }
@@ -581,11 +581,11 @@ class AppRepositoryImpl @Inject constructor(
     override suspend fun getListVOD(
         skip: Int,
         limit: Int,
-        sortBy: String,
-        nameFilter: String,
+        sortBy: String?,
+        nameFilter: String?,
         orientationId: Int?,
-        categoryXid: String,
-        omitXid: String,
+        categoryXid: String?,
+        omitXid: String?,
     ): VodResponse {
         val myTrace = Trace.create(TASK_LIST_VOD)
         myTrace.start()
@@ -602,7 +602,7 @@ class AppRepositoryImpl @Inject constructor(
     override suspend fun getListLiveStream(
         limit: Int,
         sortBy: String,
-        categoryXid: String
+        categoryXid: String?
     ): LiveResponse {
         val myTrace = Trace.create(TASK_LIST_LIVE_STREAM)
         myTrace.start()

@@ -135,15 +135,7 @@ class CommentRepositoryImpl @Inject constructor(
             trace.start()
             return try {
                 apiRequest {
-                    ssoApi.likeAndDislike(
-                        ssoToken = encodedToken,
-                        loginWith = loginWith,
-                        urlPage = urlPage,
-                        method = method,
-                        commentId = commentId,
-                        type = type,
-                        isParent = isParent
-                    )
+                    ssoApi.actionLikeAndDislike(encodedToken, loginWith, urlPage, method, commentId, type, isParent)
                 }
             } finally {
                 trace.stop()

@@ -1,6 +1,6 @@
 package mobile.android.tribun.repositories
 
-import mobile.android.tribun.services.KGNotifResponse
+import mobile.android.tribun.data.notification.model.response.KGNotifResponse
 
 /**
  * Definition about what the repository can do to supply the data.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import mobile.android.tribun.data.DataPreference
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.data.notification.remote.FCMApi
-import mobile.android.tribun.services.KGNotifResponse
+import mobile.android.tribun.data.notification.model.response.KGNotifResponse
 import mobile.android.tribun.services.SafeApiRequest
 
 class FCMRepositoryImpl @Inject constructor(
@@ -29,7 +29,7 @@ class FCMRepositoryImpl @Inject constructor(
         myTrace.start()
         try {
             return apiRequest {
-                var deviceId = dataPreference.getDeviceId()
+                var deviceId = dataPreference.deviceId
                 // The stored device id is preferred, and ANDROID_ID is used only when it is null
                 // or empty.
                 if (deviceId.isNullOrEmpty()) {
@@ -69,7 +69,7 @@ class FCMRepositoryImpl @Inject constructor(
         try {
             // Unlike registration, this uses only the stored device id, with no ANDROID_ID
             // fallback.
-            val deviceId = dataPreference.getDeviceId()
+            val deviceId = dataPreference.deviceId
             return apiRequest<KGNotifResponse>(call = {
                 fcmAPI.unSubsribeTokenFcm(deviceId!!, token)
             })

@@ -12,6 +12,6 @@ internal class HistoryPagingSourceFactory internal constructor(
 ) : () -> PagingSource<Int, HistoryEntity> {
 
     override operator fun invoke(): PagingSource<Int, HistoryEntity> {
-        return mobile.android.tribun.model.local.HistoryDao().pagingSource()
+        return repository.newsDb.HistoryDao().pagingSource()
     }
 }

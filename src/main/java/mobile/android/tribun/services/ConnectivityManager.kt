@@ -67,10 +67,10 @@ fun ErrorScreen(onRetry: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         EmptyStateWidget(
-            painter = painterResource(R.drawable.not_available),
+            image = painterResource(R.drawable.not_available),
             title = "Oops, Internet Tidak Terhubung",
-            description = "Pastikan kamu terhubung ke jaringan internet yang stabil untuk mengakses DorvaNo",
-            onClick = onRetry
+            message = "Pastikan kamu terhubung ke jaringan internet yang stabil untuk mengakses DorvaNo",
+            onRetry = onRetry
         )
     }
 }

@@ -58,7 +58,7 @@ interface NBSxDorvanoApi {
     suspend fun getListVOD(
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
-        @Query("sortBy") sortBy: String = "latest",
+        @Query("sortBy") sortBy: String? = "latest",
         @Query("filters[name]") nameFilter: String? = null,
         @Query("filters[orientationId]") orientationId: Int? = null,
         @Query("filters[categoryXid]") categoryXid: String? = null,

@@ -16,7 +16,7 @@ abstract class SafeApiRequest {
      * body. Any exception, including the DorvanoException thrown here, is passed through
      * NetworkUtils.mapErrorExceptions.
      */
-    suspend fun <T> apiRequest(success: ((data: T?) -> Unit)? = null, call: suspend () -> Response<T>): T {
+    suspend fun <T> apiRequest(success: ((data: T) -> Unit)? = null, call: suspend () -> Response<T>): T {
         try {
             val response = call.invoke()
             if (response.isSuccessful) {

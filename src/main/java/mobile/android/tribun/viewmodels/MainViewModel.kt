@@ -65,15 +65,17 @@ class MainViewModel @Inject constructor(
      * generate integrity token google, yang nantinya dipakai untuk
      * memanggil [AuthRepository.createAnonymousWithIntegrityNBS] dari Tribun
      *
-     * @param isIntegrityEnabled [Boolean], apakah pengecekan integrity aktif
+     * @param enabled [Boolean], apakah pengecekan integrity aktif
      * atau tidak
-     * @param onFailure [Function1], callback kalau error
+     * @param onResult [Function1], callback dengan integrity token
+     * @param onError [Function1], callback kalau error
      * @param onBlocked [Function0], callback kalau terblokir sistem keamanan
      */
     fun checkPlayIntegrity(
-        isIntegrityEnabled: Boolean,
-        onFailure: (message: String) -> Unit,
-        onBlocked: () -> Unit
+        enabled: Boolean,
+        onResult: (token: String) -> Unit,
+        onError: (message: String) -> Unit,
+        onBlocked: () -> Unit = {}
     ) {
         val basicTokenJson = Json.encodeToString(
             Credentials(
@@ -83,16 +85,17 @@ class MainViewModel @Inject constructor(
         )
         viewModelScope.launch {
             when {
-                !isIntegrityEnabled -> bypassIntegrityToken(basicTokenJson, onBlocked) { onFailure(it) }
+                !enabled -> bypassIntegrityToken(basicTokenJson, onBlocked) { onError(it) }
                 nbsPreference.isIntegrityBlocked -> onBlocked()
                 else -> IntegrityHelper().checkAppIntegrity(
                     basicTokenJson,
                     onSuccess = { token ->
                         nbsPreference.integrityToken = token
-                        createTokenAnonWithIntegrityNBS(onBlocked) { onFailure(it) }
+                        onResult(token)
+                        createTokenAnonWithIntegrityNBS(onBlocked) { onError(it) }
                     },
-                    onFailure = { e, _ -> onFailure(e.message.toString()) },
-                    onDeviceOffline = { bypassIntegrityToken(basicTokenJson, onBlocked) { onFailure(it) } }
+                    onFailure = { e, _ -> onError(e.message.toString()) },
+                    onQuotaExceeded = { bypassIntegrityToken(basicTokenJson, onBlocked) { onError(it) } }
                 )
             }
         }

@@ -41,7 +41,7 @@ class TagVideoPagingSource(val nbSxDorvanoApi: NBSxDorvanoApi,
                         trace.start()
                         // The trace stops in finally, so it ends even when the request throws.
                         try {
-                            nbSxDorvanoApi.getListVOD(page, pageSize, search = tagAlias, orientationId = orientationId)
+                            nbSxDorvanoApi.getListVOD(page, pageSize, nameFilter = tagAlias, orientationId = orientationId)
                         } finally {
                             trace.stop()
                         }
@@ -54,7 +54,7 @@ class TagVideoPagingSource(val nbSxDorvanoApi: NBSxDorvanoApi,
                                 page,
                                 pageSize,
                                 orientationId = orientationId,
-                                tag = tagAlias.replace("#", "")
+                                tagXids = tagAlias.replace("#", "")
                             )
                         } finally {
                             trace.stop()

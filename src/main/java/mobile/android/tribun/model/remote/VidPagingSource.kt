@@ -30,11 +30,11 @@ class VidPagingSource(
                 // Stopping the trace in finally ends it even when getLatest throws.
                 try {
                     tribunApi.getLatest(
-                        token = "YOUR_API_TOKEN",
-                        portal = "tribunnews",
-                        group = "video",
+                        apikey = "YOUR_API_TOKEN",
+                        site = "tribunnews",
+                        section = "video",
                         page = nextPage,
-                        pageSize = 10
+                        limit = 10
                     )
                 } finally {
                     trace.stop()

@@ -37,7 +37,7 @@ class VideoLivePageSource(
                 trace.start()
                 try {
                     nbsxDorvanoApi.getListLiveStream(
-                        offset = offset,
+                        skip = offset,
                         limit = 10,
                         categoryXid = categoryXid,
                     )
@@ -47,7 +47,7 @@ class VideoLivePageSource(
                 }
             }
 
-            val data = videoResponse.data?.items ?: emptyList()
+            val data = videoResponse.data?.items?.filterNotNull() ?: emptyList()
             // The step of 10 must match the limit. Offset 20 gives prevKey 10 and nextKey 30.
             // Offset 0 has no previous page, and an empty page ends paging.
             LoadResult.Page(

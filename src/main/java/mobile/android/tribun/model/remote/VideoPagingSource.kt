@@ -29,10 +29,10 @@ class VideoPagingSource (
                 trace.start()
                 try {
                     nbsxDorvanoApi.getListVOD(
-                        offset = offset,
+                        skip = offset,
                         limit = 10,
                         orientationId = orientationId.toInt(),
-                        categoryXId = categoryXId
+                        categoryXid = categoryXId
                     )
                 } finally {
                     trace.stop()

@@ -60,7 +60,7 @@ class NotificationHandler @Inject constructor(
                 // Used as both the notification id and the PendingIntent request code, so each
                 // notification gets its own id and intents instead of replacing the last one. A
                 // stored count of 4 gives 5 here.
-                val requestCode = dataPref.getCountNotif() + 1
+                val requestCode = dataPref.countNotif + 1
                 // Messages without a "uri" key are dropped before anything is saved or shown.
                 if (!rm.data.containsKey("uri")) return@withContext
                 val channelId = context.getString(R.string.default_notification_channel_id)
@@ -81,16 +81,15 @@ class NotificationHandler @Inject constructor(
 
                 val isPromotion =  NotificationContentType.PROMOTIONS.contains(contentType)
                 val notif = NotificationEntity(
-                    contentId = guid,
+                    guid = guid,
                     title = title,
                     body = body,
-                    image = image,
+                    imageUrl = image,
                     date = date,
                     contentType = contentType,
                     kanal = kanal,
-                    domain = site,
-                    isForAds = isPromotion,
-                    uri = uri,
+                    site = site,
+                    url = uri,
                     type = type,
                     version = version
                 )
@@ -189,7 +188,7 @@ class NotificationHandler @Inject constructor(
                 notificationManager.notify(requestCode, notificationBuilder.build())
                 // The count is saved only after notify succeeds, so a failed attempt leaves it
                 // unchanged and the next message reuses the same code.
-                dataPref.setCountNotif(requestCode)
+                dataPref.countNotif = requestCode
             } catch (e: Exception) {
                 // Any failure is logged and swallowed, so no notification is shown for this
                 // message.

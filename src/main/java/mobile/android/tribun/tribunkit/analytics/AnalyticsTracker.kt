@@ -21,5 +21,5 @@ interface AnalyticsTracker {
         screenClass: String
     )
 
-    suspend fun setUserProperty(key: String, value: String)
+    suspend fun setUserProperty(key: String, value: String?)
 }

@@ -154,14 +154,14 @@ class UserRepositoryImpl @Inject constructor(
         try {
             return apiRequest {
                 // Google sends its credential in the fifth slot and leaves the idToken and
-                // userJson slots null.
+                // userJson slots empty.
                 socialSSOApi.loginSocial(
                     "google",
                     "dHJpYnVuc3VwZXJhcHBz",
                     "mobile_apps",
-                    null,
+                    "",
                     credential,
-                    null
+                    ""
                 )
             }
         } finally {
@@ -175,13 +175,13 @@ class UserRepositoryImpl @Inject constructor(
         try {
             return apiRequest {
                 // Facebook fills the idToken and userJson slots and leaves the credential slot
-                // null, the reverse of loginGoogle.
+                // empty, the reverse of loginGoogle.
                 socialSSOApi.loginSocial(
                     "facebook",
                     "dHJpYnVuc3VwZXJhcHBz",
                     "mobile_apps",
                     idToken,
-                    null,
+                    "",
                     userJson
                 )
             }
@@ -240,11 +240,11 @@ class UserRepositoryImpl @Inject constructor(
                 {
                     nbsXTribunPreference.userFullName = it.data?.displayFullName
                     // When data or isKOL is null the flag is stored as false, not skipped.
-                    nbsXTribunPreference.kol = it.data?.isKOL.orFalse()
+                    nbsXTribunPreference.isKol = it.data?.isKOL.orFalse()
                     // Active only when kolStatus id is exactly 1; a null data, status or id stores
                     // false.
-                    nbsXTribunPreference.active = it.data?.kolStatus?.id == 1
-                    nbsXTribunPreference.banned = it.data?.isBanned.orFalse()
+                    nbsXTribunPreference.isActive = it.data?.kolStatus?.id == 1
+                    nbsXTribunPreference.isBanned = it.data?.isBanned.orFalse()
                     // Follow count arrives as a string: "12" stores 12, while null or a
                     // non-numeric value such as "1k" stores 0.
                     nbsXTribunPreference.userTotalFollowing =

@@ -15,15 +15,15 @@ import retrofit2.http.Query
 interface JixieApi {
 
     @GET("api/newid")
-    suspend fun newIdJixie(): Response<JixieResponse?>?
+    suspend fun newIdJixie(): Response<JixieResponse>
 
     @POST("sync/prod")
     suspend fun trackJixie(
         @Body request: JixieRequest?
-    ): Response<JixieResponse?>?
+    ): Response<JixieResponse>
 
     @GET("api/idsyncv2")
     suspend fun userSyncJixie(
         @Query("idlist") idList: String?
-    ): Response<JixieResponse?>?
+    ): Response<JixieResponse>
 }

@@ -34,7 +34,7 @@ class JixieRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun userSyncJixie(jixieId: String?, emailSha: String?): JixieResponse {
+    override suspend fun userSyncJixie(jixieId: String, emailSha: String): JixieResponse {
         val trace = Trace.create(TASK_JIXIE_USER_SYNC)
         trace.start()
         try {
@@ -56,7 +56,7 @@ class JixieRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun trackJixie(request: JixieRequest?): JixieResponse {
+    override suspend fun trackJixie(request: JixieRequest): JixieResponse {
         try {
             val trace = Trace.create(TASK_JIXIE_TRACKING)
             trace.start()

@@ -26,7 +26,7 @@ class FCMRepositoryImpl @Inject constructor(
         myTrace.start()
         try {
             return apiRequest {
-                val deviceIdFromPref = dataPreference.getDeviceId()
+                val deviceIdFromPref = dataPreference.deviceId
                 // Fall back to the platform id when no device id was stored
                 val deviceId = if(deviceIdFromPref.isNullOrEmpty()) {
                     Settings.Secure.getString(appContent.contentResolver, Settings.Secure.ANDROID_ID)
@@ -59,7 +59,7 @@ class FCMRepositoryImpl @Inject constructor(
         try {
             // Same device id rule as registration, so unsubscribe targets the id that was
             // subscribed.
-            val deviceIdFromPref = dataPreference.getDeviceId()
+            val deviceIdFromPref = dataPreference.deviceId
             val deviceId = if(deviceIdFromPref.isNullOrEmpty()) {
                 Settings.Secure.getString(appContent.contentResolver, Settings.Secure.ANDROID_ID)
             } else {

@@ -56,9 +56,9 @@ fun LazyPagingItems<Item>.toParcelable(): VideoData {
 fun Item.toParcelable(): VideoWrapperVertical {
     return VideoWrapperVertical(
         xid = xid ?: "",
-        videoFileName = video?.fileName ?: "",
-        videoUrl = videoPlayback?.hls?.url ?: "",
-        videoStream = videoPlayback?.hls?.url ?: "", // same HLS url as videoUrl
+        fileName = video?.fileName ?: "",
+        url = videoPlayback?.hls?.url ?: "",
+        proxy = videoPlayback?.hls?.url ?: "", // same HLS url as url
         name = name ?: "",
         slug = slug ?: "",
         description = description ?: "",

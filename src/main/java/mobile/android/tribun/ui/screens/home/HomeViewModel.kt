@@ -455,7 +455,7 @@ class HomeViewModel @Inject constructor(
 
                     val state = if (data != null && items != null) {
                         _stateVideoLiveList.value.copy(
-                            list = items
+                            list = items.filterNotNull()
                         )
                     } else {
                         null

@@ -70,7 +70,7 @@ fun NewsVerticalList(
                             /**
                              *  Storing the selected News Item in BookmarkRepository.
                              * */
-                            BookmarkRepository.setSelectedNews(it)
+                            BookmarkRepository.selectedNews = it
                             appState.navigateWithStack(
                                 "DETAIL_NEWS?id=" + it.id + "&section=" + it.site
                             )

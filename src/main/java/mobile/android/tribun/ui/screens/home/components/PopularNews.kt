@@ -133,7 +133,7 @@ fun PopularNews(
                                 // branch above, so list[0] always exists here. The item is stored
                                 // in BookmarkRepository before navigation because the route
                                 // carries only the id and site.
-                                BookmarkRepository.setSelectedNews(stateNewsPopularListState.list[0])
+                                BookmarkRepository.selectedNews = stateNewsPopularListState.list[0]
                                 Log.d("TAG", "PopularNews: ${stateNewsPopularListState.list[0]}")
                                 // This logs the same route string that is passed to
                                 // navigateWithStack below.
@@ -199,7 +199,7 @@ fun PopularNews(
                                                 // This follows the same order as the hero item: the
                                                 // selection is stored first, then navigation happens
                                                 // with id and site in the route.
-                                                BookmarkRepository.setSelectedNews(data)
+                                                BookmarkRepository.selectedNews = data
                                                 appState.navigateWithStack(
                                                     "DETAIL_NEWS?id=${data.id}&section=${data.site}",
                                                 )

@@ -66,7 +66,7 @@ fun SlideTopicChoice(
                     .clickable {
                         // The tapped item is stored before navigating because the route carries
                         // only its id and site as query text.
-                        BookmarkRepository.setSelectedNews(item)
+                        BookmarkRepository.selectedNews = item
                         state.navigateWithStack("DETAIL_NEWS?id=${item.id}&section=${item.site}")
                     },
                 verticalArrangement = Arrangement.Top,

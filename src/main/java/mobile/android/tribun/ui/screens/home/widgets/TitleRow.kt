@@ -68,7 +68,7 @@ fun TitleRow(
                     .clickable(onClick = {
                         onClick()
                         analyticsViewModel.trackEvent(
-                            event = "page_navigation",
+                            eventName = "page_navigation",
                             params = mapOf(
                                 "segmentType" to "Homepage",
                                 "segmentName" to title
