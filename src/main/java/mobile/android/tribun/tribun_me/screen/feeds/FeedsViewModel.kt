@@ -452,7 +452,7 @@ class FeedsViewModel @Inject constructor(
 
 
     fun getDecryptUserId(context: Context): String {
-        return with(EncryptPreference) { context.getDecryptUserId("ENCRYPTION_KEY_PLACEHOLDER") }
+        return with(EncryptPreference) { getDecryptUserId(context, "ENCRYPTION_KEY_PLACEHOLDER") }
             ?: ""
     }
 

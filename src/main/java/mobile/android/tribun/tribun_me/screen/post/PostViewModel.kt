@@ -401,7 +401,7 @@ class PostViewModel @Inject constructor(
     }
 
     private fun getDecryptUserId(context: Context): String {
-        return with(EncryptPreference) { context.getDecryptUserId(
+        return with(EncryptPreference) { getDecryptUserId(context, 
             "YOUR_ENCRYPTION_KEY"
         ) }.orEmpty()
     }

@@ -118,10 +118,10 @@ fun PlaylistDetailContent(
                 // This shares listState with the list below, so it tracks the same scroll
                 // position.
                 PaginationLazyList(
-                    paginationState = currentPagination.value,
-                    listState = listState,
-                    remainingThreshold = 3,
-                    loadItem = detailEvents.onGetMoreVideos,
+                    resultType = currentPagination.value,
+                    lazyState = listState,
+                    threshold = 3,
+                    loadData = detailEvents.onGetMoreVideos,
                 )
                 PullToRefreshLayout(
                     refreshIndicatorStateProvider,
@@ -139,7 +139,7 @@ fun PlaylistDetailContent(
                                     videoId,
                                     index,
                                     videos,
-                                    playlistDetailAndVideos.detail
+                                    playlistDetailAndVideos.detail?.name.orEmpty()
                                 )
                             }
                         },
@@ -148,7 +148,7 @@ fun PlaylistDetailContent(
                                 modifier = Modifier.padding(top = imageTopPaddingDp),
                                 data = playlistDetailAndVideos.detail,
                                 onCoverClick = detailEvents.onCoverClick,
-                                onPlayAllPlaylistVideos = detailEvents.onPlayAllPlaylistVideos,
+                                onPlayAllPlaylistVideos = { detailEvents.onPlayAllPlaylistVideos(playlistDetailAndVideos.detail?.name.orEmpty()) },
                                 refreshIndicator = refreshIndicator
                             )
                         }

@@ -56,12 +56,14 @@ fun PlaylistDetailScreen(
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val playlistDetailAndVideos by viewModel.playlistDetailAndVideos.collectAsStateWithLifecycle()
+    val playlistDetailAndVideosState = viewModel.playlistDetailAndVideos.collectAsStateWithLifecycle()
+    val playlistDetailAndVideos by playlistDetailAndVideosState
     val paginationState by viewModel.paginationState.collectAsStateWithLifecycle()
     val refreshIndicatorState by viewModel.refreshIndicatorState.collectAsStateWithLifecycle()
     val sharePlaylist by viewModel.sharePlaylist.collectAsState()
     // Stays false until the first asynchronous check returns.
-    var isBookmarked by remember { mutableStateOf(false) }
+    val isBookmarkedState = remember { mutableStateOf(false) }
+    var isBookmarked by isBookmarkedState
     val coroutineScope = rememberCoroutineScope()
     val bookmarkedResponse = bookmarkViewModel.stateBookmarkVideo.collectAsState().value
     var showToast by remember { mutableStateOf(false) }
@@ -165,22 +167,22 @@ fun PlaylistDetailScreen(
     // parameters are the ones from the first composition.
     val event = remember {
         PlaylistDetailEvent(
-            onNavigateToLogin = {
+            onBookmarkClick = {
                 coroutineScope.launch {
                     launchBookmarkAsync(
                         bookmarkViewModel = bookmarkViewModel,
                         login = navigateToLogin,
-                        playlistDetailAndVideos = playlistDetailAndVideos,
-                        isBookmarked = isBookmarked
+                        playlistDetailAndVideos = playlistDetailAndVideosState,
+                        isBookmarked = isBookmarkedState
                     )
                 }
             },
             onBackClick = onBackClick,
-            onSharePlaylist = { viewModel.sharePlaylist() },
+            onShareClick = { viewModel.sharePlaylist() },
             onCoverClick = { onCoverClick(playlistDetailAndVideos.detail?.cover?.url.getValueOrEmpty()) },
             onNavigateToPlayer = onNavigateToPlayer,
             onUpdateRefreshIndicatorState = { viewModel.onUpdateRefreshIndicatorState(it) },
-            onPlayAll = { playlistName ->
+            onPlayAllPlaylistVideos = { playlistName ->
                 if (playlistDetailAndVideos.videos.isNotEmpty()) {
                     // Playback starts at the first loaded video and uses the total count from the
                     // view model, not the loaded list size. A null xid becomes an empty string.
@@ -194,7 +196,7 @@ fun PlaylistDetailScreen(
             },
             onRefresh = { viewModel.refresh() },
             onRetry = { viewModel.retry() },
-            onGetPlaylistVideos = { viewModel.getPlaylistVideos() }
+            onGetMoreVideos = { viewModel.getPlaylistVideos() }
         )
     }
 
@@ -208,12 +210,12 @@ fun PlaylistDetailScreen(
                 .fillMaxSize()
                 .zIndex(1f),
             playlistDetailAndVideos = playlistDetailAndVideos,
-            loading = sharePlaylist.isLoading,
+            isSharePlaylistLoading = sharePlaylist.isLoading,
             isBookmarked = isBookmarked,
-            paginationState = { paginationState },
-            refreshIndicatorState = { refreshIndicatorState },
-            event = event,
-            navigateToHome = navigateToHome
+            paginationStateProvider = { paginationState },
+            refreshIndicatorStateProvider = { refreshIndicatorState },
+            detailEvents = event,
+            onBackHome = navigateToHome
         )
 
         AnimatedVisibility(
@@ -226,11 +228,11 @@ fun PlaylistDetailScreen(
         ) {
             PlaylistToasterComponent(
                 message = toastMessage,
-                padding = PaddingValues(16.dp, 52.dp, 16.dp, 0.dp),
-                success = isSuccess,
+                paddingValues = PaddingValues(16.dp, 52.dp, 16.dp, 0.dp),
+                isSuccess = isSuccess,
                 showButton = showButton,
                 buttonText = "Lihat Bookmark",
-                onClick = { onNavigateToBookmarkList(NavigationPlaylistData()) }
+                onButtonClick = { onNavigateToBookmarkList(viewModel.populateDataForNavigation()) }
             )
         }
     }

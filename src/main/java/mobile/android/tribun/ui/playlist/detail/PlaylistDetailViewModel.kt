@@ -131,7 +131,7 @@ class PlaylistDetailViewModel @Inject constructor(
                     } else {
                         _playlistDetailWithVideos.update {
                             it.copy(
-                                playlistDetail = playlistData,
+                                detail = playlistData,
                                 videos = playlistVideos
                             )
                         }
@@ -141,8 +141,7 @@ class PlaylistDetailViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Errors matching "404" or "E_COMM_1" are reported with the single reason "404".
-                if (validateErrorCode(
-                        source = e.message,
+                if (e.message.validateErrorCode(
                         "404",
                         "E_COMM_1"
                     )
@@ -262,7 +261,7 @@ class PlaylistDetailViewModel @Inject constructor(
                     } else {
                         _playlistDetailWithVideos.update {
                             it.copy(
-                                playlistDetail = playlistData,
+                                detail = playlistData,
                                 videos = playlistVideos
                             )
                         }
@@ -294,8 +293,8 @@ class PlaylistDetailViewModel @Inject constructor(
 
     fun populateDataForNavigation(): NavigationPlaylistData {
         return NavigationPlaylistData(
-            mode = "LANDSCAPE",
-            isPlaylistId = true,
+            typeVideo = "LANDSCAPE",
+            isFromVideo = true,
         )
     }
 }

@@ -211,9 +211,9 @@ fun UnexpectedErrorView(onRetry: () -> Unit) {
 
             EmptyStateWidget(
                 image = painterResource(id = R.drawable.image_trouble),
-                titleText = "Oops, Ada Yang Salah",
-                descriptionText = "Ada sedikit masalah ketika kami mencoba terhubung ke server",
-                onButtonClick = onRetry
+                title = "Oops, Ada Yang Salah",
+                message = "Ada sedikit masalah ketika kami mencoba terhubung ke server",
+                onRetry = onRetry
             )
 
 

@@ -55,10 +55,10 @@ internal class PullRefreshContent(
                     ) {
                         // Null item fields are passed to the card as empty strings.
                         PlaylistItemCard(
-                            coverUrl = item.cover?.url.orEmpty(),
-                            name = item.name.orEmpty(),
-                            totalVideo = item.totalVideo.orEmpty(),
-                            totalView = item.totalView.orEmpty(),
+                            thumbnailUrl = item.cover?.url.orEmpty(),
+                            title = item.name.orEmpty(),
+                            videoCount = item.totalVideo.orEmpty(),
+                            viewCount = item.totalView.orEmpty(),
                             onClick = {
                                 navigateToPlaylistDetail(item.xid.orEmpty())
                             },

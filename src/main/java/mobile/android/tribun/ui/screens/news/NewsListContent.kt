@@ -31,8 +31,7 @@ internal class NewsListContent(
      * list content is rebuilt.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        displayNewsItems(
-            lazyColumn,
+        lazyColumn.displayNewsItems(
             items,
             indexAds,
             hasAdsFreeBenefitState.value,
@@ -40,7 +39,7 @@ internal class NewsListContent(
             {
                 // Stores the whole item before navigating, because the route itself carries only
                 // its id and site.
-                BookmarkRepository.setSelectedNews(it)
+                BookmarkRepository.selectedNews = it
                 appState.navigateWithStack("DETAIL_NEWS?id=${it.id}&section=${it.site}")
             },
             sectionId,
@@ -50,10 +49,10 @@ internal class NewsListContent(
                 // and logged-out taps alike.
                 appState.coroutineScope.launch {
                     trackInterestEvent(
-                        analyticsViewModel = analyticsViewModel,
+                        analytics = analyticsViewModel,
                         mode = InterestMode.CREATE,
                         stage = InterestStage.ACTION,
-                        segmentPage = "Article Page"
+                        segmentPageOverride = "Article Page"
                     )
                     if (viewModel.isLoggedIn()) {
                         appState.navigateWithStack(RecommendationRoute.Interest.route)

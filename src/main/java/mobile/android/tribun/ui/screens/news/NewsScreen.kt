@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.NewsItem
+import mobile.android.tribun.repositories.BookmarkRepository
 import mobile.android.tribun.services.ConnectivityAwareContainer
 import mobile.android.tribun.shared.ads.GAMCustomSizeBanner
 import mobile.android.tribun.ui.widgets.gam.SizeGAM
@@ -132,7 +133,7 @@ fun NewsScreen(
             .distinctUntilChanged()
             .collect { page ->
                 val section = newsSectionState.list.getOrNull(page)?.id ?: "semua"
-                viewModel.setContentSection(section)
+                viewModel.selectSection(section)
             }
     }
 
@@ -152,10 +153,10 @@ fun NewsScreen(
 
                     NewsSectionState.NewsSectionStatus.ERROR -> {
                         EmptyStateWidget(
-                            imagePlaceholder = painterResource(R.drawable.service_error),
+                            image = painterResource(R.drawable.service_error),
                             title = stringResource(R.string.title_something_went_wrong),
-                            subtitle = stringResource(R.string.message_something_went_wrong),
-                            action = {
+                            message = stringResource(R.string.message_something_went_wrong),
+                            onRetry = {
                                 homeViewModel.loadTrendingTag()
                                 viewModel.fetchNewsSection()
                             }
@@ -164,9 +165,9 @@ fun NewsScreen(
 
                     NewsSectionState.NewsSectionStatus.EMPTY -> {
                         EmptyStateWidget(
-                            imagePlaceholder = rememberSafeAsyncImagePainter(R.drawable.not_available),
+                            image = rememberSafeAsyncImagePainter(R.drawable.not_available),
                             title = stringResource(R.string.title_content_not_available),
-                            subtitle = stringResource(R.string.message_content_not_available)
+                            message = stringResource(R.string.message_content_not_available)
                         )
                     }
 
@@ -189,7 +190,7 @@ fun NewsScreen(
                     val newsList = when (newsSectionState.state) {
                         // Each page collects its own section's paging flow. It is null outside
                         // SUCCESS or for a page past the list, and a shimmer is drawn instead.
-                        NewsSectionState.NewsSectionStatus.SUCCESS -> newsSectionState.list.getOrNull(page)?.livePaging?.collectAsLazyPagingItems()
+                        NewsSectionState.NewsSectionStatus.SUCCESS -> newsSectionState.list.getOrNull(page)?.let { viewModel.flowForSection(it.id ?: "", it.typePathApi, it.pathApi) }?.collectAsLazyPagingItems()
                         else -> null
                     }
                     Column(
@@ -219,15 +220,15 @@ fun NewsScreen(
                                             adsFree = hasAdsFreeBenefit,
                                             context = context,
                                             onNewsSelected = { news ->
-                                                viewModel.onSelectedNews(news)
+                                                BookmarkRepository.selectedNews = news
                                                 appState.navigate(NavigationRoutesApp.NEWS_DETAIL)
                                             },
                                             sectionId = sectionId,
                                             showInterestBanner = showInterestBanner,
                                             onInterestClick = {
                                                 val count = viewModel.newRclickInterest()
-                                                analyticsViewModel.sendAnalytics(eventName = BANNER_INTEREST_CLICK, paramsMap = mapOf(
-                                                    "click_number" to count
+                                                analyticsViewModel.trackEvent(eventName = BANNER_INTEREST_CLICK, params = mapOf(
+                                                    "click_number" to count.toString()
                                                 ))
                                             }
                                         )
@@ -241,10 +242,10 @@ fun NewsScreen(
                 }
             }
             AppBottomSheet(
-                show        = showLoyaltySheet,
-                imageRes    = R.drawable.img_loyalty,
+                showSheet   = showLoyaltySheet,
+                illustrationRes = R.drawable.img_loyalty,
                 title       = stringResource(R.string.loyalty_sheet_title),
-                subtitle    = stringResource(R.string.loyalty_sheet_message),
+                message     = stringResource(R.string.loyalty_sheet_message),
                 primaryAction = BottomSheetAction("Lanjutkan", { })
             )
         },
@@ -423,10 +424,10 @@ internal fun LazyListScope.shimmerNews(count: Int = 0) {
 @Composable
 fun ErrorNewsState(newsList: LazyPagingItems<NewsItem>) {
     EmptyStateWidget(
-        imagePlaceholder = rememberSafeAsyncImagePainter(R.drawable.not_available),
+        image = rememberSafeAsyncImagePainter(R.drawable.not_available),
         title = stringResource(R.string.title_content_not_available),
-        subtitle = stringResource(R.string.message_content_not_available),
-        action = {
+        message = stringResource(R.string.message_content_not_available),
+        onRetry = {
             newsList.retry()
         }
     )

@@ -152,7 +152,7 @@ internal fun NewsScreenPagerPage(
                         if (loadState.refresh !is LoadState.Loading && viewModel.isUserRefreshing) {
                             // Clears the flag once refresh leaves Loading, whether it succeeded or
                             // failed, so the indicator stops spinning.
-                            viewModel.isUserRefreshing = false
+                            viewModel.onUserRefreshDone()
                         }
                     }
             }

@@ -23,6 +23,9 @@ import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
 /* The pieces NewsScreen and its pager pages are built from, each joined to its class in this package. */
 
+/** Analytics event of a tap on the interest banner in the news list. */
+internal const val BANNER_INTEREST_CLICK = "banner_interest_click"
+
 /** Routes the news list opens. */
 object NavigationRoutesApp {
     const val NEWS_DETAIL = "DETAIL_NEWS"

@@ -125,11 +125,16 @@ class NewsViewModel @Inject constructor(
 
     suspend fun isLoggedIn(): Boolean = isLoggedInUseCase()
 
+    private var interestClickCount = 0
+
+    /** Counts a tap on the interest banner; the running count is sent as the event's click_number. */
+    fun newRclickInterest(): Int = ++interestClickCount
+
     fun showLoyaltyArticle() : Boolean {
         // Returns true only while the stored flag is false, then sets it, so only the first call
         // shows the dialog.
-        val showDialog = !dataPreference.getShowLoyaltyArticle()
-        if (showDialog) dataPreference.setShowLoyaltyArticle(true)
+        val showDialog = !dataPreference.showLoyaltyArticle
+        if (showDialog) dataPreference.showLoyaltyArticle = true
         return showDialog
     }
 }

@@ -113,12 +113,12 @@ fun SubscriptionHistoryScreen(
 
 
     SubscriptionBottomSheet(
-        showBottomSheet = isBottomSheetConfirmationVisible.value,
+        isSheetVisible = isBottomSheetConfirmationVisible.value,
         data = userDataForBottomSheet.value,
-        bottomSheetContent = {
+        sheetContent = {
             SubscriptionStatusBottomSheetComponent(
-                userData = userDataForBottomSheet.value,
-                confirmAction = {
+                response = userDataForBottomSheet.value,
+                onContinue = {
                     if (context is Activity) {
                         context.startActivity(
                             Intent(context, SubscriptionActivity::class.java).apply {
@@ -139,14 +139,14 @@ fun SubscriptionHistoryScreen(
         onDismiss = { isBottomSheetConfirmationVisible.value = false },
     )
 
-    SubscriptionBottomSheet(
-        showBottomSheet = isBottomSheetConfirmationHoldVisible.value,
+    SubscriptionBottomSheet<UserProfileResponse>(
+        isSheetVisible = isBottomSheetConfirmationHoldVisible.value,
         data = null,
-        bottomSheetContent = {
+        sheetContent = {
             SubscriptionStatusBottomSheetComponent(
-                userData = null,
-                isHold = true,
-                confirmAction = {
+                response = null,
+                bottomSheetForHoldPayment = true,
+                onContinue = {
                     if (context is Activity) {
                         context.startActivity(
                             Intent(context, SubscriptionActivity::class.java).apply {
@@ -160,7 +160,7 @@ fun SubscriptionHistoryScreen(
                         isBottomSheetConfirmationHoldVisible.value = false
                     }
                 },
-                dismissAction = {
+                onDismiss = {
                     isBottomSheetConfirmationHoldVisible.value = false
                 }
             )
@@ -169,16 +169,16 @@ fun SubscriptionHistoryScreen(
     )
 
     SubscriptionBottomSheet(
-        showBottomSheet = isBottomSheetConfirmationRevokeVisible.value,
+        isSheetVisible = isBottomSheetConfirmationRevokeVisible.value,
         data = userDataForBottomSheet.value,
-        bottomSheetContent = {
+        sheetContent = {
             SubscriptionStatusBottomSheetComponent(
-                userData = null,
-                isRevokeConfirmation = true,
-                dismissAction = {
+                response = null,
+                bottomSheetForRevoke = true,
+                onDismiss = {
                     isBottomSheetConfirmationRevokeVisible.value = false
                 },
-                revokeAction = {
+                openEmail = {
                     openPlayStoreSubscriptions(context)
                     isBottomSheetConfirmationRevokeVisible.value = false
                 }

@@ -52,7 +52,7 @@ class SubscriptionHistoryViewModel @Inject constructor(
                 // Set loading state
                 _combineHistoryState.value = CombinedHistoryState(
                     historyState = SubscriptionHistoryState(isLoading = true),
-                    userMeState = SubscriptionCheckUserMeState(isLoading = true)
+                    userState = SubscriptionCheckUserMeState(isLoading = true)
                 )
 
                 // Load user first, then the history
@@ -67,12 +67,12 @@ class SubscriptionHistoryViewModel @Inject constructor(
                 _combineHistoryState.value = CombinedHistoryState(
                     historyState = SubscriptionHistoryState(
                         isLoading = false,
-                        data = null,
+                        items = null,
                         error = "Failed to load subscription history: ${ex.message}"
                     ),
-                    userMeState = SubscriptionCheckUserMeState(
+                    userState = SubscriptionCheckUserMeState(
                         isLoading = false,
-                        userData = null,
+                        userMe = null,
                         error = "Failed to load userMe: ${ex.message}"
                     )
                 )
@@ -85,21 +85,21 @@ class SubscriptionHistoryViewModel @Inject constructor(
            val myUserTribunMe = userRepository.getUserTribunMe()
            val newValue = SubscriptionCheckUserMeState(
                isLoading = false,
-               userData = myUserTribunMe.data,
+               userMe = myUserTribunMe.data,
                error = ""
            )
            _combineHistoryState.update { it.copy(
-               userMeState = newValue
+               userState = newValue
            ) }
            return newValue
        }catch (ex: Exception){
            val newValue = SubscriptionCheckUserMeState(
                isLoading = false,
-               userData = null,
+               userMe = null,
                error = "An error occurred: ${ex.message}"
            )
            _combineHistoryState.update { it.copy(
-               userMeState = newValue
+               userState = newValue
            ) }
            return newValue
        }
@@ -150,7 +150,7 @@ class SubscriptionHistoryViewModel @Inject constructor(
             val newValue = SubscriptionHistoryState(
                 isLoading = false,
                 isLoadingMore = false,
-                data = allItems.toList(),
+                items = allItems.toList(),
                 error = "",
                 hasMoreData = hasMoreData
             )
@@ -168,7 +168,7 @@ class SubscriptionHistoryViewModel @Inject constructor(
             val newValue = SubscriptionHistoryState(
                 isLoading = false,
                 isLoadingMore = false,
-                data =  if (isInitialLoad) null else allItems.toList(),
+                items =  if (isInitialLoad) null else allItems.toList(),
                 error = "An error occurred: ${ex.message}",
                 hasMoreData = hasMoreData
             )
@@ -207,7 +207,7 @@ class SubscriptionHistoryViewModel @Inject constructor(
 
             _combineHistoryState.update { it.copy(
                 historyState = SubscriptionHistoryState(isLoading = true),
-                userMeState = SubscriptionCheckUserMeState(isLoading = true)
+                userState = SubscriptionCheckUserMeState(isLoading = true)
             ) }
             checkUser()
             fetchSubscriptionHistory(isInitialLoad = true)

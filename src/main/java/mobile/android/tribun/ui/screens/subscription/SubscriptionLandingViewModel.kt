@@ -106,12 +106,12 @@ class SubscriptionLandingViewModel @Inject constructor(
                 _combinedState.value = CombineSubscriptionLandingState(
                     subscriptionBasePlan = SubscriptionLandingState(
                         isLoading = false,
-                        response = null,
+                        items = null,
                         error = "Failed to load subscription plans: ${e.message}"
                     ),
                     subscriptionBenefitsState = SubscriptionBenefitsState(
                         isLoading = false,
-                        response = null,
+                        benefits = null,
                         error = "Failed to load benefits: ${e.message}"
                     )
                 )
@@ -255,26 +255,26 @@ class SubscriptionLandingViewModel @Inject constructor(
             // loading and leaves `error` empty.
             _purchaseState.value = PurchasedSubscriptionState(
                 isLoading = false,
-                success = result,
+                items = result,
                 error = ""
             )
 
             // Plan and price are read from `_pendingPurchase` when the acknowledgement arrives. If
             // `clearPendingPurchase` ran first, both are reported as "".
             subscriptionTracker.trackSubscriptionPaymentSuccess(
-                planId = _pendingPurchase.value?.basePlanId ?: "",
-                price = _pendingPurchase.value?.price ?: ""
+                subscriptionPlan = _pendingPurchase.value?.basePlanId ?: "",
+                subscriptionPrice = _pendingPurchase.value?.price ?: ""
             )
         } catch (e: Exception) {
             _purchaseState.value = PurchasedSubscriptionState(
                 isLoading = false,
-                success = false,
+                items = false,
                 error = "An error occurred: ${e.message}"
             )
 
             subscriptionTracker.trackSubscriptionPaymentFail(
-                planId = _pendingPurchase.value?.basePlanId ?: "",
-                price = _pendingPurchase.value?.price ?: ""
+                subscriptionPlan = _pendingPurchase.value?.basePlanId ?: "",
+                subscriptionPrice = _pendingPurchase.value?.price ?: ""
             )
         }
     }
@@ -296,8 +296,8 @@ class SubscriptionLandingViewModel @Inject constructor(
                 Log.d("SubscriptionViewModel", "Starting eligibility validation")
 
                 subscriptionTracker.trackSubscriptionPlanSelection(
-                    planId = item.providerBasePlanId ?: "",
-                    price = item.price ?: "",
+                    subscriptionPlan = item.providerBasePlanId ?: "",
+                    subscriptionPrice = item.price ?: "",
                 )
 
                 // Now perform the validation
@@ -317,7 +317,7 @@ class SubscriptionLandingViewModel @Inject constructor(
                     subscriptionId.value = item.providerSubscriptionId.getValueOrEmpty()
 
                     _pendingPurchase.value = PendingPurchaseState(
-                        productId = item.providerSubscriptionId.getValueOrEmpty(),
+                        basePlan = item.providerSubscriptionId.getValueOrEmpty(),
                         basePlanId = item.providerBasePlanId.getValueOrEmpty(),
                         price = item.price ?: ""
                     )
@@ -417,7 +417,7 @@ class SubscriptionLandingViewModel @Inject constructor(
             val response = subscriptionRepository.getSubscriptionPlans()
             val newState = SubscriptionLandingState(
                 isLoading = false,
-                response = response.items,
+                items = response.items,
                 error = ""
             )
 
@@ -436,7 +436,7 @@ class SubscriptionLandingViewModel @Inject constructor(
 
             val newState = SubscriptionLandingState(
                 isLoading = false,
-                response = null,
+                items = null,
                 error = "An error occurred: ${e.message}"
             )
 
@@ -454,7 +454,7 @@ class SubscriptionLandingViewModel @Inject constructor(
             val response = subscriptionRepository.getSubscriptionBenefit()
             val newState = SubscriptionBenefitsState(
                 isLoading = false,
-                response = response,
+                benefits = response,
                 error = ""
             )
 
@@ -470,7 +470,7 @@ class SubscriptionLandingViewModel @Inject constructor(
 
             val newState = SubscriptionBenefitsState(
                 isLoading = false,
-                response = null,
+                benefits = null,
                 error = "An error occurred: ${e.message}"
             )
 

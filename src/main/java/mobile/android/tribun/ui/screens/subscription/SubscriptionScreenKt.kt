@@ -199,7 +199,7 @@ fun SubscriptionScreen(
                 // landing content with only the animated banner.
                 purchaseState.items -> {
                     SubscriptionSuccessComponent(
-                        onClickPay = navigateSuccessPurchase
+                        onCountdownFinished = navigateSuccessPurchase
                     )
                 }
 
@@ -242,7 +242,7 @@ fun SubscriptionScreen(
                                 items = subscriptionBasePlanState.items.getValueOrEmpty(),
                                 loadingPosition = loadingPosition,
                                 onclickItemSubscription = { item, index ->
-                                    viewModel.subscribePremium(item, index)
+                                    viewModel.validateAndSetPendingPurchase(item, index)
                                 },
                                 onTermsClick = onTermsClick
                             )
@@ -290,7 +290,7 @@ private fun purchaseSubscription(
         return
     }
 
-    val billingManager = model.billingManager
+    val billingManager = model.getBillingManager()
     if (billingManager == null) {
         Log.e("SubscriptionScreen", "BillingManager is null")
         Toast.makeText(context, "Billing service not available", Toast.LENGTH_SHORT).show()
@@ -484,7 +484,7 @@ fun CombinedSubscriptionContent(
         SubscriptionContent(
             items = items,
             loadingPosition = loadingPosition,
-            onclickItemSubscription = onclickItemSubscription,
+            onClickItemSubscription = onclickItemSubscription,
             onTermsClick = onTermsClick
         )
         EmailSupportText(

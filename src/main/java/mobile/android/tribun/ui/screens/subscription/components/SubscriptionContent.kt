@@ -97,7 +97,7 @@ fun SubscriptionContent(
                 SubscriptionContentItem(
                     item = item,
                     isLoading = index == loadingPosition,
-                    onClick = { selectedItem -> onClickItemSubscription(selectedItem, index) }
+                    onClickItemSubscription = { selectedItem -> onClickItemSubscription(selectedItem, index) }
                 )
             }
             // spacedBy(16.dp) also puts 16 dp between the last item and this text, and between

@@ -46,7 +46,7 @@ fun SubscriptionContentItem(
 ) {
     // isBestPrice() may be null, and null is treated the same as false. This flag switches the
     // card between its highlighted colour scheme and its plain one.
-    val isBestPrice = item.isBestPrice() == true
+    val isBestPrice = item.isBestPrice == true
 
     // Card box
     Box(
@@ -76,7 +76,7 @@ fun SubscriptionContentItem(
                 // A missing name is shown through getValueOrDashed rather than as an empty title.
                 Text(
                     modifier = Modifier,
-                    text = item.getName().getValueOrDashed(),
+                    text = item.name.getValueOrDashed(),
                     style = TextStyle(
                         color = if (isBestPrice) Color.White else Color(0xFF25282B),
                         fontSize = 20.sp,
@@ -87,7 +87,7 @@ fun SubscriptionContentItem(
                 )
 
                 // Best price
-                if (item.isBestPrice() == true) {
+                if (item.isBestPrice == true) {
                     Box(
                         modifier = Modifier
                             .background(
@@ -121,7 +121,7 @@ fun SubscriptionContentItem(
             // of showing as raw markup.
             Text(
                 modifier = Modifier,
-                text = item.getDescription().parseHtmlWithStrikethrough(),
+                text = item.description.parseHtmlWithStrikethrough(),
                 textAlign = TextAlign.Start,
                 style = TextStyle(
                     color = if (isBestPrice) Color.White else Color(0xFF52575C),
@@ -168,7 +168,7 @@ fun SubscriptionContentItem(
                 }
 
                 // Text free days
-                if (item.getFreeTrial() != null) {
+                if (item.freeTrial != null) {
                     // The free-trial line appears only when the item has a free trial and is not
                     // loading.
                     Spacer(modifier = Modifier.height(10.dp))
@@ -195,10 +195,10 @@ fun getFreeDaysText(data: SubscriptionItem): AnnotatedString {
         append("Coba ")
 
         withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-            val period = FreeTrialPeriod.fromValue(data.getFreeTrial()?.getPeriod().getValueOrEmpty())
+            val period = FreeTrialPeriod.fromValue(data.freeTrial?.period.getValueOrEmpty())
             // If the free trial has no duration, the text uses 1. Only "<duration> <unit> gratis"
             // is bold, as in "Coba 7 … gratis untuk langganan pertama kali."
-            val duration = data.getFreeTrial()?.getDuration() ?: 1
+            val duration = data.freeTrial?.duration ?: 1
 
             append("${duration.toString()} ${period?.getUnitLabel()} gratis")
         }
@@ -208,8 +208,8 @@ fun getFreeDaysText(data: SubscriptionItem): AnnotatedString {
 }
 
 fun getFormattedPriceText(item: SubscriptionItem): AnnotatedString {
-    val basePrice = item.getBasePrice().getValueOrZero()
-    val price = item.getPrice().getValueOrZero()
+    val basePrice = item.basePrice.getValueOrZero()
+    val price = item.price.getValueOrZero()
     
     // The prices are compared as whole numbers, so both strings must parse with String.toInt. A
     // missing price falls back to getValueOrZero. A discounted price is shown as yearly with the

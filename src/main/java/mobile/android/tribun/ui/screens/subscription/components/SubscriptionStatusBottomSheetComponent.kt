@@ -34,7 +34,7 @@ import mobile.android.tribun.tribun_me.data.response.profile.UserProfileResponse
  */
 @Composable
 fun SubscriptionStatusBottomSheetComponent(
-    response: UserProfileResponse,
+    response: UserProfileResponse?,
     bottomSheetForHoldPayment: Boolean = false,
     bottomSheetForRevoke: Boolean = false,
     onContinue: () -> Unit = {},
