@@ -35,9 +35,9 @@ interface AppRepository {
 
     fun getVidPaging(section: String): Flow<PagingData<News>>
 
-    fun getVideoPaging(categoryXId: String, orientationId: String): Flow<PagingData<Item>>
+    fun getVideoPaging(categoryXId: String?, orientationId: String?): Flow<PagingData<Item>>
 
-    fun getNewsPaging(section: String, network: String? = null): Flow<PagingData<News>?>
+    fun getNewsPaging(section: String, network: String? = null): Flow<PagingData<News>>
 
     suspend fun listBookmark(): List<BookmarkEntity?>?
 
@@ -87,9 +87,9 @@ interface AppRepository {
 
     suspend fun getListVOD(skip: Int, limit: Int, sortBy: String = "latest", nameFilter: String?= null, orientationId: Int?= null, categoryXid: String?= null, omitXid: String?= null): VodResponse
 
-    fun getVideoLivePaging(categoryXId: String): Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>?>
+    fun getVideoLivePaging(categoryXId: String?): Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>>
 
-    fun getVideoRewatch(categoryXId: String): Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>?>
+    fun getVideoRewatch(categoryXId: String?): Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>>
 
     suspend fun getListSectionVideo(): ApiResponse<List<ConfigVideoSection>>
 

@@ -39,7 +39,7 @@ class EditProfileViewModel @Inject constructor(
             // user.
             userPref.readUser().collect { user ->
                 if (user != null) {
-                    fullname.value = user.fullname()
+                    fullname.value = user.fullName.toString()
                     username.value = user.name.toString()
                     email.value = user.email.toString()
                     // A null birthdate keeps the previous dob, which is 0 before any user loads.
@@ -70,7 +70,7 @@ class EditProfileViewModel @Inject constructor(
             userPref.flowToken.collect { token ->
                 Log.d("PROFILE EDIT","TOKEN received")
                 userPref.flowLoginWith.collect { withAccount ->
-                    val params: MutableMap<String, Any?> = mutableMapOf()
+                    val params: MutableMap<String, String> = mutableMapOf()
                     // A null token throws here, before any request is sent.
                     params["token"] = Util.encodeString(token!!)
                     params["fullname"] = fullname.value
@@ -96,7 +96,7 @@ class EditProfileViewModel @Inject constructor(
                         val id: String? = (profile.user.mykompasId ?: profile.user.oldMykompasId)
                         val expireAt = profile.expireAt
                         userPref.save(profile.user, id!!, expireAt, withAccount)
-                        fullname.value = profile.user.fullname()
+                        fullname.value = profile.user.fullName.toString()
                         username.value = profile.user.name.toString()
                         email.value = profile.user.email.toString()
                         dob.value = profile.user.birthdate!!

@@ -70,15 +70,15 @@ class NewsViewModel @Inject constructor(
 
     fun loadSections() {
         viewModelScope.launch(Dispatchers.IO) {
-            _sectionsState.value = _sectionsState.value.copy(isLoading = true, error = null)
+            _sectionsState.value = _sectionsState.value.copy(isLoading = true, errorMessage = null)
             try {
                 val response = configRepository.fetchConfigSectonList()
                 _sectionsState.value = _sectionsState.value.copy(
-                   sections = response.data)
+                   list = response.data)
             } catch (e: Exception) {
                 // Earlier sections stay in place on failure; only the error is set.
                 _sectionsState.value = _sectionsState.value.copy(
-                    error = "An error occurred: ${e.message}"
+                    errorMessage = "An error occurred: ${e.message}"
                 )
             } finally {
                 // Runs after both success and failure, so loading never stays stuck on.

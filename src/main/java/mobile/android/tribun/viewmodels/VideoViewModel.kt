@@ -84,16 +84,16 @@ class VideoViewModel @Inject constructor(
             try {
                 // Clearing the error up front keeps a previous failure from showing during a
                 // retry.
-                _stateVideoSectionList.value =  _stateVideoSectionList.value.copy(isLoading = true, error = null)
+                _stateVideoSectionList.value =  _stateVideoSectionList.value.copy(isLoading = true, errorMessage = null)
                 val response = repository.getListCategories(0, 10, "sorted")
                 // A missing list throws here and is reported as an error
                 _stateVideoSectionList.value =  response.data?.items?.let {
                     _stateVideoSectionList.value.copy(
-                        items = it
+                        list = it
                     )
                 }!!
             } catch (e: Exception) {
-                _stateVideoSectionList.value =  _stateVideoSectionList.value.copy(error = "An error occurred: ${e.message}")
+                _stateVideoSectionList.value =  _stateVideoSectionList.value.copy(errorMessage = "An error occurred: ${e.message}")
             } finally {
                 // Runs on success and failure, so isLoading is always reset.
                 _stateVideoSectionList.value =  _stateVideoSectionList.value.copy(isLoading = false)
@@ -104,16 +104,16 @@ class VideoViewModel @Inject constructor(
     fun loadLiveVideo() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateVideoLiveList.value =  _stateVideoLiveList.value.copy(isLoading = true, error = null)
+                _stateVideoLiveList.value =  _stateVideoLiveList.value.copy(isLoading = true, errorMessage = null)
                 val response = repository.getListLiveStream(5, "latest", "LIVE")
                 // A missing list throws here and is reported as an error
                 _stateVideoLiveList.value =  response.data?.items?.let {
                     _stateVideoLiveList.value.copy(
-                        items = it
+                        list = it
                     )
                 }!!
             } catch (e: Exception) {
-                _stateVideoLiveList.value =  _stateVideoLiveList.value.copy(error = "An error occurred: ${e.message}")
+                _stateVideoLiveList.value =  _stateVideoLiveList.value.copy(errorMessage = "An error occurred: ${e.message}")
             } finally {
                 _stateVideoLiveList.value =  _stateVideoLiveList.value.copy(isLoading = false)
             }
@@ -169,15 +169,15 @@ class VideoViewModel @Inject constructor(
     fun loadVideoVerticalList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _stateVideoVerticalList.value = _stateVideoVerticalList.value.copy(isLoading = true, error = null)
+                _stateVideoVerticalList.value = _stateVideoVerticalList.value.copy(isLoading = true, errorMessage = null)
                 val response = repository.getListVOD(0, 10, "latest", null, 1)
                 // A missing list throws here and is reported as an error
                 _stateVideoVerticalList.value = response.data?.items?.let {
-                    _stateVideoVerticalList.value.copy(items = it)
+                    _stateVideoVerticalList.value.copy(list = it)
                 }!!
             } catch (e: Exception) {
                 Log.d("ALEX ERROR", "${e.message}")
-                _stateVideoVerticalList.value = _stateVideoVerticalList.value.copy(error = "An error occurred: ${e.message}")
+                _stateVideoVerticalList.value = _stateVideoVerticalList.value.copy(errorMessage = "An error occurred: ${e.message}")
             } finally {
                 _stateVideoVerticalList.value = _stateVideoVerticalList.value.copy(isLoading = false)
             }

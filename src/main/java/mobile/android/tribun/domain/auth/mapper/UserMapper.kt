@@ -59,3 +59,28 @@ fun UserWrapper?.toMapper(): User {
         loginwith = this?.loginwith.orEmpty()
     )
 }
+
+/**
+ * The SSO login responses of the legacy login screen carry the older user model; this gives the
+ * stored form, marked with the account the user logged in with.
+ */
+fun mobile.android.tribun.model.User.toMapper(loginWith: String): User {
+    return User(
+        userId = userId,
+        mykompasId = mykompasId.orEmpty(),
+        oldMykompasId = oldMykompasId.orEmpty(),
+        name = name,
+        firstName = firstName.orEmpty(),
+        lastName = lastName.orEmpty(),
+        birthdate = birthdate,
+        email = email,
+        gender = gender.orEmpty(),
+        phone = phone2.orEmpty(),
+        profilePicture = profilePicture,
+        age = age.orEmpty(),
+        maritalStatus = maritasStatus.orEmpty(),
+        loginwith = loginWith,
+        provinsi = provinsi.orEmpty(),
+        kota = kota.orEmpty()
+    )
+}

@@ -24,6 +24,8 @@ data class User(
     @SerializedName("age") val age: String? = "",
     @SerializedName("marital_status") val maritalStatus: String? = "",
     @SerializedName("loginwith") val loginwith: String? = "",
+    @SerializedName("provinsi") val provinsi: String? = "",
+    @SerializedName("kota") val kota: String? = "",
 ) : Parcelable {
 
     /**
@@ -43,6 +45,8 @@ data class User(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else parcel.readLong() },
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -78,6 +82,8 @@ data class User(
         parcel.writeString(age)
         parcel.writeString(maritalStatus)
         parcel.writeString(loginwith)
+        parcel.writeString(provinsi)
+        parcel.writeString(kota)
     }
 
     override fun describeContents(): Int {

@@ -22,7 +22,7 @@ class InterestViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             // Clears any earlier error so a retry shows no stale message.
-            _stateListInteresetSection.value = _stateListInteresetSection.value.copy(isLoading = true, error = null)
+            _stateListInteresetSection.value = _stateListInteresetSection.value.copy(isLoading = true, errorMessage = null)
             try {
                 val response = configurationRepository.fetchConfigSectonList()
 
@@ -35,7 +35,7 @@ class InterestViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 // On failure the previous list stays in place; only error changes.
-                _stateListInteresetSection.value = _stateListInteresetSection.value.copy(error = "An error occurred: ${e.message}")
+                _stateListInteresetSection.value = _stateListInteresetSection.value.copy(errorMessage = "An error occurred: ${e.message}")
             } finally {
                 // Runs after both success and failure, so isLoading never stays true once the
                 // request ends.

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import mobile.android.tribun.UIState
 import mobile.android.tribun.data.DataPreference
 import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.domain.auth.mapper.toMapper
 import mobile.android.tribun.repositories.FCMRepository
 import mobile.android.tribun.repositories.UserRepository
 import mobile.android.tribun.services.DorvanoException
@@ -57,7 +58,7 @@ class LoginViewModel @Inject constructor(
                 val response = userRepository.login(username.value, md5Pass)
                 if (response.status) {
                     val user = response.user
-                    response.token?.let { userPreference.save(user, it, response.expireAt, loginWith = "kompasid") }
+                    response.token?.let { userPreference.save(user.toMapper("kompasid"), it, response.expireAt, loginWith = "kompasid") }
                     val encToken: String = CrytoGraph.base64EncToken(response.token!!)
                     val complete = callUserCookies(encToken, response.expireAt, context, "kompasid")
                     val token = dataPreference.tokenFCM
@@ -115,7 +116,7 @@ class LoginViewModel @Inject constructor(
             if (responseTjbCookie.body.status == 1.0) {
                 val cookiesTjb = responseTjbCookie.headers.values("Set-Cookie").toMutableList()
                 cookiesTjb.add("kmps_usrid=${responseTjbCookie.body.kmpsUsrid}")
-                cookiesTjb.add("XKMPSS=${responseTjbCookie.body.XKMPSS}")
+                cookiesTjb.add("XKMPSS=${responseTjbCookie.body.xKMPSS}")
                 Log.d("DANA", "cookiesTjb ${cookiesTjb.size}")
                 userPreference.saveTjbSession(cookiesTjb)
             }
@@ -157,7 +158,7 @@ class LoginViewModel @Inject constructor(
                 val userAcc = response.user?.user
                 val token = response.tokenEE
                 userAcc?.let {
-                    userPreference.save(userAcc, token = token, expireAt = response.expireAt, loginWith = "google")
+                    userPreference.save(userAcc.toMapper("google"), token = token, expireAt = response.expireAt, loginWith = "google")
                     val encToken: String = CrytoGraph.base64EncToken(token)
                     callUserCookies(encToken, response.expireAt, context, "google")
                     val fcmToken = dataPreference.tokenFCM
@@ -167,7 +168,7 @@ class LoginViewModel @Inject constructor(
                     } else {
                         user?.user?.mykompasId
                     }
-                    sosmedLoginState = UIState.SuccessSosmed(mykompasId!!, loginWith = "google")
+                    sosmedLoginState = UIState.SuccessSosmed(mykompasId!!, kompasLgn = "google")
                 }
             } else {
                 sosmedLoginState = UIState.Error("status ${response.status}")
@@ -206,7 +207,7 @@ class LoginViewModel @Inject constructor(
                             val userAcc = responseFb.user?.user
                             val eeToken = responseFb.token
                             userAcc?.let {
-                                userPreference.save(userAcc, token = eeToken, expireAt = responseFb.expireAt, loginWith = "facebook")
+                                userPreference.save(userAcc.toMapper("facebook"), token = eeToken, expireAt = responseFb.expireAt, loginWith = "facebook")
                                 callUserCookies(eeToken, responseFb.expireAt, context, "facebook")
                                 val fcmToken = dataPreference.tokenFCM
                                 fcmToken?.let { fcmRepository.sendRegistrationToServer(it) }
@@ -215,7 +216,7 @@ class LoginViewModel @Inject constructor(
                                 } else {
                                     userFb?.user?.mykompasId
                                 }
-                                sosmedLoginState = UIState.SuccessSosmed(mykompasId!!, loginWith = "facebook")
+                                sosmedLoginState = UIState.SuccessSosmed(mykompasId!!, kompasLgn = "facebook")
                             }
                         } else {
                             Log.d("FB ERROR", responseFb.message.toString())
