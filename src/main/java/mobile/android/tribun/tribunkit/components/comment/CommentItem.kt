@@ -84,7 +84,7 @@ fun CommentItem(
         ) {
             CircleImage(
                 modifier = Modifier.align(Alignment.Top),
-                color = avatarColor,
+                urlImage = avatarColor,
                 context = context,
                 {},
                 40.dp
@@ -284,7 +284,7 @@ fun CommentItem(
                         ?.let { color ->
                             CircleImage(
                                 modifier = Modifier.align(Alignment.Top),
-                                color = color,
+                                urlImage = color,
                                 context = context,
                                 {},
                                 40.dp

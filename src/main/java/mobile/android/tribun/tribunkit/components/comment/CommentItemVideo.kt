@@ -77,9 +77,9 @@ fun CommentItemVideo(
         ) {
             CircleImage(
                 modifier = Modifier.align(alignment = Alignment.Top),
-                text = bg,
+                urlImage = bg,
                 context = context,
-                onItemClick = {},
+                onClick = {},
                 size = 40.dp
             )
             Column(
@@ -275,9 +275,9 @@ fun CommentItemVideo(
                                 if (avatarColor != null) {
                                     CircleImage(
                                         modifier = Modifier.align(alignment = Alignment.Top),
-                                        text = avatarColor,
+                                        urlImage = avatarColor,
                                         context = context,
-                                        onItemClick = {},
+                                        onClick = {},
                                         size = 40.dp
                                     )
                                 }
@@ -425,7 +425,7 @@ fun CommentItemVideo(
                                         // list is passed in.
                                         model.getListReplyVideoXAction(
                                             commentId = comment.commentId!!,
-                                            replyId = it,
+                                            replyCommentId = it,
                                             limit = 10,
                                         )
                                     }
