@@ -109,7 +109,7 @@ class VideoViewModel @Inject constructor(
                 // A missing list throws here and is reported as an error
                 _stateVideoLiveList.value =  response.data?.items?.let {
                     _stateVideoLiveList.value.copy(
-                        list = it
+                        list = it.filterNotNull()
                     )
                 }!!
             } catch (e: Exception) {

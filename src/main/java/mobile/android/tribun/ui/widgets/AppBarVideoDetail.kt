@@ -95,7 +95,7 @@ fun AppBarVideoDetail(
         },
         actions = {
             ButtonIconAction(
-                action = {
+                onClickAction = {
                     toggleBookmarkVideo(appState, selectedVideo, bookmarkViewModel,
                         onBookmarkUpdated = { isBookmarked = it }, analyticsViewModel,
                         itemVideo)
@@ -104,7 +104,7 @@ fun AppBarVideoDetail(
                     ?: R.drawable.bookmark_ic,
             )
             ButtonIconAction(
-                action = {
+                onClickAction = {
                     val shareText = "${itemVideo?.url}?utm_source=dorvano"
                     val sendIntent = Intent().apply {
                         // A url u is shared as "u?utm_source=dorvano". A null itemVideo or url

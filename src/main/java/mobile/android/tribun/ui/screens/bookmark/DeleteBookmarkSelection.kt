@@ -11,7 +11,7 @@ internal suspend fun deleteBookmarkSelection(
     // before hide runs.
     when (BookmarkRepository.typeModal) {
         "video" -> {
-            bookmarkViewModel.deleteBookmarkVideo(BookmarkRepository.selectedVideoId!!)
+            bookmarkViewModel.deleteBookmarkVideo(BookmarkRepository.selectedVideoId!!.toInt())
         }
         "news" -> {
             bookmarkViewModel.deleteBookmarkNews(BookmarkRepository.selectedNewsId!!)

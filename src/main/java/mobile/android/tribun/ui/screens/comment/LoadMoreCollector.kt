@@ -34,7 +34,7 @@ internal class LoadMoreCollector(
         ) {
             // The page is stored before loading; page size is always 10.
             commentViewModel.updatePage(nextPage)
-            commentViewModel.loadListCommentX(site, contentId, nextPage, 10)
+            commentViewModel.loadListCommentX(site, contentId.toLong(), nextPage, 10)
         }
     }
 }

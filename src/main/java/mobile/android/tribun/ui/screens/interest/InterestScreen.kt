@@ -97,9 +97,9 @@ fun InterestScreen(modifier: Modifier, openAndPopUp: (String, String) -> Unit, i
                     items(state.value.list) {
                         InterestPhoto(
                             modifier = Modifier,
-                            section = it,
+                            interest = it,
                             isSelected = selectedIndex.value.contains(it.alias),
-                            onSelectTopic = { topic ->
+                            onItemSelected = { topic ->
                                 selectedIndex.value = if (selectedIndex.value.contains(topic)) {
                                     // Assigning a new list, not changing the old one, is what
                                     // triggers recomposition; plus runs only when the alias is

@@ -156,9 +156,9 @@ fun LoginScreen(
         if (uiSosmedState is UIState.SuccessSosmed) {
             Log.d("SOCIAL", "Success to login ${uiSosmedState}")
             analyticsViewModel.trackEvent(
-                "sign_in", mapOf<String, Any>(
+                "sign_in", mapOf<String, String>(
                     Pair("loginType",
-                        Util.ucFirst((uiSosmedState as UIState.SuccessSosmed).kompasLgn)
+                        with(Util) { (uiSosmedState as UIState.SuccessSosmed).kompasLgn.ucFirst() }
                     )
                 )
             )
@@ -277,7 +277,7 @@ fun LoginScreen(
         } else {
             CustomButton(
                 onClick = {
-                    analyticsViewModel.trackEvent("sign_in", mapOf<String, Any>(
+                    analyticsViewModel.trackEvent("sign_in", mapOf<String, String>(
                         Pair("loginType", "TribunNetworkID")) )
                     viewModel.login(isLoggedIn)
                     focusManager.clearFocus()

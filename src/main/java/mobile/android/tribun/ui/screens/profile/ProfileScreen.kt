@@ -42,7 +42,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.UIState
-import mobile.android.tribun.model.User
+import mobile.android.tribun.domain.auth.model.User
 import mobile.android.tribun.ui.general.CircleImage
 import mobile.android.tribun.ui.general.LoadingScreen
 import mobile.android.tribun.ui.theme.GreyLight
@@ -124,7 +124,7 @@ fun NewProfile(user: User, viewModel: ProfileViewModel, modifier: Modifier, onCL
             // Tapping the avatar sends ProfileAction.PROFILE through the same onCLick used by the
             // menu rows.
             CircleImage(modifier = Modifier
-                .align(alignment = Alignment.CenterHorizontally), image = avatarName, context = LocalContext.current, onClick = { onCLick(ProfileAction.PROFILE) })
+                .align(alignment = Alignment.CenterHorizontally), urlImage = avatarName, context = LocalContext.current, onClick = { onCLick(ProfileAction.PROFILE) })
             Text(
                 text = name,
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally),

@@ -173,7 +173,7 @@ fun VideoScreen(
                                 ) {
                                     VideoSectionList(
                                         appState = appState,
-                                        section = sectionId,
+                                        section = sectionId.orEmpty(),
                                         adsEnable = showAdsVideo,
                                         lsVideo = videoList,
                                         lsVideoLive = liveList

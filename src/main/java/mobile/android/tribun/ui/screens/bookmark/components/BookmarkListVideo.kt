@@ -61,8 +61,8 @@ fun BookmarkListVideo(
                                 appState.coroutineScope.launch {
                                     // Type and id are stored before show() is called, so both are
                                     // already set when the sheet appears.
-                                    BookmarkRepository.setTypeModal("video")
-                                    BookmarkRepository.setSelectedVideoId(id)
+                                    BookmarkRepository.typeModal = "video"
+                                    BookmarkRepository.selectedVideoId = id.toString()
                                     bottomSheetState.show()
                                     Log.d("TAG", "BookmarkListNews: $id")
                                 }

@@ -63,7 +63,7 @@ fun ItemBookmarkVideo(
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),
             onClick = {
-                BookmarkRepository.setSelectedVideo(item)
+                BookmarkRepository.selectedVideo = item
 
                 val id = item.id
                 val youtubeId = item.youtubeId

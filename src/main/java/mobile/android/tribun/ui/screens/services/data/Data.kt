@@ -14,41 +14,41 @@ val listMenu = listOf(
     ServicesMenu(
         title = "Tips Kesehatan",
         icon = R.drawable.icon_tips_kesehatan,
-        subtitle = "Dapatkan saran hidup sehat setiap hari",
-        colors = Color(176, 14, 84, 12),
-        link = Uri.encode("https://health.portal.example/"),
-        type = "user"
+        description = "Dapatkan saran hidup sehat setiap hari",
+        color = Color(176, 14, 84, 12),
+        url = Uri.encode("https://health.portal.example/"),
+        urlType = "user"
     ),
     ServicesMenu(
         title = "Review Product",
         icon = R.drawable.icon_review_product,
-        subtitle = "Temukan ulasan jujur tentang produk terbaru",
-        colors = Color(222, 53, 90, 25),
-        link = Uri.encode("https://shopping.portal.example/"),
-        type = "user"
+        description = "Temukan ulasan jujur tentang produk terbaru",
+        color = Color(222, 53, 90, 25),
+        url = Uri.encode("https://shopping.portal.example/"),
+        urlType = "user"
     ),
     ServicesMenu(
         title = "Tips Travel",
         icon = R.drawable.icon_tips_travel,
-        subtitle = "Nikmati perjalanan lebih seru dengan tips praktis",
-        colors = Color(221, 135, 17, 25),
-        link = Uri.encode("https://travel.portal.example/"),
-        type = "user"
+        description = "Nikmati perjalanan lebih seru dengan tips praktis",
+        color = Color(221, 135, 17, 25),
+        url = Uri.encode("https://travel.portal.example/"),
+        urlType = "user"
     ),
     ServicesMenu(
         title = "Jual Beli",
         icon = R.drawable.icon_jual_beli,
-        subtitle = "Cari barang atau jual produk dengan mudah",
-        colors = Color(25, 156, 1, 25),
-        link = Uri.encode("https://www.marketplace.example/"),
-        type = "tjb"
+        description = "Cari barang atau jual produk dengan mudah",
+        color = Color(25, 156, 1, 25),
+        url = Uri.encode("https://www.marketplace.example/"),
+        urlType = "tjb"
     ),
     ServicesMenu(
         title = "Tiket event",
         icon = R.drawable.icon_ticket_event,
-        subtitle = "Beli tiket event menarik dari seluruh Indonesia",
-        colors = Color(104, 101, 225, 25),
-        link = Uri.encode("https://booking.portal.example/"),
-        type = "user"
+        description = "Beli tiket event menarik dari seluruh Indonesia",
+        color = Color(104, 101, 225, 25),
+        url = Uri.encode("https://booking.portal.example/"),
+        urlType = "user"
     )
 )

@@ -25,7 +25,7 @@ import nbs.nucleo.android_tribun_player.presentation.navigation.NavigationProvid
 fun HandleVideoListContent(
     lsVideo: LazyPagingItems<Item>,
     selectedSectionVid: State<SelectedSection>,
-    selectedPlaylistSection: State<SelectedPlaylistSection>,
+    selectedPlaylistSection: State<SelectedPlaylistSection?>,
     appState: DorvanoAppState,
     adsEnable: Boolean,
     section: String?
@@ -71,11 +71,11 @@ fun HandleVideoListContent(
                                     // is the position in the paged list passed as videoList.
                                     appNavigator?.navigateToPlayer(
                                         context = context,
-                                        videoCategoryID = it.category?.videoOrientation?.id,
-                                        videoID = it.xid.toString(),
-                                        videoList = lsVideo.toParcelable(),
+                                        videoOrientation = it.category?.videoOrientation?.id,
+                                        xid = it.xid.toString(),
+                                        data = lsVideo.toParcelable(),
                                         categoryXid = selectedSectionVid.value.categoryXid,
-                                        index = index
+                                        itemClickIndex = index
                                     )
                                 }
                             }

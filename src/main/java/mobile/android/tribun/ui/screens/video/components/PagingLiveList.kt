@@ -23,8 +23,8 @@ fun PagingLiveList(lsLive: LazyPagingItems<Item>) {
                     // With no registered navigator, the tap is ignored.
                     appNavigator?.navigateToPlayer(
                         context = context,
-                        videoCategoryID = item.category.videoOrientation?.id,
-                        videoID = item.xid.toString(),
+                        videoOrientation = item.category.videoOrientation?.id,
+                        xid = item.xid.toString(),
                         isLive = item.isLive,
                     )
                 }

@@ -28,9 +28,9 @@ fun PagingRewathList(lsLive: LazyPagingItems<Item>){
                 VideoRewatchItemVertical (
                     modifier = Modifier,
                     onClick = {
-                        appNavigator?.navigateToPlayer(context, movie.category?.videoOrientation?.id, movie.xid.toString(),venue = null, true )
+                        appNavigator?.navigateToPlayer(context, movie.category?.videoOrientation?.id, movie.xid.toString(),isLive = null, true )
                     },
-                    live = movie
+                    item = movie
                 )
             }
         }

@@ -40,7 +40,7 @@ import nbs.nucleo.android_tribun_player.utils.valueOrEmpty
 fun PagingVideoList(
     lsVideo: LazyPagingItems<Item>,
     appState: DorvanoAppState,
-    selectedPlaylistSection: State<SelectedPlaylistSection>,
+    selectedPlaylistSection: State<SelectedPlaylistSection?>,
     adsEnable: Boolean,
     section: String,
     userMeViewModel: UserMeViewModel = hiltViewModel()
@@ -57,14 +57,14 @@ fun PagingVideoList(
         if (section == "semua") {
             // The live-video ad zone is dropped when ads are disabled
             val filteredList =
-                dataVideoLive.filterNot { it.UIComponent == HomeSection.VIDEO_GAM_ZONE_1.section && !adsEnable }
+                dataVideoLive.filterNot { it.uIComponent == HomeSection.VIDEO_GAM_ZONE_1.section && !adsEnable }
 
             items(filteredList) { item ->
-                Log.d("TESTER", "Paging List ${item.UIComponent}")
+                Log.d("TESTER", "Paging List ${item.uIComponent}")
 
                 // A UIComponent with no entry in componentMap renders nothing.
-                componentMap[item.UIComponent]?.invoke(
-                    appState, item.title, item.showLabelShowAll, null, false
+                componentMap[item.uIComponent]?.invoke(
+                    appState, item.title, item.showLabelShowAll, 0, false
                 )
             }
         }
@@ -107,8 +107,8 @@ fun PagingVideoList(
                                 PlaylistSection(
                                     title = data.title,
                                     playlistItems = playlistItems,
-                                    onItemClick = { appState.navigate("PlaylistDetail?xid=$it") },
-                                    onLabelShowAll = {
+                                    onPlaylistItemClick = { appState.navigate("PlaylistDetail?xid=$it") },
+                                    onSeeAllClick = {
                                         appState.navigate("Playlist?title=${data.title}&playlistXid=${data.playlistSectionXid}")
                                     }
                                 )
@@ -132,9 +132,9 @@ fun PagingVideoList(
                         // one video.
                         appNavigator?.navigateToPlayer(
                             context = context,
-                            videoOrientationId = item.category?.videoOrientation?.id,
-                            videoId = item.xid.toString(),
-                            fullVideoData = VideoData(items = listOf(item.toParcelable())),
+                            videoOrientation = item.category?.videoOrientation?.id,
+                            xid = item.xid.toString(),
+                            data = VideoData(items = listOf(item.toParcelable())),
                             categoryXid = item.category?.xid.valueOrEmpty
                         )
                     },

@@ -26,7 +26,7 @@ fun VideoShort(){
         TitleRow(
             modifier = Modifier.padding(vertical = 16.dp),
             title = "Video Singkat Untuk Kamu",
-            subtitle = "",
+            textButton = "",
         )
         Box(
             modifier = Modifier.padding(start = 10.dp, end = 5.dp, top = 5.dp, bottom = 10.dp),
@@ -38,7 +38,7 @@ fun VideoShort(){
 
             // The page position lives in the state created here, not inside SlideShort.
             SlideShort(
-                content = dummyVideos,
+                dataList = dummyVideos,
                 pagerState = state
             )
         }

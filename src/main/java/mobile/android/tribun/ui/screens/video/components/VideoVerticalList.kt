@@ -51,11 +51,11 @@ fun VideoVerticalList(model: VideoViewModel = hiltViewModel()) {
 
                             appNavigator?.navigateToPlayer(
                                 context = context,
-                                videoOrientationId = videoOrientationId,
-                                videoId = item.xid.toString(),
-                                videoList = state.list.toParcelable()
+                                videoOrientation = videoOrientationId,
+                                xid = item.xid.toString(),
+                                data = state.list.toParcelable()
                             )
-                        }, data = item
+                        }, item = item
                     )
 
 

@@ -65,7 +65,7 @@ fun VideoItemPortrait(
             contentAlignment = Alignment.Center
         ) {
             Image(
-                painter = rememberSafeAsyncImagePainter(imageUrl = item.cover?.url),
+                painter = rememberSafeAsyncImagePainter(model = item.cover?.url),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
