@@ -29,32 +29,32 @@ internal class CommentListContent(
         scope.item {
             val detailData = stateDetail.value.detail.detail
             CommentHeader(
-                imageUrl = detailData?.foto ?: "",
+                urlImage = detailData?.foto ?: "",
                 title = detailData?.title ?: "",
-                publishDate = detailData?.publishDate?.let { formatRelativeTime(it) } ?: "",
+                date = detailData?.publishDate?.let { formatRelativeTime(it) } ?: "",
                 sectionTitle = detailData?.sectionTitle ?: "",
                 totalComment = totalComment,
             )
         }
         // Error and Empty share the same empty section, so load failures look like no comments.
         when (val state = listCommentXState.value) {
-            is CommentXListState.Loading -> scope.item { CommentLoadingSkeleton() }
+            is CommentXListState.Loading -> scope.item { CommentPlaceholder() }
             is CommentXListState.Success ->
                 scope.items(state.list.size) { index ->
                     val comment = state.list[index]
                     // Callbacks read from the list of the Success state captured when the item was
                     // built.
                     CommentItem(
-                        item = comment,
-                        onLike = { handleLikeAction(appState, commentViewModel, state.list[index]) },
-                        onReply = { commentViewModel.setSelectedCommentX(state.list[index]) },
-                        onReplyLike = { reply -> handleReplyLikeAction(appState, commentViewModel, state.list[index], reply) },
-                        commentXViewModel = commentViewModel,
+                        comment = comment,
+                        likeAction = { handleLikeAction(appState, commentViewModel, state.list[index]) },
+                        replyAction = { commentViewModel.setSelectedCommentX(state.list[index]) },
+                        likeReplyAction = { reply -> handleReplyLikeAction(appState, commentViewModel, state.list[index], reply) },
+                        commentViewModel = commentViewModel,
                     )
                 }
             is CommentXListState.Empty,
             is CommentXListState.Error,
-            -> scope.item { EmptyCommentsSection() }
+            -> scope.item { CommentEmpty() }
         }
         // The 72dp spacer is always the last item, whatever the state branch.
         scope.item { Spacer(modifier = Modifier.height(72.dp)) }

@@ -56,6 +56,7 @@ import mobile.android.tribun.shared.ui.graphics.rememberSafeAsyncImagePainter
 import mobile.android.tribun.shared.ui.theme.TribunColor
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.tribunkit.components.comment.TextInputComment
+import mobile.android.tribun.tribun_me.screen.detail.component.FeedsDetailCommentShimmer
 import mobile.android.tribun.ui.screens.detail.DetailNewsViewModel
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
@@ -214,7 +215,7 @@ fun CommentScreen(
         // showRewardToast suspends, the clearing step of the earlier event is skipped.
         loyaltyViewModel.rewardEvent.collectLatest { event ->
             appState.showRewardToast(
-                earnedPoints = event.earnedPoints,
+                earnedPoints = event.points,
                 description = pendingRewardSuccessMessage
             )
             // Cleared so that a later reward not tied to a new post shows no stale text.
@@ -385,7 +386,7 @@ fun CommentScreen(
                 }
                 TextInputComment(
                     onValueChange = {},
-                    onSend = { comment ->
+                    onButtonClick = { comment ->
                         handlePostComment(
                             appState = appState,
                             commentViewModel = commentViewModel,
@@ -542,4 +543,10 @@ fun CommentEmpty() {
             style = MaterialTheme.typography.headlineSmall
         )
     }
+}
+
+/** Rows drawn while the first page of comments loads. */
+@Composable
+fun CommentPlaceholder() {
+    FeedsDetailCommentShimmer(modifier = Modifier.padding(horizontal = 10.dp, vertical = 16.dp))
 }

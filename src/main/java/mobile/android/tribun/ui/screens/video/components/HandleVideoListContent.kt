@@ -85,7 +85,7 @@ fun HandleVideoListContent(
 
                 else -> {
                     // Reached for orientation "1" or an empty orientationId.
-                    PagingVideoList(lsVideo, appState, selectedPlaylistSection, adsEnable, section)
+                    PagingVideoList(lsVideo, appState, selectedPlaylistSection, adsEnable, section.orEmpty())
                 }
             }
 
