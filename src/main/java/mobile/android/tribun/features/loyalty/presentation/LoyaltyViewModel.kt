@@ -71,9 +71,9 @@ class LoyaltyViewModel @Inject constructor(
                 // The name falls back from fullName to name to username.
                 val result = getOrCreateLoyaltyUseCase(
                     mykompasId,
-                    currentUser.fullName ?: currentUser.name ?: currentUser.username,
-                    currentUser.email,
-                    currentUser.phone
+                    (currentUser.fullName ?: currentUser.name ?: currentUser.username).orEmpty(),
+                    currentUser.email.orEmpty(),
+                    currentUser.phone.orEmpty()
                 )
 
                 if (result is Resource.Success) {

@@ -60,7 +60,7 @@ class ProfileViewModel @Inject constructor(
 
     val tokenFlow = userPref.flowToken
     val loginwith = userPref.flowLoginWith
-    private val _showBadgeNewPoint = MutableStateFlow(preference.getShowBadgeNewPoint())
+    private val _showBadgeNewPoint = MutableStateFlow(preference.showBadgeNewPoint)
     val showBadgeNewPoint: StateFlow<Boolean> = _showBadgeNewPoint.asStateFlow()
 
     private val _subscriptionEnabled = MutableStateFlow(false)
@@ -205,8 +205,8 @@ class ProfileViewModel @Inject constructor(
         // while loading.
         _nbsPreference.value = _nbsPreference.value.copy(
             isLoading = true,
-            valueNbs = null,
-            message = ""
+            data = null,
+            error = ""
         )
         try {
             val data = userRepository.getUserTribunMe().data
@@ -214,16 +214,16 @@ class ProfileViewModel @Inject constructor(
             _nbsPreference.update {
                 it.copy(
                     isLoading = false,
-                    valueNbs = data,
-                    message = ""
+                    data = data,
+                    error = ""
                 )
             }
         } catch (e: Exception) {
             _nbsPreference.update {
                 it.copy(
                     isLoading = false,
-                    valueNbs = null,
-                    message = e.message.toString()
+                    data = null,
+                    error = e.message.toString()
                 )
             }
         }
@@ -232,7 +232,7 @@ class ProfileViewModel @Inject constructor(
     fun onLoyaltyClicked() {
         // Writes the preference only on the first click after a new point badge appears.
         if (_showBadgeNewPoint.value) {
-            preference.setShowBadgeNewPoint(false)
+            preference.showBadgeNewPoint = false
             _showBadgeNewPoint.value = false
         }
     }

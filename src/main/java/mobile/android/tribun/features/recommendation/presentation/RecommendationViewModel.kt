@@ -205,7 +205,7 @@ class RecommendationViewModel @Inject constructor(
                     } else {
                         _articleState.value = RecommendationState.Success(
                             data = articles,
-                            extra = sections
+                            meta = sections
                         )
                         userPreference.showInterestBanner(false)
 

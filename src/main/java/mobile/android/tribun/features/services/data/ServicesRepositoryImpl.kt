@@ -13,7 +13,7 @@ class ServicesRepositoryImpl @Inject constructor(
     private val gson: Gson,
 ) : ServicesRepository {
     override fun getServiceMenu(): List<ServicesMenu> {
-        val json = dataSource.servicesMenuConfig
+        val json = dataSource.getServicesMenuConfig()
 
         // An empty or whitespace-only config returns no menu instead of handing Gson nothing to
         // parse.

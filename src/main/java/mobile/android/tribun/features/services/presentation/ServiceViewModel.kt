@@ -46,15 +46,15 @@ class ServiceViewModel @Inject constructor(
             }
                 .onSuccess { services ->
                     _state.value = ServiceState(
-                        isLoading = false,
-                        servicesMenu = services
+                        loading = false,
+                        items = services
                     )
                 }
                 .onFailure {
                     // Any exception yields the fallback menu, and both paths clear isLoading.
                     _state.value = ServiceState(
-                        isLoading = false,
-                        servicesMenu = ServiceMenuList.getFallbackMenuService(context)
+                        loading = false,
+                        items = ServiceMenuList.getFallbackMenuService(context)
                     )
                 }
         }

@@ -23,7 +23,8 @@ class LoyaltyRepositoryImpl @Inject constructor(
         }
 
         return when (apiResource) {
-            is Resource.Success -> Resource.Success(apiResource.data.toDomain())
+            is Resource.Success -> apiResource.data.toDomain()?.let { Resource.Success(it) }
+                ?: Resource.Error("loyalty_id is null")
             is Resource.Error -> apiResource
             Resource.Loading -> Resource.Loading
         }
@@ -67,7 +68,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
         partnerUserId: String,
         referenceNo: String,
         activityKey: String,
-        transactionDateIsoUtc: String
+        transactionDateIsoUtc: String?
     ): Resource<ClaimRewardResult> {
         val apiResource = NetworkUtils.safeApiCall {
             val sign = generateClaimSign(
@@ -97,7 +98,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             val token = CryptoUtils.generateJwt("YOUR_PARTNER_ID", partnerUserId, jwtSecret)
             Resource.Success(token)
         } catch (e: Exception) {
-            Resource.Error(e.message ?: "Failed to generate loyalty token", throwable = e)
+            Resource.Error(e.message ?: "Failed to generate loyalty token", cause = e)
         }
     }
 

@@ -15,11 +15,11 @@ fun ArticleInterestDto?.toDomain() = ArticleInterest(
     site = this?.site ?: "",
     title = this?.title ?: "",
     alias = this?.alias ?: "",
-    publishDate = this?.publishDate?.takeIf { it.isNotBlank() }?.formatTimeAgo() ?: "",
+    publishAt = this?.publishDate?.takeIf { it.isNotBlank() }?.formatTimeAgo() ?: "",
     url = this?.url ?: "",
     subtitle = this?.subtitle,
     sectionTitle = this?.sectionTitle,
-    foto = this?.foto?.toSafeImageUrl(),
+    photo = this?.foto?.toSafeImageUrl(),
     thumb = this?.thumb?.toSafeImageUrl(),
     introText = this?.introText ?: "",
 )

@@ -41,16 +41,16 @@ class ArticlesInterestPagingSource(
             val response = if (normalizedAlias == null) {
                 api.postInterestArticles(
                     page = page,
-                    limit = limit,
-                    authorization = token,
+                    size = limit,
+                    token = token,
                     filter = filter
                 )
             } else {
                 api.postInterestArticlesByAlias(
                     page = page,
-                    limit = limit,
+                    size = limit,
                     alias = normalizedAlias,
-                    authorization = token,
+                    token = token,
                     filter = filter
                 )
             }

@@ -68,8 +68,8 @@ class ArticleRepositoryImpl @Inject constructor(
                     val meta = body.metaData.toDomain()
                     Resource.Success(
                         data = ArticleInterestFeed(
-                            data = articles,
-                            metaData = meta
+                            articles = articles,
+                            sections = meta
                         )
                     )
                 } else {
@@ -146,9 +146,9 @@ class ArticleRepositoryImpl @Inject constructor(
                 ArticlesInterestPagingSource(
                     api = api,
                     tokenProvider = { tokenOrEmpty() },
-                    sectionSlug = alias,
-                    feeDate = filter,
-                    onSuccessFetch = onSections
+                    alias = alias,
+                    filter = filter,
+                    onSections = onSections
                 )
             }
         )

@@ -36,8 +36,8 @@ interface ArticleRepository {
      * @return Flux PagingData d’objets [ArticleInterest].
      */
     fun fetchInterestArticlesPaging(
-        alias: String,
-        filter: String,
+        alias: String?,
+        filter: String?,
         onSections: (List<SectionSelected>) -> Unit = {}
     ): Flow<PagingData<ArticleInterest>>
 }

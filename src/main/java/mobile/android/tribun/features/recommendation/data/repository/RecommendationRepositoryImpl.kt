@@ -49,7 +49,7 @@ class RecommendationRepositoryImpl @Inject constructor(
                 if (body.status == true) {
                     val listRaw = body.data
                     // A null data list becomes an empty Success, not an error.
-                    val mapped = listRaw?.let { toDomain(it) }.orEmpty()
+                    val mapped = listRaw.toDomain().orEmpty()
                     Resource.Success(mapped)
                 } else {
                     // A non-numeric code string gives a null code.
@@ -63,17 +63,17 @@ class RecommendationRepositoryImpl @Inject constructor(
         } catch (se: CancellationException) {
             throw se
         } catch (e: SocketTimeoutException) {
-            Resource.Error("Permintaan timeout. Coba lagi.", throwable = e)
+            Resource.Error("Permintaan timeout. Coba lagi.", cause = e)
         } catch (e: HttpException) {
-            Resource.Error("HTTP Error", e.code(), throwable = e)
+            Resource.Error("HTTP Error", e.code(), cause = e)
         } catch (e: UnknownHostException) {
-            Resource.Error("Tidak ada koneksi internet.", throwable = e)
+            Resource.Error("Tidak ada koneksi internet.", cause = e)
         } catch (e: IOException) {
-            Resource.Error("Gangguan jaringan. Coba beberapa saat lagi.", throwable = e)
+            Resource.Error("Gangguan jaringan. Coba beberapa saat lagi.", cause = e)
         } catch (e: JsonSyntaxException) {
-            Resource.Error("Format data tidak valid.", throwable = e)
+            Resource.Error("Format data tidak valid.", cause = e)
         } catch (e: Exception) {
-            Resource.Error(e.message ?: "Oops, ada yang salah", throwable = e)
+            Resource.Error(e.message ?: "Oops, ada yang salah", cause = e)
         } finally {
             // Runs on every exit, including the early null-body return and cancellation, so the
             // trace is always stopped.
@@ -108,17 +108,17 @@ class RecommendationRepositoryImpl @Inject constructor(
         } catch (se: CancellationException) {
             throw se
         } catch (e: SocketTimeoutException) {
-            Resource.Error("Permintaan timeout. Coba lagi.", throwable = e)
+            Resource.Error("Permintaan timeout. Coba lagi.", cause = e)
         } catch (e: HttpException) {
-            Resource.Error("HTTP Error", e.code(), throwable = e)
+            Resource.Error("HTTP Error", e.code(), cause = e)
         } catch (e: UnknownHostException) {
-            Resource.Error("Tidak ada koneksi internet.", throwable = e)
+            Resource.Error("Tidak ada koneksi internet.", cause = e)
         } catch (e: IOException) {
-            Resource.Error("Gangguan jaringan. Coba beberapa saat lagi.", throwable = e)
+            Resource.Error("Gangguan jaringan. Coba beberapa saat lagi.", cause = e)
         } catch (e: JsonSyntaxException) {
-            Resource.Error("Format data tidak valid.", throwable = e)
+            Resource.Error("Format data tidak valid.", cause = e)
         } catch (e: Exception) {
-            Resource.Error(e.message ?: "Oops, ada yang salah", throwable = e)
+            Resource.Error(e.message ?: "Oops, ada yang salah", cause = e)
         } finally {
             trace.stop()
         }

@@ -8,10 +8,10 @@ import mobile.android.tribun.model.NewsItem
  */
 fun ArticleInterest.toNewsItem(): NewsItem =
     NewsItem(
-        photo = photo.orEmpty(),
+        foto = photo.orEmpty(),
         id = id,
-        published_at = publishAt.orEmpty(),
-        section = sectionTitle.orEmpty(),
+        publishDate = publishAt.orEmpty(),
+        sectionTitle = sectionTitle.orEmpty(),
         site = site,
         subtitle = subtitle.orEmpty(),
         thumb = thumb.orEmpty(),

@@ -3,7 +3,7 @@ package mobile.android.tribun.features.recommendation.presentation.state
 /**
  * Loading, Empty and Error carry no payload, so their type arguments are Nothing.
  */
-sealed class RecommendationState<T, M> {
+sealed class RecommendationState<out T, out M> {
     data object Loading : RecommendationState<Nothing, Nothing>()
 
     data class Success<T, M>(
