@@ -14,7 +14,7 @@ private class ArticleBodyBookmarkAction(
      */
     override fun invoke(it: NewsItem) {
         // The selection is stored before the detail route is pushed.
-        BookmarkRepository.setSelectedNews(newsItem)
+        BookmarkRepository.selectedNews = newsItem
         appState.navigateWithStack(
             NewsRoute.Builder.buildById(newsItem.id, newsItem.site),
         )

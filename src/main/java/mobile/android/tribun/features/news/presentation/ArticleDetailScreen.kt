@@ -176,7 +176,7 @@ fun ArticleDetailScreen(
     // an empty string here and when opening from the header.
     LaunchedEffect(detail?.id) {
         val d = state.data.detail ?: return@LaunchedEffect
-        BookmarkRepository.setSelectedNews(
+        BookmarkRepository.selectedNews =
             NewsItem(
                 d.foto,
                 d.id,
@@ -188,7 +188,6 @@ fun ArticleDetailScreen(
                 d.title,
                 d.url
             )
-        )
     }
 
     // Handle EARNING Effects

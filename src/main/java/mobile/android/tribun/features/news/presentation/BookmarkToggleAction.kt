@@ -15,7 +15,7 @@ class BookmarkToggleAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Nothing is toggled or tracked unless the repository has a selected news item.
-        BookmarkRepository.getSelectedNews()?.let {
+        BookmarkRepository.selectedNews?.let {
             val detail = articleState.value.data.detail
             bookmarkViewModel.toggleNews(it)
             // Tracking reads the detail from state, not the toggled item, and is skipped when no

@@ -1,5 +1,6 @@
 package mobile.android.tribun.shared.ui.components
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -46,9 +47,12 @@ fun CustomButton(
 fun CustomButton(
     onClick: () -> Unit,
     text: String,
-    enable: Boolean,
+    enable: Boolean = true,
     containerColor: Color = Color.White,
-    contentColor: Color = Color.Black
+    contentColor: Color = Color.Black,
+    outline: Boolean = false,
+    backgroundColor: Color = containerColor,
+    outlineColor: Color = contentColor
 ) {
     // This overload takes no modifier and is always full width at 50.dp high.
     Button(
@@ -59,9 +63,10 @@ fun CustomButton(
         enabled = enable,
         shape = RoundedCornerShape(30.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = containerColor,
+            containerColor = backgroundColor,
             contentColor = contentColor
-        )
+        ),
+        border = if (outline) BorderStroke(1.dp, outlineColor) else null
     ) {
         Text(
             text = text,

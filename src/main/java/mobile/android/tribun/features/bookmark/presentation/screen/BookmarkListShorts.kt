@@ -69,24 +69,24 @@ fun BookmarkListShorts(
                 // An empty list shows nothing; there is no empty-state message.
                 items(categories) { item ->
                     VideoCardSmall(
-                        data = item,
-                        onClick = {
+                        item = item,
+                        onClickDetail = {
                             navigator?.navigateToPlayer(
                                 context = context,
-                                type = 2,
+                                videoOrientation = 2,
                                 xid = item.xid,
-                                videoData = VideoData(listOf(item.toWrapperVideo())),
-                                usageId = item.categories.getValueOrEmpty()
+                                data = VideoData(listOf(item.toWrapperVideo())),
+                                categoryXid = item.categories.getValueOrEmpty()
                             )
                         },
-                        onClickThreeDot = { xid ->
+                        onClickOption = { xid ->
                             // Open the bookmark options sheet for the selected short
                             appState.coroutineScope.launch {
                                 // Type and id are stored before the sheet opens so they are
                                 // already set when it appears. show() suspends, so it runs in the
                                 // app-level scope rather than in the click handler.
-                                BookmarkRepository.setTypeModal("shorts")
-                                BookmarkRepository.setSelectedShortsId(xid)
+                                BookmarkRepository.typeModal = "shorts"
+                                BookmarkRepository.selectedShortsId = xid
                                 bottomSheetState.show()
                             }
                         }

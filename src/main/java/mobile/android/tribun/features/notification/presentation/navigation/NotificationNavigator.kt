@@ -15,7 +15,7 @@ fun navigateToNotificationDetail(
     item: NotificationEntity
 ) {
     // When no app navigator is registered, LIVE and VIDEO items do nothing.
-    val appNavigator = NavigationProvider.getAppNavigator()
+    val appNavigator = NavigationProvider.appNavigator
     // Content types not matched below, including ones outside PROMOTIONS, are ignored.
     when (item.contentType) {
         NotificationContentType.LIVE, NotificationContentType.VIDEO -> {
@@ -26,7 +26,7 @@ fun navigateToNotificationDetail(
                 1,
                 item.guid,
                 item.contentType == NotificationContentType.LIVE,
-                from = "notification"
+                source = "notification"
             )
 
         }
@@ -35,8 +35,8 @@ fun navigateToNotificationDetail(
             // Shorts open only when the context is a MainActivity. Otherwise nothing happens.
             val activity = context as? MainActivity
             activity?.navigateToShort(
-                videoId = item.guid,
-                from = "notification"
+                xid = item.guid,
+                utmSource = "notification"
             )
         }
 
