@@ -11,9 +11,9 @@ import mobile.android.tribun.features.news.presentation.components.HandleBar
  */
 private class ArticleBodyHandleBar(
     private val handleWidth: Dp,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         HandleBar(handleWidth)
     }
 }

@@ -27,7 +27,7 @@ internal fun ColumnScope.FilterSheetContent(
     // Remembered on both states, so the same instance is kept while they are unchanged.
     val onSelect = remember(selectedFilter, showFilterSheet) { FilterOptionSelected(selectedFilter, showFilterSheet) }
     FilterContent(
-        selected = selected,
+        selectedFilter = selected,
         onReset = onReset,
         onSelect = onSelect
     )

@@ -16,7 +16,8 @@ internal object InterestEntryHandler {
     ) {
         // Tracked before the login check, so the event is recorded for signed-in and signed-out
         // users alike.
-        analyticsViewModel.trackInterestEvent(
+        trackInterestEvent(
+            analytics = analyticsViewModel,
             mode = InterestMode.CREATE,
             stage = InterestStage.ACTION
         )

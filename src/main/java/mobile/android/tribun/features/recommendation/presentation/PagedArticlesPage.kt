@@ -68,14 +68,14 @@ fun PagerScope.PagedArticlesPage(
     val isNewsShared = remember(sharingIds) { { id: Int -> id in sharingIds.value } }
     val isNewsBookmarked = remember(ids) { { id: Int -> id in ids.value } }
     RecommendationContent(
-      pagingItems = items,
-      onItemClick = onClick,
-      onBookmarkClick = onBookmark,
-      onShareClick = onShared,
-      isShareInProgress = isNewsShared,
+      items = items,
+      onClick = onClick,
+      onBookmarkToggle = onBookmark,
+      onShare = onShared,
+      isShareLoading = isNewsShared,
       isBookmarked = isNewsBookmarked,
-      isAdsFree = hasAdsFreeBenefit.value,
-      adUnitIds = adUnitIds,
+      hasAdsFreeBenefit = hasAdsFreeBenefit.value,
+      adsUnitIds = adUnitIds,
     )
   } else {
     // Off-window pages still fill the pager but load nothing.

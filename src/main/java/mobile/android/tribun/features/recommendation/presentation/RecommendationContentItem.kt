@@ -33,9 +33,9 @@ class RecommendationContentItem(
     private val isShareLoading: (Int) -> Boolean,
     private val isBookmarked: (Int) -> Boolean,
     private val showAds: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, index: Int) {
+    operator fun invoke(p1: LazyItemScope, index: Int) {
         // With blockSize 5, index 4 is an ad and index 5 shows content 4.
         val isAd = showAds.value && (index + 1) % blockSize == 0
         // Every blockSize-th slot is an ad, so content indices skip the ads before them
@@ -74,14 +74,14 @@ class RecommendationContentItem(
         val item = items[contentIndex]
         if (item != null) {
             RecommendationCard(
-                interest = item,
+                data = item,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                onCardClick = onClick,
-                onBookmarkClick = onBookmarkToggle,
-                onShareClick = onShare,
-                isShareLoading = isShareLoading(item.id),
+                onClick = onClick,
+                onBookmarkToggle = onBookmarkToggle,
+                onShare = onShare,
+                isLoading = isShareLoading(item.id),
                 isBookmarked = isBookmarked(item.id)
             )
         } else {

@@ -141,7 +141,7 @@ fun RecommendationScreen(
     // This also fires with null on first composition, sending the "no filter" parameter. Reset
     // depends on this effect, since onReset never calls setFilter itself.
     LaunchedEffect(currentFilter) {
-        viewModel.setFilter(timeFilter = toApiParam(currentFilter))
+        viewModel.setFilter(filter = currentFilter.toApiParam())
     }
 
     val tabsState by viewModel.sections.collectAsStateWithLifecycle()
@@ -171,7 +171,7 @@ fun RecommendationScreen(
             .distinctUntilChanged()
             .collect { page ->
                 val alias = aliases.getOrNull(page) ?: "all"
-                viewModel.setSection(alias)
+                viewModel.setAlias(alias)
             }
     }
 
@@ -185,48 +185,22 @@ fun RecommendationScreen(
 
                 // The flag is cleared after the refresh so the retained true value can't fire
                 // again. listNonce is bumped so RecommendationPagerContent receives a new value.
-                viewModel.refreshFeed(entry = pagerState.currentPage, isDash = true, isRecommendation = true)
+                viewModel.clearPagerCache()
                 listNonce++
                 entry.savedStateHandle["interest_updated"] = false
             }
     }
 
     LaunchedEffect(Unit) {
-        viewModel.effect.collectLatest { event ->
-            when (event) {
-                is RecommendationEffect.ToastMessage -> {
-                    Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
-                }
-
-                is RecommendationEffect.ShareSheet -> {
-                    // Plain-text share through the system chooser titled "Bagikan via".
-                    val intent = Intent(Intent.ACTION_SEND).apply {
-                        type = "text/plain"
-                        putExtra(Intent.EXTRA_TEXT, event.text)
-                    }
-                    context.startActivity(Intent.createChooser(intent, "Bagikan via"))
-                }
-            }
-        }
+        viewModel.effect.collectLatest(recommendationEffect(context))
     }
 
     LaunchedEffect(Unit) {
-        // RefreshBookmarkTab does nothing on this screen. Only toasts reach the snackbar.
-        bookmarkViewModel.effect.collectLatest { event ->
-            when (event) {
-                is BookmarkEffect.ShowToast -> appState.showSnack(event.message)
-                is BookmarkEffect.RefreshBookmarkTab -> Unit
-            }
-        }
+        bookmarkViewModel.effect.collectLatest(bookmarkEffect(appState))
     }
 
     LaunchedEffect(Unit) {
-        loyaltyViewModel.rewardEvent.collectLatest { claimed ->
-            val label = claimed.description?.takeIf { it.isNotBlank() } ?: claimed.message
-            // The description is used when it isn't blank, otherwise the message. For example
-            // "Daily read (+10)".
-            Toast.makeText(context, "$label (+${claimed.rewardPoint})", Toast.LENGTH_SHORT).show()
-        }
+        loyaltyViewModel.rewardEvent.collectLatest(rewardEffect(context, appState))
     }
 
     LaunchedEffect(Unit) {
@@ -304,7 +278,7 @@ fun RecommendationScreen(
                             },
                             onSelect = { selected ->
                                 currentFilter = selected
-                                viewModel.setFilter(timeFilter = toApiParam(selected))
+                                viewModel.setFilter(filter = selected.toApiParam())
                                 showSheet = false
                             },
                         )
@@ -437,7 +411,7 @@ internal fun RecommendationContent(
             is LoadState.Loading -> RecommendationShimmer(modifier = modifier)
             is LoadState.Error -> EmptyStateWidget(
                 modifier = modifier.fillMaxSize(),
-                icon = painterResource(R.drawable.no_news),
+                image = painterResource(R.drawable.no_news),
                 title = stringResource(R.string.title_something_went_wrong),
                 message = stringResource(R.string.message_something_went_wrong)
             )

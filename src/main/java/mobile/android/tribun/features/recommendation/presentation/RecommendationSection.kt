@@ -141,7 +141,7 @@ fun RecommendationSection(
                     appState.navigateWithStack(
                         NewsRoute.Builder.buildById(
                             id = article.id,
-                            siteId = article.site
+                            section = article.site
                         )
                     )
                 },
@@ -252,41 +252,39 @@ private fun RecommendationSectionContent(
 
                     EqualHeightRow(
                         spacing = 12.dp,
-                        start = {
+                        left = {
                             val article = pair[0]
                             RecommendationCard(
-                                article = article,
+                                data = article,
                                 modifier = Modifier.fillMaxWidth(),
                                 onClick = onClick,
                                 onBookmarkToggle = onBookmarkToggle,
                                 onShare = onShare,
-                                isShareLoading = isShareLoading(article.id),
-                                isSavedShare = false,
-                                isSavedBookmark = isBookmarked(article.id),
+                                isLoading = isShareLoading(article.id),
+                                isBookmarked = isBookmarked(article.id),
                                 actionStyle = ActionStyle.Dropdown,
-                                cardStyle = RecommendationCardStyle(
-                                    mediaSpec = MediaSpec.Ratio(
-                                        ratio = 4f / 3f
+                                style = RecommendationCardStyle(
+                                    media = MediaSpec.Ratio(
+                                        value = 4f / 3f
                                     )
                                 )
                             )
                         },
-                        end = {
+                        right = {
                             // The last row may hold a single article
                             val article = pair.getOrNull(1) ?: return@EqualHeightRow
                             RecommendationCard(
-                                article = article,
+                                data = article,
                                 modifier = Modifier.fillMaxWidth(),
                                 onClick = onClick,
                                 onBookmarkToggle = onBookmarkToggle,
                                 onShare = onShare,
-                                isShareLoading = isShareLoading(article.id),
-                                isSavedShare = false,
-                                isSavedBookmark = isBookmarked(article.id),
+                                isLoading = isShareLoading(article.id),
+                                isBookmarked = isBookmarked(article.id),
                                 actionStyle = ActionStyle.Dropdown,
-                                cardStyle = RecommendationCardStyle(
-                                    mediaSpec = MediaSpec.Ratio(
-                                        ratio = 4f / 3f
+                                style = RecommendationCardStyle(
+                                    media = MediaSpec.Ratio(
+                                        value = 4f / 3f
                                     )
                                 )
                             )

@@ -62,8 +62,8 @@ internal fun ScreenContent(
             // The highlight follows currentPage, so swiping the pager also moves the selected tab.
             CategoryTabs(
                 categories = titles,
-                selected = pagerState.currentPage,
-                onSelect = onTabSelect
+                selectedIndex = pagerState.currentPage,
+                onCategorySelectedIndex = onTabSelect
             )
         }
         // beyondViewportPageCount = 1 composes one extra page on each side of the visible one.

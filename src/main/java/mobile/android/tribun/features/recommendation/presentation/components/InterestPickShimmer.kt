@@ -75,13 +75,13 @@ private fun ShimmerInterestCard() {
     // Height is width / 2.9 but never under 56dp: a 290dp cell gives 100dp, cells under about
     // 162dp stay at 56dp.
     Box(
-        modifier = shimmerEffect(
+        modifier = (
             Modifier
                 .fillMaxWidth()
                 .heightIn(min = 56.dp)
                 .aspectRatio(2.9f)
                 .clip(RoundedCornerShape(12.dp))
-        )
+        ).shimmerEffect()
     )
 }
 
@@ -92,10 +92,10 @@ private fun ShimmerCta(
 ) {
     // Corner radius of half the height makes a pill; 52dp gives 26dp.
     Box(
-        modifier = shimmerEffect(
+        modifier = (
             modifier
                 .height(height)
                 .clip(RoundedCornerShape(height / 2))
-        )
+        ).shimmerEffect()
     )
 }

@@ -181,21 +181,21 @@ fun RecommendationCard(
                             // The same bookmark event is logged whether the tap adds or removes
                             // the bookmark. It is sent before onBookmarkToggle runs.
                             ButtonIconAction(
-                                onClick = {
+                                onClickAction = {
                                     trackContentEvent(
                                         analytics = analyticsViewModel,
                                         event = ContentEvent.BOOKMARK_CONTENT,
-                                        meta = ContentMeta(
-                                            contentId = data.id.toString(),
-                                            contentTitle = data.title,
-                                            contentSource = data.site,
-                                            category = data.sectionTitle,
-                                            subtitle = data.subtitle
+                                        content = ContentMeta(
+                                            contentID = data.id.toString(),
+                                            title = data.title,
+                                            domain = data.site,
+                                            section = data.sectionTitle,
+                                            keywords = data.subtitle
                                         )
                                     )
                                     onBookmarkToggle(data)
                                 },
-                                iconRes = if (isBookmarked) {
+                                imageIcon = if (isBookmarked) {
                                     // Filled icon while bookmarked, outline otherwise.
                                     R.drawable.ic_mark_bookmark
                                 } else {
@@ -206,21 +206,21 @@ fun RecommendationCard(
                             // While isLoading is set the icon is dropped and the button gets the
                             // loading flag instead. Tracking still runs first on each click.
                             ButtonIconAction(
-                                onClick = {
+                                onClickAction = {
                                     trackContentEvent(
                                         analytics = analyticsViewModel,
                                         event = ContentEvent.SHARE_CONTENT,
-                                        meta = ContentMeta(
-                                            contentId = data.id.toString(),
-                                            contentTitle = data.title,
-                                            contentSource = data.site,
-                                            category = data.sectionTitle,
-                                            subtitle = data.subtitle
+                                        content = ContentMeta(
+                                            contentID = data.id.toString(),
+                                            title = data.title,
+                                            domain = data.site,
+                                            section = data.sectionTitle,
+                                            keywords = data.subtitle
                                         )
                                     )
                                     onShare(data)
                                 },
-                                iconRes = if (isLoading) null else R.drawable.share_ic,
+                                imageIcon = if (isLoading) null else R.drawable.share_ic,
                                 isLoading = isLoading
                             )
                         }
@@ -231,17 +231,17 @@ fun RecommendationCard(
                     ActionStyle.Dropdown -> {
                         DropdownMoreVert(
                             isLoading = isLoading,
-                            isDownloaded = isBookmarked,
-                            onDownload = {
+                            isBookmarked = isBookmarked,
+                            onBookmarkToggle = {
                                 trackContentEvent(
                                     analytics = analyticsViewModel,
                                     event = ContentEvent.BOOKMARK_CONTENT,
-                                    meta = ContentMeta(
-                                        contentId = data.id.toString(),
-                                        contentTitle = data.title,
-                                        contentSource = data.site,
-                                        category = data.sectionTitle,
-                                        subtitle = data.subtitle
+                                    content = ContentMeta(
+                                        contentID = data.id.toString(),
+                                        title = data.title,
+                                        domain = data.site,
+                                        section = data.sectionTitle,
+                                        keywords = data.subtitle
                                     )
                                 )
                                 onBookmarkToggle(data)
@@ -250,12 +250,12 @@ fun RecommendationCard(
                                 trackContentEvent(
                                     analytics = analyticsViewModel,
                                     event = ContentEvent.SHARE_CONTENT,
-                                    meta = ContentMeta(
-                                        contentId = data.id.toString(),
-                                        contentTitle = data.title,
-                                        contentSource = data.site,
-                                        category = data.sectionTitle,
-                                        subtitle = data.subtitle
+                                    content = ContentMeta(
+                                        contentID = data.id.toString(),
+                                        title = data.title,
+                                        domain = data.site,
+                                        section = data.sectionTitle,
+                                        keywords = data.subtitle
                                     )
                                 )
                                 onShare(data)
