@@ -31,10 +31,10 @@ fun NavGraphBuilder.profileNavGraph(
             appState = appState,
             modifier = modifier,
             googleSignInClient = googleSignInClient,
-            onNavigateBack = {
+            onBackPressed = {
                 appState.popUp()
             },
-            onNavigateToOtherScreen =
+            onCLick =
             { profAct ->
                 when (profAct) {
                     ProfileAction.PRIVACY -> {
@@ -90,7 +90,7 @@ fun NavGraphBuilder.privacyNavGraph(
 
         PrivacyScreen(
             modifier = modifier,
-            url = url.getValueOrEmpty()
+            urlWebView = url.getValueOrEmpty()
         )
     }
 }

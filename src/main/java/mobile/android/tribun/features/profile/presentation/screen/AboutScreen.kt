@@ -30,7 +30,7 @@ fun AboutScreen(
                         this.javaScriptEnabled = true
                         this.loadWithOverviewMode = true
                         this.setGeolocationEnabled(false)
-                        this.needInitialFocus = false
+                        this.setNeedInitialFocus(false)
                         // Every load goes to the network, and nothing cached locally is reused.
                         this.cacheMode = WebSettings.LOAD_NO_CACHE
                         this.useWideViewPort = true

@@ -33,8 +33,8 @@ fun DeleteScreen(modifier: Modifier, appViewModel:AppViewModel) {
                     userAgentString = "Mozilla/5.0 (Linux; Android 11; Pixel 4 XL Build/RQ3A.210805.001) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Mobile Safari/537.36"
                     javaScriptEnabled = true
                     loadWithOverviewMode = true
-                    isGeolocationEnabled = false
-                    needInitialFocus = false
+                    setGeolocationEnabled(false)
+                    setNeedInitialFocus(false)
                     // Every load goes to the network and ignores the WebView cache.
                     cacheMode = WebSettings.LOAD_NO_CACHE
                     useWideViewPort = true

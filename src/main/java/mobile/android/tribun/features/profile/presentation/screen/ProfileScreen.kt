@@ -107,7 +107,7 @@ fun ProfileScreen(
                 }
             }
         },
-        onRetryConnection = {
+        onRetry = {
             // ACTION DE RELOAD: Rechargement des données
             viewModel.checkUser()
             viewModel.checkSubscribeStatus()

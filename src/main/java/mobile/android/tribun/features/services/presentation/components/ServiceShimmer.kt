@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import mobile.android.tribun.shared.ui.components.shimmerEffect
 
 /**
  * Loading placeholder with the services grid's layout: two fixed columns, 16dp padding and gaps,
@@ -38,7 +39,7 @@ fun ServiceShimmer() {
             Box(
                 modifier = Modifier
                     .aspectRatio(4f / 3f)
-                    .storyboard()
+                    .shimmerEffect()
                     .clip(RoundedCornerShape(8.dp))
             )
         }

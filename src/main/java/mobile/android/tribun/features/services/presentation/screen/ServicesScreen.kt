@@ -59,7 +59,7 @@ fun ServicesScreen(
     // and opening event are logged once per visit.
     LaunchedEffect(Unit) {
         analyticsViewModel.trackScreen("ServiceScreen", "ServiceScreen")
-        analyticsViewModel.trackEvent("page_navigation", properties = mapOf(
+        analyticsViewModel.trackEvent("page_navigation", params = mapOf(
             "segmentPage" to "Layanan Page",
             "segmentName" to "All",
             "segmentType" to "Layanan"
@@ -72,9 +72,9 @@ fun ServicesScreen(
         services.loading -> ServiceShimmer()
         services.error != null ->
             EmptyStateWidget(
-                icon = rememberSafeAsyncImagePainter(R.drawable.ic_error_general),
+                image = rememberSafeAsyncImagePainter(R.drawable.ic_error_general),
                 title = stringResource(R.string.title_something_went_wrong),
-                description = stringResource(R.string.message_something_went_wrong)
+                message = stringResource(R.string.message_something_went_wrong)
             )
 
         else -> {
@@ -96,7 +96,7 @@ fun ServicesScreen(
                         onClick = {
                             actionWebView(appState, appViewModel, service)
 
-                            analyticsViewModel.trackEvent("page_navigation", properties = mapOf(
+                            analyticsViewModel.trackEvent("page_navigation", params = mapOf(
                                 "segmentPage" to "Layanan Page",
                                 "segmentName" to service.segment,
                                 "segmentType" to "Layanan",
