@@ -5,7 +5,7 @@ import mobile.android.tribun.features.news.presentation.navigation.NewsRoute
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.repositories.BookmarkRepository
 
-private class ArticleBodyBookmarkAction(
+internal class ArticleBodyBookmarkAction(
     private val newsItem: NewsItem,
     private val appState: DorvanoAppState,
 ) : (NewsItem) -> Unit {

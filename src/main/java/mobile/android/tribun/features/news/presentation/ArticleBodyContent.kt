@@ -70,7 +70,7 @@ class ArticleBodyContent(
             handleWidth = handleWidth,
             overlapHeaderBy = overlapHeaderBy,
             // Credits the reader once the article content is ready
-            onContentReady = {
+            onReadPercent = {
                 detail?.id?.let(loyaltyViewModel::onArticleRead)
             },
         )

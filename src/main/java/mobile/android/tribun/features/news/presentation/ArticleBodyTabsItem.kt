@@ -52,9 +52,9 @@ private fun article_ArticleBodyTabsItem(
                         // A null related list renders an empty column.
                         state.data.related?.forEach { item ->
                             NewsItemCard(
-                                item = item,
+                                news = item,
                                 modifier = Modifier,
-                                onNewsClick = remember(item, appState) { RelatedNewsClick(item, appState) },
+                                onClick = remember(item, appState) { ArticleBodyBookmarkAction(item, appState) },
                             )
                         }
                     }

@@ -24,9 +24,9 @@ class FontSettingSheetContent(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         BottomSheetSettingFont(
-            fontIndicator = state.value.fontIndicator.toInt(),
-            handleFont = FontSelectionHandler(appState, viewModel, bottomSheetState, state, analyticsViewModel),
-            onDismiss = FontDismissHandler(appState, bottomSheetState, viewModel)
+            currentIndicator = state.value.fontIndicator.toInt(),
+            onSave = ArticleDetailFontSizeChange(appState, viewModel, bottomSheetState, state, analyticsViewModel),
+            onDismiss = ArticleDetailSheetDismiss(appState, bottomSheetState, viewModel)
         )
     }
 }

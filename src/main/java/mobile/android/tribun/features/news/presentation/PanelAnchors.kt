@@ -9,7 +9,7 @@ class PanelAnchors(private val expandedY: Float, private val halfY: Float) {
      * These are the only two anchors, so the panel settles at expandedY or halfY and nowhere else.
      */
     operator fun invoke(it: DraggableAnchorsConfig<PanelArticleBody>) {
-        it.at(PanelArticleBody.Expanded, expandedY)
-        it.at(PanelArticleBody.Half, halfY)
+        with(it) { PanelArticleBody.Expanded at expandedY }
+        with(it) { PanelArticleBody.Half at halfY }
     }
 }

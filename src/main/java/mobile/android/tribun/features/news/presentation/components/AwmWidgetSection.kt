@@ -39,7 +39,7 @@ fun AwmWidgetSection(htmlString: String) {
         linkAds = linkAds,
         onClick =  {
                 url ->
-            context.openLinkInBrowser(url)
+            openLinkInBrowser(context, url)
         },
     )
 }

@@ -174,7 +174,7 @@ fun NewsContentWidget(
                             processTag.tagName().equals("table", ignoreCase = true) -> {
                                 ParagraphTable(processTag,fontSize)
                             }
-                            else -> ParagraphText(html = processTag.html(), fontSize = fontSize)
+                            else -> ParagraphText(paragraph = processTag.html(), fontSize = fontSize)
                         }
                         // While collapsed, only the first item is shown
                         if (isCollapsible && !isExtended.value) break
@@ -238,10 +238,10 @@ fun extractMultipleProducts(element: Element): List<MultipleProduct> {
                 products.add(
                     MultipleProduct(
                         imageUrl = safeImageUrl,
-                        productName = productName,
+                        title = productName,
                         price = price,
-                        platformName = platformName,
-                        buyUrl = buyUrl,
+                        platform = platformName,
+                        link = buyUrl,
                         platformColor = platformName.toEcommerceColor()
                     )
                 )
@@ -272,10 +272,10 @@ fun extractAffiliateProduct(element: Element): AffiliateProduct? {
             // platform remains.
             if (buyUrl.isNotEmpty()) {
                 AffiliatePlatform(
-                    platformName = platformName,
+                    name = platformName,
                     price = price,
-                    buyUrl = buyUrl,
-                    platformColor = platformName.toEcommerceColor()
+                    link = buyUrl,
+                    color = platformName.toEcommerceColor()
                 )
             } else null
         }
@@ -283,7 +283,7 @@ fun extractAffiliateProduct(element: Element): AffiliateProduct? {
         if (platforms.isNotEmpty()) {
             AffiliateProduct(
                 imageUrl = imageUrl,
-                productName = productName,
+                title = productName,
                 platforms = platforms
             )
         } else null

@@ -165,7 +165,7 @@ private fun buildSummaryModelFrom(container: Element): SummaryModel {
     bodyRoot.childNodes().forEach { node ->
         when (node) {
             is TextNode -> {
-                val t = sanitizeInlineHtml(node.text())
+                val t = node.text().sanitizeInlineHtml()
                 if (t.isNotEmpty()) blocks += SummaryBlock.Paragraph(t)
             }
 
@@ -178,7 +178,7 @@ private fun buildSummaryModelFrom(container: Element): SummaryModel {
                         // Only direct li children count, so a nested list stays inside its parent
                         // item's markup instead of adding items here.
                         val items = node.select("> li")
-                            .map { sanitizeInlineHtml(it.html()) }
+                            .map { it.html().sanitizeInlineHtml() }
                             .filter { it.isNotEmpty() }
                         // A list whose items are all empty after sanitizing yields no block.
                         if (items.isNotEmpty()) {
@@ -190,7 +190,7 @@ private fun buildSummaryModelFrom(container: Element): SummaryModel {
                     }
 
                     else -> {
-                        val html = sanitizeInlineHtml(node.html())
+                        val html = node.html().sanitizeInlineHtml()
                         if (html.isNotEmpty()) blocks += SummaryBlock.Paragraph(html)
                     }
                 }

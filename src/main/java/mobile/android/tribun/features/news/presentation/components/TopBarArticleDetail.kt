@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import mobile.android.tribun.R
-import mobile.android.tribun.tribunkit.components.ButtonIconAction
+import mobile.android.tribun.ui.widgets.ButtonIconAction
 
 /**
  * isLoading affects only the share button. isBookmarked only chooses which bookmark icon is drawn.
@@ -28,18 +28,18 @@ fun TopBarArticleDetail(
         title = {},
         modifier = modifier,
         navigationIcon = {
-            ButtonIconAction({ onBack() }, iconRes = R.drawable.ic_back_button)
+            ButtonIconAction({ onBack() }, imageIcon = R.drawable.ic_back_button)
         },
         actions = {
-            ButtonIconAction({ fontSetting() }, iconRes = R.drawable.font_size)
+            ButtonIconAction({ fontSetting() }, imageIcon = R.drawable.font_size)
             ButtonIconAction(
                 { onBookmark() },
-                iconRes = if (isBookmarked) R.drawable.ic_mark_bookmark else R.drawable.bookmark_ic
+                imageIcon = if (isBookmarked) R.drawable.ic_mark_bookmark else R.drawable.bookmark_ic
             )
             // The share button shows a progress state instead of its icon while loading
-            mobile.android.tribun.tribunkit.components.ButtonIconAction(
+            ButtonIconAction(
                 { onShare() },
-                iconRes = if (isLoading) null else R.drawable.share_ic,
+                imageIcon = if (isLoading) null else R.drawable.share_ic,
                 isLoading = isLoading
             )
         },
