@@ -88,7 +88,6 @@ import mobile.android.tribun.features.news.presentation.components.TopBarArticle
 import mobile.android.tribun.features.news.presentation.components.TrendingTopicsTag
 import mobile.android.tribun.features.news.presentation.constant.PanelArticleBody
 import mobile.android.tribun.features.news.presentation.constant.coerceValid
-import mobile.android.tribun.features.news.presentation.effect.ArticleDetailEffect
 import mobile.android.tribun.features.news.presentation.event.ArticleDetailEvent
 import mobile.android.tribun.features.news.presentation.state.ArticleDetailLoadState
 import mobile.android.tribun.features.news.presentation.state.ArticleDetailState
@@ -194,47 +193,15 @@ fun ArticleDetailScreen(
     LaunchedEffect(Unit) {
         // Collected for the lifetime of this composition. collectLatest cancels handling of an
         // earlier effect if a new one arrives before it finishes.
-        bookmarkViewModel.effect.collectLatest {
-            when (it) {
-                is BookmarkEffect.RewardedEarned -> {
-                    appState.showSnackbar("+${it.pointsEarned} XP")
-                }
-
-                else -> {}
-            }
-        }
+        bookmarkViewModel.effect.collectLatest(BookmarkEffectHandler(appState)::handle)
     }
 
     LaunchedEffect(Unit) {
-        viewModel.effect.collectLatest {
-            when (it) {
-                is ArticleDetailEffect.ShowMessage -> {
-                    Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
-                }
-
-                is ArticleDetailEffect.NavigateBack -> appState.navigateBack()
-
-                else -> {}
-            }
-        }
+        viewModel.effect.collectLatest(ArticleDetailEffectHandler(context, appState)::handle)
     }
 
     LaunchedEffect(Unit) {
-        loyaltyViewModel.rewardEvent.collectLatest {
-            when (it) {
-                is LoyaltyRewardEvent.Success -> {
-                    Toast.makeText(
-                        context,
-                        "Kamu berhasil mendapatkan ${it.earnedXp} XP!",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-
-                is LoyaltyRewardEvent.Error -> {
-                    Toast.makeText(context, "Gagal mengirim XP: ${it.message}", Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        loyaltyViewModel.rewardEvent.collectLatest(LoyaltyRewardEventHandler(context, appState)::handle)
     }
 
 //    Preparing Listener n UI Interaction
@@ -260,7 +227,7 @@ fun ArticleDetailScreen(
     val density = LocalDensity.current
 
     // simpan status terakhir secara konsisten
-    val savedValue = rememberSaveable { mutableStateOf(PanelArticleBody.Collapsed) }
+    val savedValue = rememberSaveable { mutableStateOf(PanelArticleBody.Half) }
 
 //    PanelArticleBody State
     val containerH = remember { mutableFloatStateOf(0f) }
@@ -381,7 +348,7 @@ fun ArticleDetailScreen(
             // whatever it held before.
             panelState.updateAnchors(
                 DraggableAnchors {
-                    PanelArticleBody.Collapsed at collapsedY
+                    PanelArticleBody.Half at collapsedY
                     PanelArticleBody.Expanded at expandedY
                 },
                 savedValue.value.coerceValid()
@@ -405,18 +372,14 @@ fun ArticleDetailScreen(
                     topBarH.floatValue = it.size.height.toFloat()
                 },
                 onBack = { appState.navigateBack() },
-                onFontSetting = {
-                    viewModel.onEvent(ArticleDetailEvent.ToggleFontSetting)
+                fontSetting = {
+                    viewModel.onEvent(ArticleDetailEvent.SetSheetVisible(true))
                     appState.coroutineScope.launch { bottomSheetState.show() }
                 },
-                onBookmark = {
-                    bookmarkViewModel.onBookmark(
-                        articleDetailState = state
-                    )
-                },
+                onBookmark = BookmarkToggleAction(bookmarkViewModel, rememberUpdatedState(state), analyticsViewModel),
                 onShare = { viewModel.onEvent(ArticleDetailEvent.Share) },
-                sharing = state.isSharing,
-                bookmarked = state.data.detail?.id in bookmarkedNewsIds
+                isLoading = state.isSharing,
+                isBookmarked = state.data.detail?.id in bookmarkedNewsIds
             )
         },
         floatingActionButton = {
@@ -466,11 +429,11 @@ fun ArticleDetailScreen(
                 is ArticleDetailLoadState.Success -> {
                     HeaderDetail(
                         aspect = headerAspect,
-                        height = if (isLandscape) 24.dp else 48.dp,
-                        onSizeChanged = {
+                        bottomPad = if (isLandscape) 24.dp else 48.dp,
+                        onMeasured = {
                             headerHPx.floatValue = it
                         },
-                        detail = detail
+                        data = detail
                     ) {
                         val d = detail ?: return@HeaderDetail
                         appState.openDetail(
@@ -515,7 +478,7 @@ fun ArticleDetailScreen(
                                     nested = nested,
                                     handleWidth = handleWidth,
                                     overlapHeaderBy = overlapHeaderBy,
-                                    onReadPercent = { loyaltyViewModel.onArticleRead(detail) }
+                                    onReadPercent = { detail?.id?.let { loyaltyViewModel.onArticleRead(it) } }
                                 )
                             }
                         }
@@ -533,18 +496,18 @@ fun ArticleDetailScreen(
                     sheetState = bottomSheetState,
                     onDismiss = {
                         appState.coroutineScope.launch { bottomSheetState.hide() }
-                        viewModel.onEvent(ArticleDetailEvent.ToggleFontSetting)
+                        viewModel.onEvent(ArticleDetailEvent.SetSheetVisible(false))
                     }
                 ) {
                     FontSettingContent(
-                        fontSize = state.fontSize,
+                        fontSize = state.fontIndicator,
                         onFontSizeChange = { size ->
-                            viewModel.onEvent(ArticleDetailEvent.ChangeFontSize(size))
-                            analyticsViewModel.trackEvent("font_setting", size.toString())
+                            viewModel.onEvent(ArticleDetailEvent.SetFontIndicator(size))
+                            analyticsViewModel.trackEvent("font_setting", mapOf("fontSizeSlider" to size.toString()))
                         },
                         onDismiss = {
                             appState.coroutineScope.launch { bottomSheetState.hide() }
-                            viewModel.onEvent(ArticleDetailEvent.ToggleFontSetting)
+                            viewModel.onEvent(ArticleDetailEvent.SetSheetVisible(false))
                         }
                     )
                 }
