@@ -74,12 +74,12 @@ import mobile.android.tribun.R
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.features.auth.domain.model.ProviderTag
 import mobile.android.tribun.features.auth.presentation.components.FacebookLoginButton
-import mobile.android.tribun.features.auth.presentation.components.GoogleLoginButton
 import mobile.android.tribun.services.AuthResultContract
 import mobile.android.tribun.features.auth.presentation.state.LoginUiState
 import mobile.android.tribun.shared.common.utils.findActivity
 import mobile.android.tribun.shared.ui.components.CustomButton
 import mobile.android.tribun.shared.ui.components.CustomLoadingButton
+import mobile.android.tribun.ui.screens.login.GoogleLoginButton
 import mobile.android.tribun.ui.screens.login.widgets.CustomTextField
 import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.viewmodels.AnalyticsViewModel

@@ -497,9 +497,10 @@ fun LoginScreen(
 }
 
 @Composable
-fun GoogleLoginButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
+fun GoogleLoginButton(modifier: Modifier = Modifier, onClick: () -> Unit, enabled: Boolean = true) {
     Button(
         onClick = onClick,
+        enabled = enabled,
         modifier = modifier
             .fillMaxWidth()
             .height(50.dp),
