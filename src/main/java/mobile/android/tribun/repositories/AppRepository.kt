@@ -29,7 +29,7 @@ interface AppRepository {
 
     suspend fun getListNewsViral(page: Int, limit: Int): ApiResponse<List<NewsItem>>?
 
-    suspend fun getArticle(guid: String, type: String, site: String, section: String): NewsModel?
+    suspend fun getArticle(guid: String, type: String?, site: String?, section: String?): NewsModel
 
     suspend fun getPopular(typePopuler: String): NewsModel?
 
@@ -65,11 +65,11 @@ interface AppRepository {
 
     suspend fun removeSearchTxt(id: Int)
 
-    suspend fun getSearch(): List<SearchEntity?>
+    suspend fun getSearch(): List<SearchEntity>
 
     suspend fun removeSearchAll()
 
-    suspend fun getSearchByLimit(limit: Int): List<SearchEntity?>
+    suspend fun getSearchByLimit(limit: Int): List<SearchEntity>
 
     suspend fun getVideoDetailByUrl(url: String): ApiResponse<VideoDetailData>
 
@@ -101,7 +101,7 @@ interface AppRepository {
 
     fun getSearchTagNewsPaging(tag: String): Flow<PagingData<NewsItem>>
 
-    fun getSearchTagPlaylistPaging(keyword: String): Flow<PagingData<PlaylistItem>?>
+    fun getSearchTagPlaylistPaging(keyword: String): Flow<PagingData<PlaylistItem>>
 
     fun getSearchTagVideoPaging(tag: String, orientationId: Int): Flow<PagingData<Item>>
 

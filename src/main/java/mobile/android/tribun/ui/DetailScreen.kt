@@ -58,9 +58,9 @@ fun DetailScreen(
     val userState = appViewModel.userState
     viewModel.uiState
     // These setters run on every recomposition, not only when the arguments change.
-    viewModel.setContentType(type)
-    viewModel.setThumb(photo)
-    viewModel.setSite(site)
+    viewModel.contentType = type
+    viewModel.thumb = photo
+    viewModel.site = site
     // rememberSaveable keeps the sheet's open state across configuration changes. zeroInsets uses
     // plain remember and resets to false.
     var openBottomSheet by rememberSaveable { mutableStateOf(false) }
@@ -110,7 +110,7 @@ fun DetailScreen(
                                 onClick = {
                                     Log.d("COMMENT", "reply diklik")
                                     viewModel.commentState.value =
-                                        viewModel.commentState.value!!.copy(action = "reply")
+                                        viewModel.commentState.value!!.copy(from = "reply")
                                     openBottomSheet = false
                                     viewModel.replyComment()
                                 })
@@ -137,7 +137,7 @@ fun DetailScreen(
                                     onClick = {
                                         Log.d("COMMENT", "edit diklik")
                                         viewModel.commentState.value =
-                                            viewModel.commentState.value!!.copy(action = "edit")
+                                            viewModel.commentState.value!!.copy(from = "edit")
                                         openBottomSheet = false
                                         viewModel.editComment()
                                     })

@@ -6,7 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.UUID
 import javax.inject.Inject
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import mobile.android.tribun.workers.CommentWorker
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import mobile.android.tribun.UIState
@@ -17,8 +23,14 @@ import mobile.android.tribun.domain.auth.model.User
 class AppViewModel @Inject constructor(
     private val userPref: UserPreference
 ) : BaseViewModel() {
-    private val userState: MutableState<User?> = mutableStateOf<User?>(null)
+    val userState: MutableState<User?> = mutableStateOf<User?>(null)
     val tokenOrigin = mutableStateOf<String>("")
+    // Comment page (the article's MoreLink) that a comment delete from the detail screen acts on.
+    val urlPage = mutableStateOf<String>("")
+    // Text of the comment bar's input, shared by the field and its send button.
+    val commentText = mutableStateOf("")
+    // Id of the last CommentWorker request sendCommentNew enqueued; null until the first send.
+    val workRequestId = MutableStateFlow<UUID?>(null)
     var uiState: UIState by mutableStateOf(UIState.Loading)
         public set
 
@@ -39,6 +51,28 @@ class AppViewModel @Inject constructor(
                     tokenOrigin.value = token
                 }
             }
+        }
+    }
+
+    /**
+     * Hands the comment bar's text to CommentWorker: action is "comment", "reply", "update-comment"
+     * or "update-reply"; the comment and reply being answered or edited come from detailViewModel.
+     */
+    fun sendCommentNew(workManager: WorkManager, detailViewModel: DetailViewModel, action: String) {
+        val comment = commentText.value
+        viewModelScope.launch {
+            val input = Data.Builder()
+                .putString(CommentWorker.WORK_PARAMS_URLPAGE, urlPage.value)
+                .putString(CommentWorker.WORK_PARAMS_COMMENT, comment)
+                .putString(CommentWorker.WORK_PARAMS_TOKEN, tokenOrigin.value)
+                .putString(CommentWorker.WORK_PARAMS_LOGIN_WITH, userPref.flowLoginWith.firstOrNull())
+                .putString(CommentWorker.WORK_PARAMS_ACTION, action)
+                .putInt(CommentWorker.WORK_PARAMS_COMMENT_ID, detailViewModel.commentState.value?.commentId ?: 0)
+                .putString(CommentWorker.WORK_PARAMS_COMMENT_ID_REPLY, detailViewModel.replyState.value?.commentId)
+                .build()
+            val request = OneTimeWorkRequestBuilder<CommentWorker>().setInputData(input).build()
+            workManager.enqueue(request)
+            workRequestId.value = request.id
         }
     }
 

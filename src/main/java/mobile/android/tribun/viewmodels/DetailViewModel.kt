@@ -227,11 +227,11 @@ class DetailViewModel @Inject constructor(
                     // commentState must hold a comment by then, or the !! throws.
                     if (it != null && loginwith != null) {
                         commentRepository.delComment(
-                            authtoken = it,
-                            postId = urlPage,
-                            loginType = loginwith,
+                            token = it,
+                            urlPage = urlPage,
+                            loginWith = loginwith,
                             commentId = commentState.value!!.commentId.toString(),
-                            replyCommentId = ""
+                            comment = ""
                         )
                     }
                 }

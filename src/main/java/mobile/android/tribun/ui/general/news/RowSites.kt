@@ -22,10 +22,10 @@ fun RowSites(viewModel: NewsViewModel) {
         // selectedSite is set before updateSite() runs, and long presses do nothing.
         items(sites) { site ->
             ToggleChip(site, viewModel.selectedSite.value == site,
-                onClick = {
+                onSelectToggleChanged = {
                     viewModel.selectedSite.value = it
                     viewModel.updateSite()
-                }, onLongPress = {})
+                }, onExecuteSearch = {})
         }
     }
 }

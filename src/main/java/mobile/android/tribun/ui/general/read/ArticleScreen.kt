@@ -70,7 +70,7 @@ fun ArticleScreen(
         if (photo != null) {
             // "none" falls back to a default header image
             listDetailItemUIModel.add(DetailItemUIModel.Header(
-                image = if(photo == "none") "https://images.example/default-header.jpg" else photo,
+                photo = if(photo == "none") "https://images.example/default-header.jpg" else photo,
                 caption = article.value, site = article.mediaCaption)
             )
         }
@@ -89,8 +89,8 @@ fun ArticleScreen(
         listDetailItemUIModel.add(DetailItemUIModel.NativeComment())
 
         val relatedArticle = data.toRelatedArticle()
-        val listRelated = relatedArticle.listArticle
-        Log.d("RELATED", "isi related -> ${relatedArticle.listArticle?.size}")
+        val listRelated = relatedArticle.getListArticle()
+        Log.d("RELATED", "isi related -> ${relatedArticle.getListArticle()?.size}")
 
         Column(modifier = modifier.fillMaxWidth().padding(8.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment= Alignment.Start) {
 
@@ -98,23 +98,23 @@ fun ArticleScreen(
             // author, tags, then the comment slot.
             listDetailItemUIModel.forEach() {
 
-                if (it.getViewType() == DetailItemUIModel.ViewType.TOP_INFO.intValue) {
-                    TitleArticle(article = (it as DetailItemUIModel.TopInfo))
-                } else if (it.getViewType() == DetailItemUIModel.ViewType.HEADER.intValue) {
+                if (it.viewType == DetailItemUIModel.ViewType.TOP_INFO.intValue) {
+                    TitleArticle(data = (it as DetailItemUIModel.TopInfo))
+                } else if (it.viewType == DetailItemUIModel.ViewType.HEADER.intValue) {
                     if (photo != null)
-                        WidHeader(photo, (it as DetailItemUIModel.Header).caption, (it as DetailItemUIModel.Header).site)
-                } else if (it.getViewType() == DetailItemUIModel.ViewType.CONTENT.intValue) {
+                        WidHeader(photo, (it as DetailItemUIModel.Header).getCaption(), (it as DetailItemUIModel.Header).getSite())
+                } else if (it.viewType == DetailItemUIModel.ViewType.CONTENT.intValue) {
                     if ((it as DetailItemUIModel.Content).contentText != null)
-                        WidContent((it as DetailItemUIModel.Content), it.typeContent, data.site, onLinkClicked = onLinkClicked)
-                } else if (it.getViewType() == DetailItemUIModel.ViewType.IMAGE.intValue) {
-                    val urlimage = (it as DetailItemUIModel.Image).imageUrl
+                        WidContent((it as DetailItemUIModel.Content), it.getTypeContent(), data.site, makeLinkClickable = onLinkClicked)
+                } else if (it.viewType == DetailItemUIModel.ViewType.IMAGE.intValue) {
+                    val urlimage = (it as DetailItemUIModel.Image).getImageUrl()
                     if (urlimage != null){
-                        WidImage(imageUrl = urlimage, caption = it.caption)
+                        WidImage(urlImage = urlimage, caption = it.getCaption())
                     }
-                } else if (it.getViewType() == DetailItemUIModel.ViewType.EMBED.intValue) {
+                } else if (it.viewType == DetailItemUIModel.ViewType.EMBED.intValue) {
 
-                    val websocmed = (it as DetailItemUIModel.WebSocialMedia).url
-                    val typesocmed = (it as DetailItemUIModel.WebSocialMedia).typeSosmed
+                    val websocmed = (it as DetailItemUIModel.WebSocialMedia).getUrl()
+                    val typesocmed = (it as DetailItemUIModel.WebSocialMedia).getTypeSosmed()
 
                     if(websocmed != null){
                         Log.d("SOSMED", "ada sosmed $websocmed, $typesocmed")
@@ -124,11 +124,11 @@ fun ArticleScreen(
                             WebViewEmbedIG(websocmed)
                         }
                     }
-                } else if (it.getViewType() == DetailItemUIModel.ViewType.VIDEO.intValue) {
+                } else if (it.viewType == DetailItemUIModel.ViewType.VIDEO.intValue) {
 
-                    Log.d("YOUTUBE", (it as DetailItemUIModel.Video).url.toString())
+                    Log.d("YOUTUBE", (it as DetailItemUIModel.Video).getUrl().toString())
                     // The video id is the last path segment of the URL
-                    val videoId = (it as DetailItemUIModel.Video).url?.substring((it.url?.lastIndexOf('/')
+                    val videoId = (it as DetailItemUIModel.Video).getUrl()?.substring((it.getUrl()?.lastIndexOf('/')
                         ?: -1) + 1)
                     // A URL without '/' gives lastIndexOf -1, and -1 + 1 = 0 keeps the whole
                     // string. A trailing '/' gives an empty id, which is still passed to WebVideo.
@@ -138,17 +138,17 @@ fun ArticleScreen(
                     if (videoId != null) {
                         WebVideo(videoId, Modifier, LocalLifecycleOwner.current)
                     }
-                } else if (it.getViewType() == DetailItemUIModel.ViewType.AUTHOR_INFO.intValue) {
+                } else if (it.viewType == DetailItemUIModel.ViewType.AUTHOR_INFO.intValue) {
                     WidAuthor(
-                        (it as DetailItemUIModel.ArticleInfo).editor,
-                        (it as DetailItemUIModel.ArticleInfo).penulis
+                        (it as DetailItemUIModel.ArticleInfo).getEditor(),
+                        (it as DetailItemUIModel.ArticleInfo).getPenulis()
                     )
-                } else if (it.getViewType() == DetailItemUIModel.ViewType.LIST_TAG.intValue){
-                    if ((it as DetailItemUIModel.TagList).list != null){
-                        WidTags(data = it.list!!)
+                } else if (it.viewType == DetailItemUIModel.ViewType.LIST_TAG.intValue){
+                    if ((it as DetailItemUIModel.TagList).getList() != null){
+                        WidTags(lsTag = it.getList()!!)
                     }
 
-                } else if (it.getViewType() == DetailItemUIModel.ViewType.NATIVE_COMMENT.intValue){
+                } else if (it.viewType == DetailItemUIModel.ViewType.NATIVE_COMMENT.intValue){
                     // Loading shows a progress bar. Only SuccessComment shows comments, and every
                     // other state falls through to the "no comments" text.
                     if (comUiState is UIState.Loading){
@@ -188,10 +188,10 @@ fun ArticleScreen(
                         val category = listCategory[index]
 
                         ToggleChip(
-                            selected = selectedCategory == category,
-                            onSelect = { },
-                            text = category.value,
-                            onClose = { }
+                            category = category.value,
+                            isSelected = selectedCategory == category,
+                            onSelectToggleChanged = { },
+                            onExecuteSearch = { }
                         )
                     }
                 }
@@ -203,7 +203,7 @@ fun ArticleScreen(
                         ItemNews(
                             news = it,
                             modifier = Modifier,
-                            onNewsSelected = onNewsSelected
+                            onClick = onNewsSelected
                         )
                     }
                 }

@@ -114,7 +114,7 @@ fun ItemComment(komentar: Komentar, onCommentMenu: (k: Komentar) -> Unit, showMo
         // The avatar is built from the commenter's full name by the ui-avatars service, so the
         // model needs no image URL.
         CircleImage(
-            url = "https://ui-avatars.com/api/?name=${komentar.userFullname}&background=9fe3e0",
+            urlImage = "https://ui-avatars.com/api/?name=${komentar.userFullname}&background=9fe3e0",
             context = LocalContext.current, onClick = { }, size = 32.dp
         )
         Column() {
@@ -244,7 +244,7 @@ fun ItemReply(reply: ReplyItem, onCommentMenu: (reply: ReplyItem) -> Unit, showM
         .fillMaxWidth()) {
 
         CircleImage(
-            url = "https://ui-avatars.com/api/?name=${reply.userFullname}&background=9fe3e0",
+            urlImage = "https://ui-avatars.com/api/?name=${reply.userFullname}&background=9fe3e0",
             context = LocalContext.current, onClick = { }, size = 32.dp
         )
         Column() {

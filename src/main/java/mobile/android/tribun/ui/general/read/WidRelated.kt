@@ -35,9 +35,9 @@ fun WidRelated(
         // unselected.
         items(DetailViewModel.ExtraNewsCategory.values()) {
             ToggleChip(
-                title = it.value,
+                category = it.value,
                 isSelected = category == it,
-                onSelectChanged = onSelectToggleChanged,
+                onSelectToggleChanged = onSelectToggleChanged,
                 onExecuteSearch = onExecuteSearch
             )
         }
@@ -57,9 +57,9 @@ fun WidRelated(
             when(item.contentType){
                 "article" -> {
                    ItemNews(
-                       item = item,
-                       mainModifier = Modifier,
-                       onNewsSelected = onNewsSelected
+                       news = item,
+                       modifier = Modifier,
+                       onClick = onNewsSelected
                    )
                 }
 

@@ -58,9 +58,9 @@ fun ArticleVideo(
             // value; remember keyed on onLinkClicked rebuilds the adapter only when that callback
             // changes. A null fulltexts renders as empty text.
             NewsContentWidget(
-                appState = appState, text = data.data.fulltexts ?: "", type = "detail.subtitle", textSize = 16.sp,
-                onLinkClicked = remember(onLinkClicked) { { url: String -> onLinkClicked(url, "") } },
-                enableExtended = true,
+                appState = appState, htmlString = data.data.fulltexts ?: "", contentType = "detail.subtitle", fontSize = 16.sp,
+                onLinkClick = remember(onLinkClicked) { { url: String -> onLinkClicked(url, "") } },
+                isCollapsible = true,
                 onExtendArticle = onExtendArticle
             )
         }
@@ -68,7 +68,7 @@ fun ArticleVideo(
             // With null tagging this item stays empty and no tag row is shown.
             data.data.tagging?.let {
                 TagList(
-                    tags = it, onClickTag = remember(appState) {
+                    tagging = it, onItemClick = remember(appState) {
                         {
                             // The route passes the tag's alias and title as SEARCH query
                             // parameters.

@@ -144,10 +144,10 @@ class DetailNewsViewModel @Inject constructor(
             _stateVideoViral.value = _stateVideoViral.value.copy(isLoading = true, errorMessage = null)
             try {
                 val response = appRepository.getListVOD(
-                    page = 0,
-                    size = 5,
-                    sourceID = 2,
-                    type = "VIRAL",
+                    skip = 0,
+                    limit = 5,
+                    orientationId = 2,
+                    categoryXid = "VIRAL",
                 )
                 Log.d("HomeViewModel", "loadVideoViral $response")
                 if (response.success == true) {
@@ -172,10 +172,10 @@ class DetailNewsViewModel @Inject constructor(
             _stateVideoLocalExp.value = _stateVideoLocalExp.value.copy(isLoading = true, errorMessage = null)
             try {
                 val response = appRepository.getListVOD(
-                    page = 0,
-                    size = 5,
-                    sourceID = 1,
-                    type = "LOCAL_EXP",
+                    skip = 0,
+                    limit = 5,
+                    orientationId = 1,
+                    categoryXid = "LOCAL_EXP",
                 )
                 Log.d("HomeViewModel", "localVideoLocalExp $response")
                 if (response.success == true) {
@@ -210,8 +210,8 @@ class DetailNewsViewModel @Inject constructor(
             } else {
                 try {
                     val response = appRepository.generateShareURL(
-                        contentId = data?.id.toString(),
-                        site = data?.site.toString(),
+                        articleId = data?.id.toString(),
+                        articleSite = data?.site.toString(),
                     )
                     // A response of another type throws ClassCastException. The catch below then
                     // keeps the fallback URL.

@@ -125,15 +125,15 @@ fun DetailVideoScreen(
                     // tampilkan video artikel (komponen utama)
                     ArticleVideo(
                         modifier = Modifier.fillMaxSize(),
-                        content = content,
-                        showAds = showAdsVideo.value,
+                        data = content!!,
+                        adsEnable = showAdsVideo.value,
                         appState = appState,
 
                         // saat video terkait di klik
-                        onClick = { link,_  ->
+                        onLinkClicked = { link,_  ->
                             appState.navigateWithStack("DETAIL_VIDEO?url=$link")
                         },
-                        onDetailClick = { show ->
+                        onExtendArticle = { show ->
                             if (show) {
                                 // This is a click callback, not a composable, so it launches on
                                 // the app scope. The event is sent only when the description opens

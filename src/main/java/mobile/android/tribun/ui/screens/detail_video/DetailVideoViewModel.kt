@@ -99,11 +99,11 @@ class DetailVideoViewModel @Inject constructor(
             // runs, so they may be null in the bookmark.
             currentDetail?.let { article ->
                 val bookmark = article.toBookmarkEntity(
-                    sourceSection = "home",
-                    description = "",
+                    section = "home",
+                    contentType = "video-detail",
                     thumb = thumb,
                     site = site,
-                    layoutCard = "video-detail"
+                    from = null
                 )
                 repository.addBookmark(bookmark)
             }
@@ -118,13 +118,13 @@ class DetailVideoViewModel @Inject constructor(
             val formatDate = SimpleDateFormat("EEEE, d MMMM yyyy", Locale("id", "ID"))
             val formateDateString = formatDate.format(currentDate)
             val history = article.toHistoryEntity(
-                sourceSection = section,
-                description = "",
+                section = section,
+                contentType = "video",
                 thumb = thumb,
                 site = site,
-                history_date = formateDateString,
-                layoutCard = "video",
-                host = article.youtube
+                dateRead = formateDateString,
+                typeEntity = "video",
+                youtubeLink = article.youtube
             )
             repository.addHistory(history)
         }

@@ -273,16 +273,16 @@ class SearchViewModel @Inject constructor(
                     )
                     // Only the first three items are requested.
                     val videos = repository.getListVOD(
-                        offset = 0,
+                        skip = 0,
                         limit = 3,
-                        orderId = 2,
-                        filterInt = "VIRAL"
+                        orientationId = 2,
+                        categoryXid = "VIRAL"
                     )
                     delay(250)
                     _uiStateVideoPopuler.value = _uiStateVideoPopuler.value.copy(
                         isLoading = false,
                         errorMsg = null,
-                        data = SearchViralData(newsItem = null, items = videos.data?.items)
+                        data = SearchViralData(viralNews = null, viralVideo = videos.data?.items)
                     )
                 } else {
                     _uiStateNewsPopuler.value = _uiStateNewsPopuler.value.copy(
@@ -293,7 +293,7 @@ class SearchViewModel @Inject constructor(
                     _uiStateNewsPopuler.value = _uiStateNewsPopuler.value.copy(
                         isLoading = false,
                         errorMsg = null,
-                        data = SearchViralData(newsItem = news.data, items = null)
+                        data = SearchViralData(viralNews = news?.data, viralVideo = null)
                     )
                 }
             } catch (e: Exception) {
