@@ -8,7 +8,7 @@ class BookmarkNewsClick(private val newsItem:NewsItem,private val appState:Dorva
 
     override fun invoke(it:NewsItem) {
         // The selected item is set before navigating to its detail route.
-        BookmarkRepository.setSelectedNews(newsItem)
+        BookmarkRepository.selectedNews = newsItem
         appState.navigateWithStack("DETAIL_NEWS?id=${newsItem.id}&section=${newsItem.site}")
     }
 }

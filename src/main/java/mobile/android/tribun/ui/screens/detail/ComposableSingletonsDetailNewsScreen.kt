@@ -1,27 +1,43 @@
 package mobile.android.tribun.ui.screens.detail
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import mobile.android.tribun.R
+import mobile.android.tribun.shared.ads.GAMCustomSizeBanner
+import mobile.android.tribun.ui.widgets.gam.SizeGAM
 
-// Shared, untracked composable lambda instances used by the detail news screen.
-@Suppress("UNCHECKED_CAST")
+// Shared composable lambdas used by the detail news screen; they capture nothing, so one instance
+// serves every composition.
 internal object `ComposableSingletons$DetailNewsScreenKt` {
     /**
-     * The cast is unchecked, so callers must pass a LazyItemScope receiver, then the Composer and
-     * the Int flags.
+     * Banner slot between the headline block and the article body.
      */
-    internal val lambda_1 = composableLambdaInstance(
-        620167698, false, `ComposableSingletons$DetailNewsScreenKt$1`.INSTANCE
-    ) as Function3<LazyItemScope, Composer, Int, Unit>
-    internal val lambda_2 = composableLambdaInstance(1719538299, false, `ComposableSingletons$DetailNewsScreenKt$2`.INSTANCE) as Function3<LazyItemScope, Composer, Int, Unit>
+    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+        GAMCustomSizeBanner(
+            Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            stringResource(R.string.GAM_ZONE_1_ARTICLE),
+            SizeGAM.BANNER
+        )
+    }
+    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+        GAMCustomSizeBanner(
+            Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            stringResource(R.string.GAM_ZONE_2_ARTICLE),
+            SizeGAM.MEDIUM_RECTANGLE
+        )
+    }
     /**
-     * Unlike the others, this lambda has no scope receiver, only the Composer and the Int flags.
+     * Unlike the others, this lambda has no scope receiver.
      */
-    internal val lambda_3 = composableLambdaInstance(375851289, false, `ComposableSingletons$DetailNewsScreenKt$3`.INSTANCE) as Function2<Composer, Int, Unit>
+    internal val lambda_3: @Composable () -> Unit = { ButtonLabel() }
     /**
-     * Typed with a RowScope receiver, so it can only be invoked as Row-scoped content.
+     * Typed with a RowScope receiver, so it can only be invoked as Row-scoped content (a button's).
      */
-    internal val lambda_4 = composableLambdaInstance(-230487233, false, `ComposableSingletons$DetailNewsScreenKt$4`.INSTANCE) as Function3<RowScope, Composer, Int, Unit>
+    internal val lambda_4: @Composable RowScope.() -> Unit = { ButtonLabel() }
 }

@@ -2,7 +2,6 @@ package mobile.android.tribun.ui.screens.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.TextUnit
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
@@ -31,18 +30,10 @@ internal class DetailNewsLazyListContent(
     override fun invoke(LazyColumn: LazyListScope) {
         // The sticky header stays pinned at the top while the rows below it scroll.
         LazyColumn.stickyHeader(
-            content = composableLambdaInstance(
-                1303330474,
-                true,
-                StickyHeaderContent(homeViewModel, appState, dirty)
-            )
+            content = StickyHeaderContent(homeViewModel, appState, dirty)
         )
         LazyColumn.item(
-            content = composableLambdaInstance(
-                -421613043,
-                true,
-                ItemContent(detail, appState)
-            )
+            content = ItemContent(detail, appState)
         )
         // Ad slots are skipped for users with the ads-free benefit
         if (!hasAdsFreeBenefit) {
@@ -51,18 +42,10 @@ internal class DetailNewsLazyListContent(
             )
         }
         LazyColumn.item(
-            content = composableLambdaInstance(
-                1295626166,
-                true,
-                ContentItem(appState, detail, dirty, fontSizeState)
-            )
+            content = NewsContentItem(appState, detail, fontSizeState)
         )
         LazyColumn.item(
-            content = composableLambdaInstance(
-                -6287915,
-                true,
-                DetailItem(detail)
-            )
+            content = AuthorAndEditorItem(detail)
         )
         // The fixed key keeps this slot's identity. Unkeyed rows are keyed by position, so adding
         // or dropping the ad slots shifts every later row.
@@ -73,18 +56,10 @@ internal class DetailNewsLazyListContent(
             )
         }
         LazyColumn.item(
-            content = composableLambdaInstance(
-                -1308201996,
-                true,
-                ActionsItem(detail, appState, dirty)
-            )
+            content = TagRowItem(detail, appState)
         )
         LazyColumn.item(
-            content = composableLambdaInstance(
-                1684851219,
-                true,
-                PagerItem(pagerState, stateDelegate, appState, dirty)
-            )
+            content = PagerItem(pagerState, stateDelegate, appState, dirty)
         )
     }
 }

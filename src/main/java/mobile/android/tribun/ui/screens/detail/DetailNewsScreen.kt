@@ -100,7 +100,7 @@ fun DetailNewsScreen(
     // collectLatest cancels handling of an earlier reward event as soon as a newer one arrives.
     LaunchedEffect(Unit) {
         loyaltyViewModel.rewardEvent.collectLatest { event ->
-            handleRewardEvent(context, appState, event)
+            readArticleReward(event, context, appState)
         }
     }
 
@@ -117,7 +117,7 @@ fun DetailNewsScreen(
     LaunchedEffect(detailState.detail) {
         val siteValue = detailState.detail.detail?.site
         if (siteValue != null) {
-            commentViewModel.loadListCommentX(siteValue, id, 1, 10)
+            commentViewModel.loadListCommentX(siteValue, id.toLong(), 1, 10)
         }
     }
 
@@ -138,7 +138,7 @@ fun DetailNewsScreen(
                 currentDetails.url
             )
             // Send to bookmark repository
-            BookmarkRepository.setSelectedNews(selectedNews)
+            BookmarkRepository.selectedNews = selectedNews
         }
     }
 
@@ -175,13 +175,13 @@ fun DetailNewsScreen(
                 // Keyed on the detail so the article view is tracked once per loaded article, not
                 // on each recomposition.
                 LaunchedEffect(detailState.detail) {
-                    trackDetailNews(analyticsViewModel, detail, source)
+                    trackArticleView(analyticsViewModel, detail, source.orEmpty())
                 }
                 // Runs on every recomposition of this branch, not only when the detail changes.
                 currentItem(detailState.detail)
                 // derivedStateOf recomputes only when the list layout changes. Without a remember
                 // key, the same listState is read for the life of the composition.
-                val scrollProgress by remember {
+                val scrollProgress = remember {
                     derivedStateOf {
                         val layoutInfo = listState.layoutInfo
                         val totalItems = layoutInfo.totalItemsCount
@@ -218,8 +218,8 @@ fun DetailNewsScreen(
                 }
 
                 // Reports reading progress for loyalty rewards, once per article
-                LaunchedEffect(scrollProgress, detail.id) {
-                    trackReadProgress(
+                LaunchedEffect(scrollProgress.value, detail.id) {
+                    sendReadLoyalty(
                         loyaltyViewModel,
                         detail,
                         isReadProgressSent,
@@ -326,12 +326,12 @@ fun BottomSheetSettingFont(
         Button(
             onClick = {
                 appState.coroutineScope.launch {
-                    saveFontSize(
+                    fontSizeAdjustment(
                         state,
                         analyticsViewModel,
                         detailViewModel,
                         bottomSheetState,
-                        tempFontSize.floatValue
+                        tempFontSize
                     )
                 }
             }, modifier = Modifier

@@ -20,6 +20,6 @@ class TagItemContent(private val items: List<Tagging>, private val appState: Dor
         // One navigation handler is kept until appState changes.
         val navigation = remember(appState) { TagNavigation(appState) }
 
-        TagNews(tags = tagging, navigation)
+        TagNews(item = tagging, onClick = navigation)
     }
 }

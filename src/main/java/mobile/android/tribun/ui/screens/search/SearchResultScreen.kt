@@ -173,20 +173,20 @@ fun SearchResultScreen(
                             SearchResultTribunMeScreen(
                                 postResult = postResult,
                                 toasterState = toasterState,
-                                tagAlias = query.getValueOrEmpty(),
-                                navigateTo = { section, data ->
+                                keyword = query.getValueOrEmpty(),
+                                onNavigateToPreview = { section, data ->
                                     appState.navigate("TRIBUN_ME_PREVIEW?media=${data}&sectionTo=$section")
                                 },
-                                onPostDetailClick = { postId ->
+                                onNavigateToDetail = { postId ->
                                     appState.navigate("TRIBUN_ME_DETAIL?xid=${postId}")
                                 },
-                                onUserClick = { xid ->
+                                onNavigateToProfile = { xid ->
                                     appState.navigate("TRIBUN_ME_PROFILE?id=$xid")
                                 },
-                                onRepostClick = { selectedPost, avatarUrl, username ->
+                                goToEditPost = { selectedPost, avatarUrl, username ->
                                     appState.navigate("TRIBUN_ME_POST?post_key=${selectedPost}&avatarUrl=${avatarUrl}&userName=${username}")
                                 },
-                                onNotLoggedUserClick = {
+                                goToLogin = {
                                     appState.navigate( AuthRoute.Login.build())
                                 }
                             )
@@ -255,23 +255,23 @@ fun SearchResultScreen(
                             SearchResultTribunMeScreen(
                                 postResult = postResult,
                                 toasterState = toasterState,
-                                tagAlias = query.getValueOrEmpty(),
-                                navigateTo = { section, data ->
+                                keyword = query.getValueOrEmpty(),
+                                onNavigateToPreview = { section, data ->
                                     appState.navigate("TRIBUN_ME_PREVIEW?media=${data}&sectionTo=$section")
                                 },
-                                onPostDetailClick = { postId ->
+                                onNavigateToDetail = { postId ->
                                     appState.navigate("TRIBUN_ME_DETAIL?xid=${postId}")
                                 },
-                                onUserClick = { xid ->
+                                onNavigateToProfile = { xid ->
                                     appState.navigate("TRIBUN_ME_PROFILE?id=$xid")
                                 },
-                                onLikeClick = { postXId, tab ->
+                                goToLikeRepostComment = { postXId, tab ->
                                     appState.navController.navigate(TribunMeRoute.LikeRepostComment.createRoute(postXId, tab))
                                 },
-                                onRepostClick = { selectedPost, avatarUrl, username ->
+                                goToEditPost = { selectedPost, avatarUrl, username ->
                                     appState.navigate("TRIBUN_ME_POST?post_key=${selectedPost}&avatarUrl=${avatarUrl}&userName=${username}")
                                 },
-                                onNotLoggedUserClick = {
+                                goToLogin = {
                                     appState.navigate( AuthRoute.Login.build())
                                 }
                             )

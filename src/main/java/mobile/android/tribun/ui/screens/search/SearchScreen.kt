@@ -137,18 +137,18 @@ fun SearchScreen(
                             SearchHistoryList(
                                 appState = appState,
                                 viewModel = viewModel,
-                                onTagClick = onTagClick
+                                onItemSelected = onTagClick
                             )
                             SearchPopulerList(
-                                appState = appState,
-                                sourceFilter = "video",
-                                sourceLabel = "Video Viral"
+                                state = appState,
+                                type = "video",
+                                title = "Video Viral"
                             )
 
                             SearchPopulerList(
-                                appState = appState,
-                                sourceFilter = "news",
-                                sourceLabel = "Berita Viral"
+                                state = appState,
+                                type = "news",
+                                title = "Berita Viral"
                             )
                         }
 

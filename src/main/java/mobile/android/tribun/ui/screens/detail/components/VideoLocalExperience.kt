@@ -88,9 +88,9 @@ fun VideoLocalExperience(model: DetailNewsViewModel = hiltViewModel()) {
                                 // xid, not just the tapped item.
                                 appNavigator.navigateToPlayer(
                                     context = context,
-                                    xidRaw = data.xid,
-                                    type = 1,
-                                    dataList = toParcelable(state.list),
+                                    xid = data.xid,
+                                    videoOrientation = 1,
+                                    data = state.list.toParcelable(),
                                 )
                             }
                         },

@@ -77,7 +77,7 @@ fun VideoViralList(
                                 VideoItem(
                                     modifier = Modifier,
                                     item = item,
-                                    onItemClick = {
+                                    onClickThumbnail = {
                                         if (item.xid != null) {
                                             // Nothing happens on click when appNavigator is null.
                                             // position is the index of the first equal item, so
@@ -86,9 +86,9 @@ fun VideoViralList(
                                                 context,
                                                 item.category?.videoOrientation?.id,
                                                 item.xid!!,
-                                                list = uiState.value.list.toParcelable(),
-                                                fromSection = "VIRAL",
-                                                position = uiState.value.list.indexOf(item)
+                                                data = uiState.value.list.toParcelable(),
+                                                categoryXid = "VIRAL",
+                                                itemClickIndex = uiState.value.list.indexOf(item)
                                             )
                                         }
                                     }

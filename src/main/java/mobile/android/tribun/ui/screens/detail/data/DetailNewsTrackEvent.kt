@@ -36,10 +36,11 @@ class DetailNewsTrackEvent @Inject constructor(
             "contentType" to contentType
         )
 
-        // toMap() hands the tracker a copy, so later edits to eventParams do not reach it.
+        // mapValues hands the tracker a copy, so later edits to eventParams do not reach it; a null
+        // value goes out as an empty string.
         analyticsViewModel.trackEvent(
             eventName = "view_content",
-            data = eventParams.toMap()
+            params = eventParams.mapValues { it.value.orEmpty() }
         )
     }
 
@@ -67,7 +68,7 @@ class DetailNewsTrackEvent @Inject constructor(
 
         analyticsViewModel.trackEvent(
             eventName = "bookmark_content",
-            data = eventParams.toMap()
+            params = eventParams.mapValues { it.value.orEmpty() }
         )
     }
 
@@ -94,7 +95,7 @@ class DetailNewsTrackEvent @Inject constructor(
 
         analyticsViewModel.trackEvent(
             eventName = "share_content",
-            data = eventParams.toMap()
+            params = eventParams.mapValues { it.value.orEmpty() }
         )
     }
 }

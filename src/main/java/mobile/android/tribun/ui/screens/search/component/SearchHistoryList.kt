@@ -106,9 +106,9 @@ fun SearchHistoryList(
                 ) {
                     TitleRowSecond(
                         modifier = Modifier,
-                        text = "Terakhir Dicari",
-                        actionLabel = "Hapus Semua",
-                        action = {
+                        title = "Terakhir Dicari",
+                        textButton = "Hapus Semua",
+                        onClick = {
                             viewModel.removeAllKeyword()
                         }
                     )

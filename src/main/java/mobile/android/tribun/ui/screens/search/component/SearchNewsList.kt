@@ -31,7 +31,7 @@ import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun SearchNewsList(key: String, isTag: Boolean, viewModel: SearchViewModel = hiltViewModel(), appState: DorvanoAppState, analyticsViewModel: AnalyticsViewModel = hiltViewModel()) {
+fun SearchNewsList(key: String?, isTag: Boolean, viewModel: SearchViewModel = hiltViewModel(), appState: DorvanoAppState, analyticsViewModel: AnalyticsViewModel = hiltViewModel()) {
     val newsPaging: LazyPagingItems<NewsItem> =
         viewModel.newsTagPaging.collectAsLazyPagingItems()
 
@@ -94,7 +94,7 @@ fun SearchNewsList(key: String, isTag: Boolean, viewModel: SearchViewModel = hil
                                 val onClick: (NewsItem) -> Unit = remember(item, appState) {
                                     {
                                         // The selected item is stored before navigating.
-                                        BookmarkRepository.setSelectedNews(item)
+                                        BookmarkRepository.selectedNews = item
                                         // For example, id 5 and site "news" give
                                         // "DETAIL_NEWS?id=5&section=news".
                                         appState.navigateWithStack("DETAIL_NEWS?id=${item.id}&section=${item.site}")
@@ -123,7 +123,7 @@ fun SearchNewsList(key: String, isTag: Boolean, viewModel: SearchViewModel = hil
 }
 
 // Tag searches are sent with a leading "#".
-private fun setKeyQuerySearch(viewModel: SearchViewModel, key: String, isTag: Boolean, tabBarSelected: String){
+private fun setKeyQuerySearch(viewModel: SearchViewModel, key: String?, isTag: Boolean, tabBarSelected: String){
     // For example, key "banjir" as a tag is queried as "#banjir".
     if (isTag){
         viewModel.setKeyQuery("#$key", tabBarSelected)

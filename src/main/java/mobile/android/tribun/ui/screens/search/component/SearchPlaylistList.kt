@@ -101,10 +101,10 @@ fun SearchPlaylistList(
                                 contentAlignment = Alignment.Center
                             ) {
                                 PlaylistItemCard(
-                                    url = data?.cover?.url.orEmpty(),
+                                    thumbnailUrl = data?.cover?.url.orEmpty(),
                                     title = data?.name.orEmpty(),
-                                    totalVideo = data?.totalVideo.orEmpty(),
-                                    totalView = data?.totalView.orEmpty(),
+                                    videoCount = data?.totalVideo.orEmpty(),
+                                    viewCount = data?.totalView.orEmpty(),
                                     onClick = remember(data, appState) {
                                         {
                                             // A null row still navigates, with an empty xid.

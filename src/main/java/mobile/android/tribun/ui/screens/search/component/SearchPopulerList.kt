@@ -92,8 +92,8 @@ fun SearchPopulerList(
                     TitleRow(
                         Modifier,
                         title = title,
-                        menu = "Refresh",
-                        onButtonClick = { model.loadPopuler(type) }
+                        textButton = "Refresh",
+                        onClick = { model.loadPopuler(type) }
                     )
                     // The index goes to the player together with the whole list, so the player
                     // opens at the tapped entry of this same list.
@@ -103,11 +103,11 @@ fun SearchPopulerList(
                                 // When appNavigator is null, tapping a video does nothing.
                                 appNavigator?.navigateToPlayer(
                                     context,
-                                    activeOrientation = item.category?.videoOrientation?.id,
-                                    selectedId = item.xid.toString(),
-                                    videoList = stateVideo.data?.viralVideo?.toParcelable(),
-                                    activeTribuness = item.category?.xid.getValueOrEmpty(),
-                                    i = index
+                                    videoOrientation = item.category?.videoOrientation?.id,
+                                    xid = item.xid.toString(),
+                                    data = stateVideo.data?.viralVideo?.toParcelable(),
+                                    categoryXid = item.category?.xid.getValueOrEmpty(),
+                                    itemClickIndex = index
                                 )
                             }
                         }
@@ -134,14 +134,14 @@ fun SearchPopulerList(
                     TitleRow(
                         Modifier,
                         title = title,
-                        menu = "Refresh",
-                        onButtonClick = { model.loadPopuler(type) }
+                        textButton = "Refresh",
+                        onClick = { model.loadPopuler(type) }
                     )
                     stateNews.data?.viralNews?.forEach { item ->
                         CardSearchPopuler(type = "news", item) {
                             // The route carries only id and site, so the full item is stored
                             // before navigating.
-                            BookmarkRepository.setSelectedNews(item)
+                            BookmarkRepository.selectedNews = item
                             // With no app state, tapping a news card does nothing.
                             state?.navigateWithStack("DETAIL_NEWS?id=${item.id}&section=${item.site}")
                         }
@@ -224,7 +224,7 @@ fun CardSearchPopuler(type: String, itm: Any, isSponsored: Boolean = false, onCL
         // Titles may contain HTML. They are converted and shown as a string, capped at two lines
         // with an ellipsis.
         Text(
-            text = toHtmlContent(data.title).toString(),
+            text = data.title.toHtmlContent(),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,

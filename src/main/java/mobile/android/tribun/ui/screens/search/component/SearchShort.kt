@@ -60,7 +60,7 @@ import nbs.nucleo.android_tribun_player.utils.getValueOrEmpty
 
 @Composable
 fun SearchShort(
-    key: String,
+    key: String?,
     isTag:Boolean,
     viewModel:SearchViewModel= hiltViewModel(),
     appState: DorvanoAppState,
@@ -143,9 +143,9 @@ fun SearchShort(
                                             context,
                                             item?.category?.videoOrientation?.id,
                                             item?.xid.toString(),
-                                            videoData = pagingItems.toParcelable(),
-                                            categoryId = item?.category?.xid.getValueOrEmpty(),
-                                            index = index
+                                            data = pagingItems.toParcelable(),
+                                            categoryXid = item?.category?.xid.getValueOrEmpty(),
+                                            itemClickIndex = index
                                         )
                                     },
                                     contentAlignment = Alignment.Center
@@ -204,7 +204,7 @@ fun SearchShort(
 }
 
 // Helper function to set keyQuerySearch
-private fun setKeyQuerySearch(viewModel: SearchViewModel, key: String, isTag: Boolean, tabBarSelected: String) {
+private fun setKeyQuerySearch(viewModel: SearchViewModel, key: String?, isTag: Boolean, tabBarSelected: String) {
     // Tag searches send the key with a leading "#". For example, "news" becomes "#news".
     if(isTag){
         viewModel.setKeyQuery("#$key", tabBarSelected)

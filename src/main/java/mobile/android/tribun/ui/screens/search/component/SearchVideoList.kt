@@ -166,10 +166,10 @@ fun SearchVideoList(
                                             val videoData = VideoData(listOfNotNull(item?.toParcelable()))
                                             navigator?.navigateToPlayer(
                                                 context = context,
-                                                id = item?.category?.videoOrientation?.id,
-                                                streamId = item?.xid.toString(),
-                                                videoData = videoData,
-                                                categoryName = item?.category?.xid.getValueOrEmpty()
+                                                videoOrientation = item?.category?.videoOrientation?.id,
+                                                xid = item?.xid.toString(),
+                                                data = videoData,
+                                                categoryXid = item?.category?.xid.getValueOrEmpty()
                                             )
                                         },
                                     contentAlignment = Alignment.Center,
