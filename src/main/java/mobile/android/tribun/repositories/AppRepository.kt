@@ -29,7 +29,7 @@ interface AppRepository {
 
     suspend fun getListNewsViral(page: Int, limit: Int): ApiResponse<List<NewsItem>>?
 
-    suspend fun getArticle(guid: String, type: String?, site: String?, section: String?): NewsModel
+    suspend fun getArticle(guid: String, type: String, site: String, section: String): NewsModel
 
     suspend fun getPopular(typePopuler: String): NewsModel?
 

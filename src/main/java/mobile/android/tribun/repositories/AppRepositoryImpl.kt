@@ -168,9 +168,9 @@ class AppRepositoryImpl @Inject constructor(
 
     override suspend fun getArticle(
         guid: String,
-        type: String?,
-        site: String?,
-        section: String?,
+        type: String,
+        site: String,
+        section: String,
     ): NewsModel {
         // This is the trace pattern used by every remote call here. Start the trace, run the
         // request, and stop the trace in finally so failed requests are timed too. Errors are not
@@ -178,7 +178,7 @@ class AppRepositoryImpl @Inject constructor(
         val myTrace = Trace.create(TASK_READ)
         myTrace.start()
         val model = try {
-            apiRequest { tribunApi.getReadNews("API_KEY_PLACEHOLDER", site ?: "tribunnews", guid, type, section) }
+            apiRequest { tribunApi.getArticle("API_KEY_PLACEHOLDER", type, site, guid, section) }
         } finally {
             myTrace.stop()
         }

@@ -133,7 +133,7 @@ class DetailViewModel @Inject constructor(
             uiState = UIState.Loading
             try {
                 Log.d("DETAIL 4", "guid=$guid, site=$site, type=$type")
-                val data = repository.getArticle(guid, type, site, null)
+                val data = repository.getArticle(guid, type.orEmpty(), site.orEmpty(), "")
                 Log.d("TAGGG", "isi ${data.data.detail}")
                 currentDetail = data.data.detail
                 // The article detail must be non-null here. History is always saved with section
