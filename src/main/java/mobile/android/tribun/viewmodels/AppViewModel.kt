@@ -59,16 +59,21 @@ class AppViewModel @Inject constructor(
      * or "update-reply"; the comment and reply being answered or edited come from detailViewModel.
      */
     fun sendCommentNew(workManager: WorkManager, detailViewModel: DetailViewModel, action: String) {
+        // Read now: the comment bar clears the text and commentState right after this call.
+        // Without a page set here, the open article's comment page (its MoreLink) is used.
+        val page = urlPage.value.ifEmpty { detailViewModel.currentDetail?.moreLink.orEmpty() }
         val comment = commentText.value
+        val commentId = detailViewModel.commentState.value?.commentId ?: 0
+        val replyId = detailViewModel.replyState.value?.commentId
         viewModelScope.launch {
             val input = Data.Builder()
-                .putString(CommentWorker.WORK_PARAMS_URLPAGE, urlPage.value)
+                .putString(CommentWorker.WORK_PARAMS_URLPAGE, page)
                 .putString(CommentWorker.WORK_PARAMS_COMMENT, comment)
                 .putString(CommentWorker.WORK_PARAMS_TOKEN, tokenOrigin.value)
                 .putString(CommentWorker.WORK_PARAMS_LOGIN_WITH, userPref.flowLoginWith.firstOrNull())
                 .putString(CommentWorker.WORK_PARAMS_ACTION, action)
-                .putInt(CommentWorker.WORK_PARAMS_COMMENT_ID, detailViewModel.commentState.value?.commentId ?: 0)
-                .putString(CommentWorker.WORK_PARAMS_COMMENT_ID_REPLY, detailViewModel.replyState.value?.commentId)
+                .putInt(CommentWorker.WORK_PARAMS_COMMENT_ID, commentId)
+                .putString(CommentWorker.WORK_PARAMS_COMMENT_ID_REPLY, replyId)
                 .build()
             val request = OneTimeWorkRequestBuilder<CommentWorker>().setInputData(input).build()
             workManager.enqueue(request)
