@@ -1,5 +1,6 @@
 package mobile.android.tribun.ui.screens.detail
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.launch
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.features.news.presentation.components.FloatingComment
 import mobile.android.tribun.model.detail_news.Detail
@@ -26,7 +28,7 @@ import mobile.android.tribun.ui.screens.home.HomeViewModel
 
 /**
  * The loaded article: the list DetailNewsLazyListContent builds, with the comment button over it.
- * The font-size sheet follows the view model's isSheetVisible flag.
+ * The app bar opens the font-size sheet and sets the view model's isSheetVisible flag.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 @Composable
@@ -47,8 +49,12 @@ fun DetailNewsBody(
     url: String,
     totalComment: Int
 ) {
-    LaunchedEffect(isSheetVisible) {
-        if (isSheetVisible) bottomSheetState.show() else bottomSheetState.hide()
+    // While the font-size sheet is open, back closes the sheet instead of leaving the article.
+    BackHandler(enabled = isSheetVisible) {
+        appState.coroutineScope.launch {
+            bottomSheetState.hide()
+            detailViewModel.setSheetVisible(false)
+        }
     }
     // A sheet closed by a swipe or a tap outside clears the flag, so it can be opened again.
     LaunchedEffect(bottomSheetState.currentValue) {
