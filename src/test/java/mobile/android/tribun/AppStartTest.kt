@@ -1,0 +1,39 @@
+package mobile.android.tribun
+
+import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import mobile.android.tribun.di.AnalyticsModule
+import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** App starts: Hilt injects its fields, Koin holds the player modules, and the graph reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            StartHarness.backend()
+        }
+    }
+
+    @Test
+    fun appStartsItsGraphsAndAnInjectedRepositoryPostsToTheBackend() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        assertNotNull(app.ovalSession)
+        assertNotNull(GlobalContext.get().get<NbsXTribunPreference>())
+
+        val events = { StartHarness.backend().collection("jixieEvents").size() }
+        val before = events()
+        val tracker = EntryPoints.get(app, AnalyticsModule.AnalyticsEntryPoint::class.java).analyticsTracker()
+        runBlocking { tracker.trackEvent("start_test", mapOf("screen" to "home"), false, false, true, false, false) }
+        assertEquals(before + 1, events())
+    }
+}
