@@ -5,7 +5,7 @@ import mobile.android.tribun.features.news.presentation.navigation.NewsRoute
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.repositories.BookmarkRepository
 
-private class ArticleBodyBookmarkAction(
+internal class ArticleBodyBookmarkAction(
     private val newsItem: NewsItem,
     private val appState: DorvanoAppState,
 ) : (NewsItem) -> Unit {
@@ -14,7 +14,7 @@ private class ArticleBodyBookmarkAction(
      */
     override fun invoke(it: NewsItem) {
         // The selection is stored before the detail route is pushed.
-        BookmarkRepository.setSelectedNews(newsItem)
+        BookmarkRepository.selectedNews = newsItem
         appState.navigateWithStack(
             NewsRoute.Builder.buildById(newsItem.id, newsItem.site),
         )
