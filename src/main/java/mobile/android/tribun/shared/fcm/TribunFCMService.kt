@@ -14,7 +14,7 @@ import mobile.android.tribun.repositories.AnalyticsTrackerImpl
 import mobile.android.tribun.repositories.AppRepository
 
 @AndroidEntryPoint
-class TribunFCMService : FirebaseMessagingService() {
+class TribunFCMService : Hilt_TribunFCMService() {
 
     @Inject
     lateinit var fcmRepository: FCMRepository
