@@ -26,5 +26,8 @@ data class ReplyX(
     @SerializedName("user_id")
     val userId: String?,
     @SerializedName("is_owner_like")
-    val isOwnerLike: Int?
+    val isOwnerLike: Int?,
+    // The author's username, for opening the author's profile; null when the response has none.
+    @SerializedName("user_name")
+    val userName: String? = null
 )

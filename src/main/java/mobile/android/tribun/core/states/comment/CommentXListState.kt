@@ -13,6 +13,9 @@ sealed class CommentXListState {
 
     data class Error(val message: String) : CommentXListState()
 
+    /** Nothing requested yet; screens draw it as they draw Loading. */
+    data object Idle : CommentXListState()
+
     data object Loading : CommentXListState()
 
     data object Empty: CommentXListState()

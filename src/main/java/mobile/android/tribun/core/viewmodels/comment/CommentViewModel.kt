@@ -58,6 +58,15 @@ class CommentViewModel @Inject constructor(
     val currentPage: StateFlow<Int>
         get() = _currentPage
 
+    /** True once the user has scrolled the comment list. */
+    private val _userInteracted = MutableStateFlow(false)
+    val userInteracted: StateFlow<Boolean>
+        get() = _userInteracted
+
+    fun updateUserInteracted(interacted: Boolean) {
+        _userInteracted.value = interacted
+    }
+
     // Helper functions to update states
     fun updatePage(newPage: Int) {
         if (newPage != _currentPage.value) {
@@ -146,7 +155,8 @@ class CommentViewModel @Inject constructor(
             } else {
                 val currentList = (stateListCommentX.value as? CommentXListState.Success)?.list ?: emptyList()
                 _stateListCommentX.value = CommentXListState.Success(
-                    list = currentList + newCommentList,
+                    // A page asked for again adds no second copy of its comments.
+                    list = (currentList + newCommentList).distinctBy { it.commentId ?: it },
                     totalComment = response.metaData?.total ?: 0
                 )
             }
@@ -409,6 +419,9 @@ class CommentViewModel @Inject constructor(
                     page = page,
                     limit = limit
                 )
+                // The page that loaded becomes the current one, so the next request asks for the
+                // page after it.
+                if (result.status == true) updatePage(page)
 
                 handleCommentXListResponse(result)
 

@@ -56,7 +56,9 @@ fun CommentItem(
     likeAction: () -> Unit = {},
     replyAction: () -> Unit = {},
     likeReplyAction: (ReplyX) -> Unit = {},
-    commentViewModel: CommentViewModel = hiltViewModel()
+    commentViewModel: CommentViewModel = hiltViewModel(),
+    // Given, a reply's author name becomes a tap target that hands over the reply.
+    replyUserAction: ((ReplyX) -> Unit)? = null
 ) {
     // None of these flags is keyed on the comment, so if this call site is later given a different
     // comment, the expanded and shown-replies states carry over. The initial shown-replies value
@@ -320,7 +322,8 @@ fun CommentItem(
                                         overflow = TextOverflow.Ellipsis,
                                         modifier = Modifier
                                             .weight(1f, false)
-                                            .padding(end = 4.dp),
+                                            .padding(end = 4.dp)
+                                            .then(if (replyUserAction != null) Modifier.clickable { replyUserAction(x) } else Modifier),
                                         style = MaterialTheme.typography.headlineSmall,
                                     )
                                     Text(

@@ -38,6 +38,7 @@ internal class CommentListContent(
         }
         // Error and Empty share the same empty section, so load failures look like no comments.
         when (val state = listCommentXState.value) {
+            is CommentXListState.Idle,
             is CommentXListState.Loading -> scope.item { CommentPlaceholder() }
             is CommentXListState.Success ->
                 scope.items(state.list.size) { index ->

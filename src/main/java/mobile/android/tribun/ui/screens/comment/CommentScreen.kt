@@ -246,6 +246,8 @@ fun CommentScreen(
                     is CommentXListState.Error ->
                         item { Text("${listCommentXState.message}") }
 
+                    is CommentXListState.Empty -> item { CommentEmpty() }
+
                     is CommentXListState.Success -> {
                         // The title is drawn inside the first row so it scrolls with the comments.
                         // It is not shown when the list is empty.
