@@ -404,6 +404,8 @@ class CommentViewModel @Inject constructor(
         page: Int = 1,
         limit: Int = 10
     ) {
+        // Marks the request as running at once, so a second scroll event does not ask again.
+        setIsFetching(true)
         // The whole coroutine runs on Dispatchers.IO, so state flows are written from a background
         // thread. MutableStateFlow allows concurrent writes.
         viewModelScope.launch(Dispatchers.IO) {
