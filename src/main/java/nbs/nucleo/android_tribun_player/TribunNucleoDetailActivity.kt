@@ -93,7 +93,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the injected fields come from Hilt.
  */
 @AndroidEntryPoint
-class TribunNucleoDetailActivity : ComponentActivity() {
+class TribunNucleoDetailActivity : Hilt_TribunNucleoDetailActivity() {
 
     internal val viewModel by viewModel<TribunDetailVodViewModel>()
     internal val bookmarkViewModel: BookmarkVideoViewModel by viewModels()
@@ -102,7 +102,7 @@ class TribunNucleoDetailActivity : ComponentActivity() {
     internal val commentViewModel: CommentViewModel by viewModels()
     internal val playerSettingViewModel: PlayerSettingViewModel by viewModels()
     internal val incrementalTimerViewModel: IncrementalTimerViewModel by viewModels()
-    internal val playerPreferenceManager: PlayerPreferenceManager by inject()
+    internal val playerPreferenceManager: PlayerPreferenceManager by inject<PlayerPreferenceManager>()
 
     @Inject
     lateinit var adsProvider: AdsProvider

@@ -76,28 +76,28 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @AndroidEntryPoint
 class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivity() {
 
-    private val viewModel by viewModel<PlayerVerticalViewModel>()
-    private val playerViewModel by viewModels<PlayerSettingViewModel>()
-    private val analyticsViewModel by viewModels<AnalyticsViewModel>()
-    private val vodContentViewModel: VodContentViewModel by viewModels()
-    private val bookmarkViewModel: BookmarkShortsViewModel by viewModels()
-    private val playerPreferenceManager: PlayerPreferenceManager by inject()
-    private val pipTransitionManager by lazy { PipTransitionManagerImpl() }
-    private val _pipState = MutableStateFlow(PipPositionData())
-    private val pipState: StateFlow<PipPositionData> = _pipState.asStateFlow()
+    internal val viewModel by viewModel<PlayerVerticalViewModel>()
+    internal val playerViewModel by viewModels<PlayerSettingViewModel>()
+    internal val analyticsViewModel by viewModels<AnalyticsViewModel>()
+    internal val vodContentViewModel: VodContentViewModel by viewModels()
+    internal val bookmarkViewModel: BookmarkShortsViewModel by viewModels()
+    internal val playerPreferenceManager: PlayerPreferenceManager by inject<PlayerPreferenceManager>()
+    internal val pipTransitionManager by lazy { PipTransitionManagerImpl() }
+    internal val _pipState = MutableStateFlow(PipPositionData())
+    internal val pipState: StateFlow<PipPositionData> = _pipState.asStateFlow()
     /**
      * Set by trackPlayVideo to the latest page's player, and used by onStop and onDestroy.
      */
-    private var currentPlayer: Player? = null
+    internal var currentPlayer: Player? = null
     /**
      * Recorded in onPause, outside PiP only.
      */
     private var wasPlayingBeforePause = false
-    private var selectedVideo: VideoWrapperVertical? = null
-    private val _isBookmarkedState = MutableStateFlow<Boolean>(false)
+    internal var selectedVideo: VideoWrapperVertical? = null
+    internal val _isBookmarkedState = MutableStateFlow<Boolean>(false)
     val isBookmarkedState: StateFlow<Boolean> = _isBookmarkedState.asStateFlow()
-    private var source: String? = null
-    private var categoryXid: String? = null
+    internal var source: String? = null
+    internal var categoryXid: String? = null
 
     @Inject
     lateinit var videoDataRepository: VideoDataRepository
@@ -503,13 +503,13 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
 		context.startActivity(Intent.createChooser(shareIntent, null))
 	}
 
-	private fun onClickBookmark(scope: CoroutineScope, viewmodel: BookmarkShortsViewModel, data: VideoDetailData) {
+	internal fun onClickBookmark(scope: CoroutineScope, viewmodel: BookmarkShortsViewModel, data: VideoDetailData) {
 		scope.launch {
 			toggleBookmark(data, viewmodel, this@TribunNucleoDetailVerticalActivity)
         }
     }
 
-    private fun onClickShare(video: VideoWrapperVertical) {
+    internal fun onClickShare(video: VideoWrapperVertical) {
 		val categoryParcelable = video.category
 		val editorParcelable = video.editor
 		val producerParcelable = video.producer
@@ -533,18 +533,18 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
         vodContentViewModel.shareVideoURL(video.xid)
 	}
 
-    private fun navigateToLogin() {
+    internal fun navigateToLogin() {
         val appNavigator = NavigationProvider.appNavigator
         appNavigator?.navigateToLogin(this)
         // This screen is finished after opening login.
         finish()
     }
 
-    private fun navigateToBookmark(appNavigator: AppNavigator?) {
+    internal fun navigateToBookmark(appNavigator: AppNavigator?) {
         appNavigator?.navigateToNewMain(this, DorvaNoNav.BOOKMARK.name + "?sectionTo=2")
     }
 
-	private fun navigateToComment(videoDetailData: VideoDetailData) {
+	internal fun navigateToComment(videoDetailData: VideoDetailData) {
 		val intent = Intent(this, CommentVideoActivity::class.java).apply {
 			putExtra("extra_detail_data", videoDetailData as Parcelable)
 		}

@@ -14,6 +14,6 @@ internal suspend fun TribunNucleoDetailVerticalActivity.collectShareFlow(
     // collectLatest cancels a still-running onShareFlowEvent when a newer direction arrives, so
     // only the last share completes.
     vodContentViewModel.shareFlow.collectLatest { direction ->
-        onShareFlowEvent(direction, isLoadingShare, context)
+        handleShareState(direction, isLoadingShare, context)
     }
 }

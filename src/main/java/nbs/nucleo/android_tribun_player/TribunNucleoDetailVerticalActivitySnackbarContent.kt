@@ -21,6 +21,6 @@ internal fun TribunNucleoDetailVerticalActivitySnackbarContent(
     TribunSnackbarHost(
         snackbarHostState = snackbarHostState,
         context = context,
-        onNavigateToBookmark = { activity.navigateToBookmark(appNavigator) },
+        onBookmarkClick = { activity.navigateToBookmark(appNavigator) },
     )
 }

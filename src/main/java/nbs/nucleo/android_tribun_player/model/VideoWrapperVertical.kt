@@ -33,6 +33,12 @@ data class VideoWrapperVertical(
 ) : Parcelable {
 
     /**
+     * Set once the pager has started this video, so a revisit shows no loading spinner. Screen
+     * state only: not written to the parcel, and not part of equals.
+     */
+    var isPlayStartedPreviously: Boolean = false
+
+    /**
      * Fields are written in a fixed order with no names, so createFromParcel must read them in
      * exactly this order. Adding, removing or reordering a field here needs the same change there.
      */

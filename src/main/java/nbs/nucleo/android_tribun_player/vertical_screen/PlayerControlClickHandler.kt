@@ -34,26 +34,27 @@ internal class PlayerControlClickHandler(
     override fun invoke(click: PlayerControllerClick) {
         when (click) {
             is PlayerControllerClick.Forward -> Unit
+            is PlayerControllerClick.Fullscreen -> Unit
             is PlayerControllerClick.PIP -> {
                 // Screen size becomes "pip" before tracking so the settings event reports it along
                 // with the current quality and speed.
                 videoScreenSize.value = "pip"
                 TrackDetailVOD.trackVODVideoSettingsEvent(
-                    analyticsViewModel = analyticsViewModel,
-                    vodVertical = video,
+                    viewModel = analyticsViewModel,
+                    data = video,
                     quality = videoQuality.value,
                     screenSize = videoScreenSize.value,
-                    speed = videoSpeed.value
+                    videoSpeed = videoSpeed.value
                 )
             }
             is PlayerControllerClick.Pause -> TrackDetailVOD.trackVODVideoPauseEvent(
-                analyticsViewModel = analyticsViewModel,
-                vodVertical = video,
+                viewModel = analyticsViewModel,
+                data = video,
                 player = currentPlayer.value
             )
             is PlayerControllerClick.Play -> TrackDetailVOD.trackVODVideoPlayEvent(
-                analyticsViewModel = analyticsViewModel,
-                vodVertical = video,
+                viewModel = analyticsViewModel,
+                data = video,
                 player = currentPlayer.value
             )
             is PlayerControllerClick.Rewind -> Unit
@@ -62,8 +63,8 @@ internal class PlayerControlClickHandler(
                 // seek as lastPosition.
                 val currentPosition = it.currentPosition
                 TrackDetailVOD.trackVODVideoSeekEvent(
-                    analyticsViewModel = analyticsViewModel,
-                    vodVertical = video,
+                    viewModel = analyticsViewModel,
+                    data = video,
                     player = currentPlayer.value,
                     lastPosition = videoLastPosition.value
                 )

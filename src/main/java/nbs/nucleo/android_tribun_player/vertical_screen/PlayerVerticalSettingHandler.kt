@@ -64,22 +64,22 @@ internal class PlayerVerticalSettingHandler(
                 // State is written first so the event carries the new speed together with the
                 // current quality and screen size.
                 TrackDetailVOD.trackVODVideoSettingsEvent(
-                    analyticsViewModel = analyticsViewModel,
-                    vodVertical = video,
+                    viewModel = analyticsViewModel,
+                    data = video,
                     quality = videoQuality.value,
                     screenSize = videoScreenSize.value,
-                    speed = videoSpeed.value
+                    videoSpeed = videoSpeed.value
                 )
             }
 
             PlayerSettingMessageType.AUTO_RESOLUTION -> {
                 videoQuality.value = "auto"
                 TrackDetailVOD.trackVODVideoSettingsEvent(
-                    analyticsViewModel = analyticsViewModel,
-                    vodVertical = video,
+                    viewModel = analyticsViewModel,
+                    data = video,
                     quality = videoQuality.value,
                     screenSize = videoScreenSize.value,
-                    speed = videoSpeed.value
+                    videoSpeed = videoSpeed.value
                 )
             }
 
@@ -87,18 +87,18 @@ internal class PlayerVerticalSettingHandler(
                 // A height such as "720" is stored as "720p".
                 videoQuality.value = "${message}p"
                 TrackDetailVOD.trackVODVideoSettingsEvent(
-                    analyticsViewModel = analyticsViewModel,
-                    vodVertical = video,
+                    viewModel = analyticsViewModel,
+                    data = video,
                     quality = videoQuality.value,
                     screenSize = videoScreenSize.value,
-                    speed = videoSpeed.value
+                    videoSpeed = videoSpeed.value
                 )
             }
             else -> Unit
         }
         // Every message type reaches this toast, including those falling to else, which only skip
         // the state update and tracking.
-        toastMessage.value = messageType.getMessage(playerSettingMessage = message)
+        toastMessage.value = messageType.getMessage(message)
         showToast.value = true
         // Each call starts its own uncancelled 3000 ms timer, so with back-to-back changes the
         // earliest timer hides the toast.

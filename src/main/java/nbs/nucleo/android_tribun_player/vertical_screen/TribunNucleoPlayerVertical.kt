@@ -39,6 +39,7 @@ fun TribunNucleoPlayerVertical(
     modifier: Modifier = Modifier,
     videoData: VideoWrapperVertical,
     videoProxyUrl: String = "",
+    shouldPlay: Boolean = true,
     enableScaleToZoom: Boolean = true,
     isBookmarked: Boolean = false,
     onPlayerSetting: ((List<Format>, onSelected: (PlayerSetting) -> Unit) -> Unit)? = null,
@@ -89,7 +90,7 @@ fun TribunNucleoPlayerVertical(
         ) {
             setUrl(videoData.videoPlayback?.url.getValueOrEmpty())
             setProxyUrl(videoProxyUrl)
-            setAutoPlay(true)
+            setAutoPlay(shouldPlay)
         }.also {
             currentPlayer = it
             onPlayerCreated(it)

@@ -87,7 +87,7 @@ fun VideosPagerScreen(
     var videoSpeed = remember { mutableStateOf("1x") }
 
     // simpan sebagai string, default "auto"
-    var videoQuality by remember { mutableStateOf("auto") }
+    val videoQuality = remember { mutableStateOf("auto") }
     val videoScreenSize = remember { mutableStateOf("original") }
     val videoLastPosition = remember { mutableStateOf(0L) }
 
@@ -223,29 +223,18 @@ fun VideosPagerScreen(
                     key(data.xid) {
                         TribunNucleoPlayerVertical(
                             modifier = Modifier.fillMaxSize(),
-                            data = data,
-                            proxy = data.proxy,
+                            videoData = data,
+                            videoProxyUrl = data.proxy,
                             shouldPlay = true,
                             isBookmarked = isBookmarked,
-                            playerContent = { settingName: String, settingValue: String ->
-                                when (settingName) {
-                                    "speed" -> videoSpeed.value = settingValue
-                                    "quality" -> videoQuality = settingValue
-                                    "screenSize" -> videoScreenSize.value = settingValue
-                                }
-                                coroutineScope.launch {
-                                    toastMessage.value = settingValue
-                                    showToast.value = true
-                                    // Each setting change shows its value for 2000 ms. The
-                                    // coroutine runs in the screen scope, not the page.
-                                    delay(2000)
-                                    showToast.value = false
-                                }
-                            },
-                            onclickExpandIcon = onClickShowDescription,
-                            onclickBookmark = onClickBookmark,
-                            onclickComment = onclickComment,
-                            onclickShare = onclickShare,
+                            onPlayerSetting = PlayerVerticalSettingHandler(
+                                context, playerSettingViewModel, analyticsViewModel, data, coroutineScope,
+                                videoSpeed, videoQuality, videoScreenSize, toastMessage, showToast
+                            ),
+                            onClickShowDescription = onClickShowDescription,
+                            onClickBookmark = onClickBookmark,
+                            onClickComment = onclickComment,
+                            onClickShare = onclickShare,
                             onFinish = onFinish,
                             pipPositionData = pipPositionData,
                             pipPositionDataListener = pipPositionDataListener,
@@ -254,7 +243,7 @@ fun VideosPagerScreen(
                                 currentPlayer = player
                                 onPlayerCreated(player)
                             },
-                            onPipValidation = {
+                            onPipNotSupported = {
                                 coroutineScope.launch {
                                     toastMessagePipValidation.value = "Picture-in-Picture tidak tersedia"
                                     showToastPipValidation.value = true
@@ -338,7 +327,7 @@ internal fun trackViewContent(
 
             // METADATA
             "categories" to "",
-            "tags" to data.tags?.joinToString(",") { it.label }.toString(),
+            "tags" to data.tags?.joinToString(",") { it.name }.toString(),
             "keywords" to data.slug.getValueOrEmpty(),
 
             // CREDITS

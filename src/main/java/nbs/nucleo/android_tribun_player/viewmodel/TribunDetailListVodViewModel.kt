@@ -34,10 +34,10 @@ class TribunDetailListVodViewModel(private val tribunDetailUseCase: TribunDetail
         // it runs.
         _detailListVodResponse.value = TribunUiState.Loading
         val params = TribunDetailListVodParam(
-            offset = 0,
+            skip = 0,
             limit = 10,
-            name = null,
-            category = null
+            sortBy = null,
+            filters = null
         )
 
         // proceedFlow is handed the backing flow, so the use case result reaches collectors of
@@ -58,19 +58,19 @@ class TribunDetailListVodViewModel(private val tribunDetailUseCase: TribunDetail
         }
 
         val videoList = VideoData(
-            listData = dataResponse?.items?.map {
+            items = dataResponse?.items?.map {
                 // Null scalar fields fall back to empty strings, 0 or false. Null nested objects
                 // stay null.
                 VideoWrapperVertical(
-                    slug = it.xid.orEmpty(),
+                    xid = it.xid.orEmpty(),
                     fileName = it.video?.fileName.orEmpty(),
                     url = it.video?.url.orEmpty(),
-                    authorImageUrl = "",
+                    proxy = "",
                     name = it.name.orEmpty(),
-                    title = it.slug.orEmpty(),
-                    category = it.description.orEmpty(),
-                    hashTag = it.category?.toParcelable(),
-                    categoriesId = it.tags?.map {
+                    slug = it.slug.orEmpty(),
+                    description = it.description.orEmpty(),
+                    category = it.category?.toParcelable(),
+                    tags = it.tags?.map {
                         it.toParcelable()
                     },
                     host = it.host?.toParcelable(),
@@ -78,7 +78,7 @@ class TribunDetailListVodViewModel(private val tribunDetailUseCase: TribunDetail
                     producer = it.producer?.toParcelable(),
                     cover = it.cover?.toParcelable(),
                     video = it.video?.toParcelable(),
-                    duration = it.video?.toParcelable(),
+                    videoPlayback = it.video?.toParcelable(),
                     publishedAt = it.publishedAt.orEmpty(),
                     publishedOffset = it.publishedOffset ?: 0,
                     totalViews = it.totalViews.orEmpty(),
@@ -87,7 +87,7 @@ class TribunDetailListVodViewModel(private val tribunDetailUseCase: TribunDetail
                     status = it.status?.toParcelable(),
                     createdAt = it.createdAt.orEmpty(),
                     updatedAt = it.updatedAt.orEmpty(),
-                    modifyBy = it.modifiedBy?.toParcelable(),
+                    modifiedBy = it.modifiedBy?.toParcelable(),
                     version = it.version.orEmpty()
                 )
             } ?: emptyList()

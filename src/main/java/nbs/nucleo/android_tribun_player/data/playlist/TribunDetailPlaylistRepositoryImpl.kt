@@ -16,5 +16,5 @@ class TribunDetailPlaylistRepositoryImpl(
     @Throws(ApiException::class)
     override suspend fun getDetailListVideoPlaylist(
         skip: Int, limit: Int, playlistXid: String?
-    ): PlaylistVideosResponse = apiRequest { service.getDetailListVideoPlaylist(playlistXid, skip, limit) }
+    ): PlaylistVideosResponse = apiRequest { service.getDetailListVideoPlaylist(requireNotNull(playlistXid), skip, limit) }
 }

@@ -50,6 +50,7 @@ import mobile.android.tribun.core.states.comment.CommentXListState
 import mobile.android.tribun.core.states.comment.LikeDislikeXState
 import mobile.android.tribun.core.states.comment.PostCommentXState
 import mobile.android.tribun.core.viewmodels.comment.CommentViewModel
+import mobile.android.tribun.tribunkit.components.comment.CommentItemVideo
 import mobile.android.tribun.tribunkit.components.comment.TextInputComment
 import mobile.android.tribun.tribunkit.themes.TribunColor
 import nbs.nucleo.android_tribun_player.R
@@ -158,7 +159,7 @@ fun CommentVideoScreen(
                 // header at index 1. With 10 comments loaded, currentCount is 8. The last comment
                 // sits at index 11, so the check below (11 - 3 >= 8) first passes once that
                 // comment is visible.
-                val currentCount = (listCommentXState.value as? CommentXListState.Success)?.comments?.size?.minus(2) ?: 0
+                val currentCount = (listCommentXState.value as? CommentXListState.Success)?.list?.size?.minus(2) ?: 0
                 val limit = (listCommentXState.value as? CommentXListState.Success)?.totalComment ?: 0
 
                 // Skips while isFetching is true, so the repeated layout passes during a scroll
@@ -244,13 +245,13 @@ fun CommentVideoScreen(
                                     verticalArrangement = Arrangement.Center,
                                     horizontalAlignment = Alignment.Companion.CenterHorizontally
                                 ) {
-                                    Loading()
+                                    LoadingView()
                                 }
                             }
                         }
 
                         is CommentXListState.Success -> {
-                            val commentList = state.comments
+                            val commentList = state.list
                             if (commentList.isNotEmpty()) {
                                 items(commentList) { comment ->
                                     Column(
@@ -258,48 +259,19 @@ fun CommentVideoScreen(
                                             .fillMaxWidth()
                                             .padding(bottom = 11.dp)
                                     ) {
-                                        CommentItemXCard(
-                                            profila = comment.userPicture ?: "--",
-                                            name = comment.userFullname ?: "--",
-                                            message = comment.commentDescription ?: "--",
-                                            modified = comment.commentModified ?: "--",
-                                            likeCount = "${comment.commentLikeCount ?: 0}",
-                                            replyCount = "${comment.commentReplyCount ?: 0}",
-                                            isOwnerLike = isNull(comment.isOwnerLike),
-                                            showReplyCounter = true,
-                                            onReplyClick = {
-                                                commentViewModel.setSelectedComment(comment)
-                                                Log.d("CLICK", "LEVEL $it")
-                                            },
-                                            onLikeClick = {
+                                        CommentItemVideo(
+                                            comment = comment,
+                                            likeAction = {
                                                 handleLikeAction(context, appState, commentViewModel, comment)
-                                                Log.d("CLICK", "LIKE $it")
                                             },
-                                            onShareClick = {
-                                                Log.d("CLICK", "SHARE $it")
-                                            }
+                                            replyAction = {
+                                                commentViewModel.setSelectedCommentX(comment)
+                                            },
+                                            likeReplyAction = { replyPost ->
+                                                handleReplyLikeAction(context, appState, commentViewModel, comment, replyPost)
+                                            },
+                                            model = commentViewModel
                                         )
-
-                                        // A null reply count also passes this check. A null
-                                        // replies list is shown as empty.
-                                        if (comment.commentReplyCount != 0) {
-                                            Reply(
-                                                commentItemXCard = comment.replies ?: arrayListOf(),
-                                                appState = appState,
-                                                onClickOpenReply = { replyPost ->
-                                                    commentViewModel.setSelectedComment(comment)
-                                                    Log.d("CLICK", "LEVEL 2 $replyPost")
-                                                },
-                                                onClickLike = { replyPost ->
-                                                    handleReplyLikeAction(context, appState, commentViewModel, comment, replyPost)
-                                                    Log.d("CLICK", "CLike 3 $replyPost")
-                                                },
-                                                onClickShare = {
-                                                    Log.d("CLICK", "SHARE 2 $it")
-                                                }
-                                            )
-                                        }
-
                                     }
                                 }
                             } else {
@@ -354,7 +326,7 @@ fun CommentVideoScreen(
                             modifier = Modifier.Companion.clickable {
                                 // Clearing the selection makes the next submit a top-level comment
                                 // again.
-                                commentViewModel.setSelectedComment(null)
+                                commentViewModel.setSelectedCommentX(null)
                             },
                             color = TribunColor.inActive,
                             fontSize = 16.sp
@@ -365,7 +337,7 @@ fun CommentVideoScreen(
                 // sending decides between post and reply.
                 TextInputComment(
                     onValueChange = { },
-                    onClick = { messages ->
+                    onButtonClick = { messages ->
                         handlePostComment(
                             context,
                             appState,
@@ -500,7 +472,7 @@ internal fun handleLikeAction(
             commentViewModel.isLoggedIn() -> {
                 // Only an unliked comment is sent a like, always with the value 1. A tap on a
                 // comment already marked as liked does nothing.
-                if ((isNull(comment.isOwnerLike) || comment.isOwnerLike == 0)) {
+                if ((comment.isOwnerLike.isNull() || comment.isOwnerLike == 0)) {
                     comment.commentId?.let {
                         commentViewModel.likeAndDislikeCommentVideoXAction(
                             it,

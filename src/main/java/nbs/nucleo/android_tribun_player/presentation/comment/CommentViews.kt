@@ -1,5 +1,12 @@
 package nbs.nucleo.android_tribun_player.presentation.comment
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import coil3.compose.AsyncImage
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -66,5 +73,59 @@ fun LoadingView() {
         contentAlignment = Alignment.Center
     ) {
         androidx.compose.material3.CircularProgressIndicator()
+    }
+}
+
+/**
+ * The header of a live video's comment screen: the stream's image with a LIVE badge while it is on
+ * air (isLive 1), then its title and a line with category, premium label, viewers, source, status
+ * and time, leaving out the empty ones.
+ */
+@Composable
+fun PlayerCommentNewsView(
+    image: String,
+    modifier: Modifier = Modifier,
+    source: String,
+    time: String,
+    premiumLabel: String,
+    category: String,
+    view: String,
+    title: String,
+    status: String,
+    isLive: Int
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Box(modifier = modifier.fillMaxWidth()) {
+            AsyncImage(
+                model = image,
+                contentDescription = title,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
+            )
+            if (isLive == 1) {
+                Text(
+                    text = "LIVE",
+                    color = Color.White,
+                    fontWeight = FontWeight.Bold,
+                    modifier = Modifier
+                        .padding(8.dp)
+                        .background(Color.Red, RoundedCornerShape(4.dp))
+                        .padding(horizontal = 6.dp, vertical = 2.dp)
+                )
+            }
+        }
+        Text(
+            text = title,
+            style = MaterialTheme.typography.titleMedium,
+            modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp)
+        )
+        Text(
+            text = listOf(category, premiumLabel, view, source, status, time)
+                .filter { it.isNotBlank() }
+                .joinToString("  \u2022  "),
+            style = MaterialTheme.typography.bodySmall,
+            color = Color.Gray,
+            modifier = Modifier.padding(horizontal = 10.dp)
+        )
     }
 }

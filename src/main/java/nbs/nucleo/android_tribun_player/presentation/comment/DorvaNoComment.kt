@@ -71,7 +71,7 @@ fun DorvaNoComment(appState: TribunCommentState, data: VideoDetailData?, isLive:
                         // With null data the comment route renders nothing. The app bar still
                         // appears, so the user can leave through onFinish.
                         if (data != null) {
-                            CommentVideoScreen(appState = appState, data = data, isLive = isLive, isShowReWatch = isRewatch)
+                            CommentVideoScreen(appState = appState, detail = data, isLive = isLive, isRewatch = isRewatch)
                         }
                     }
                 }
