@@ -11,3 +11,6 @@ object TrackingParam :
     override fun invoke(it: TagParcelable): CharSequence =
         getValueOrEmpty(it.name)
 }
+
+/** The tag as it is reported in analytics events. */
+fun TagParcelable.trackingParam(): CharSequence = TrackingParam(this)

@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import mobile.android.tribun.Constants
 import mobile.android.tribun.core.domain.model.VideoDetailData
 import mobile.android.tribun.core.viewmodels.bookmark.BookmarkShortsViewModel
 import mobile.android.tribun.tribunkit.navigation.DorvaNoNav

@@ -40,12 +40,12 @@ class AppNavigatorImpl @Inject constructor(
                 data?.let {
                     val dataNew = VideoData(
                         items = it.items.toMutableList(),
-                        itemClickIndex = itemClickIndex,
+                        indexItemClicked = itemClickIndex,
                     )
                     videoDataRepository.setVideoData(dataNew)
                     TribunNucleoDetailVerticalActivity.start(
                         context = context,
-                        xid = categoryXid,
+                        categoryXid = categoryXid,
                         source = source,
                     )
                 }
@@ -53,7 +53,7 @@ class AppNavigatorImpl @Inject constructor(
         }
     }
 
-    override fun navigateToNewMain(context: Context, route: String) {
+    override fun navigateToNewMain(context: Context, route: String?) {
         val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("extra_route", route)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

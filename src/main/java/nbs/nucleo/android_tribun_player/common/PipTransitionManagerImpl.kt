@@ -37,7 +37,7 @@ internal class PipTransitionManagerImpl : KoinComponent {
     
     // PiP Support
     private val isPipSupport = true
-    private var isPipEnabled = false
+    internal var isPipEnabled = false
     var isFullScreenClicked = false
     
     // State tracking
@@ -46,8 +46,8 @@ internal class PipTransitionManagerImpl : KoinComponent {
     private var lastKnownPosition: Long = 0L
     
     // Player references
-    private var player: Player? = null
-    private var playerView: NucleoPlayerView? = null
+    internal var player: Player? = null
+    internal var playerView: NucleoPlayerView? = null
     
     /**
      * Initialize PiP state

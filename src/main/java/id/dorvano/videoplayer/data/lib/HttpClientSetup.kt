@@ -15,6 +15,7 @@ import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
+import mobile.android.tribun.di.BackendConfig
 
 /**
  * Lenient JSON for the API: unknown keys are skipped and absent nullable fields read as null.
@@ -28,7 +29,8 @@ fun setupJson(): Json = Json {
 }
 
 /**
- * Configures the given client for one API host: requests go to https://baseUrl/path plus the
+ * Configures the given client for one API host: requests go to https://baseUrl/path (http when
+ * BackendConfig names a plain-http root) plus the
  * relative url of the call, with JSON bodies and the Basic-auth header. A non-2xx response whose
  * body is the API's error object is thrown as TribunApiException.
  */
@@ -49,7 +51,8 @@ fun setupHttpClient(
     }
     install(TribunHeaderInterceptor())
     defaultRequest {
-        url("https://$baseUrl/$path")
+        // Plain http only when the backend setting names a local http root (see BackendConfig).
+        url("${if (BackendConfig.isPlainHttp) "http" else "https"}://$baseUrl/$path")
         contentType(ContentType.Application.Json)
     }
     HttpResponseValidator {

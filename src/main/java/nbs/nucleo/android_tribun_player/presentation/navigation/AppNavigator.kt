@@ -10,6 +10,6 @@ interface AppNavigator {
      */
     fun navigateToPlayer(context: Context, videoOrientation : Int? = 1, xid:String?,isLive:Boolean?= false, isRewatch:Boolean? = false,data: VideoData? = null, categoryXid: String? = null, itemClickIndex: Int = 0, source: String? = null)
     fun navigateToLogin(context: Context)
-    fun navigateToNewMain(context: Context, route: String)
+    fun navigateToNewMain(context: Context, route: String?)
     fun navigateAndClear(context: Context, route: String)
 }
