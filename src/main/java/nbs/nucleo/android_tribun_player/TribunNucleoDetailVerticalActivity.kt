@@ -16,8 +16,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
@@ -32,6 +35,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -61,6 +65,7 @@ import nbs.nucleo.android_tribun_player.presentation.detail_video.LimitContent
 import nbs.nucleo.android_tribun_player.presentation.navigation.AppNavigator
 import nbs.nucleo.android_tribun_player.presentation.navigation.NavigationProvider
 import nbs.nucleo.android_tribun_player.utils.getValueOrEmpty
+import nbs.nucleo.android_tribun_player.vertical_screen.VideosPagerScreen
 import nbs.nucleo.android_tribun_player.viewmodel.AnalyticsViewModel
 import nbs.nucleo.android_tribun_player.viewmodel.PlayerSettingViewModel
 import nbs.nucleo.android_tribun_player.viewmodel.PlayerVerticalViewModel
@@ -145,266 +150,75 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
 		// These extras are read before collection starts, because the copy below uses them.
 		source = intent.getStringExtra(SOURCE)
 		categoryXid = intent.getStringExtra(EXTRA_CATEGORY_XID)
+        // The list handed over by the caller becomes the pager's first pages; each further page
+        // of the category's videos is appended as it arrives.
         lifecycleScope.launch {
-			// Every non-null emission reloads the list from index 0, resets the origin and
-			// bookmark state, and then clears the view model's video data.
-			videoDataRepository.videoData.collect { data ->
-				if (data != null) {
-                    val videoWrapper = data.copy(
-                        contentOpenedBy = Constants.ContentOpenedBy.Recommendation.name,
-                        source = when {
-                            // Only these two source values are mapped to enum names. Any other
-                            // value, including null, is passed through unchanged.
-                            source == "recommendation" -> Constants.VideoSource.RecommendedVideo.name
-                            source == "loopvideo" -> Constants.VideoSource.LoopVideo.name
-							else -> source
-						},
-						category = data.category?.copy(
-							xid = categoryXid ?: data.category.xid
-						)
-					)
-					selectedVideo = videoWrapper
-					vodContentViewModel.loadAllVideo(0, videoWrapper)
-					vodContentViewModel.setOrigin(videoWrapper)
-					bookmarkViewModel.addIds(arrayListOf(videoWrapper.xid))
-					// The bookmark state is read after the id has been registered with addIds.
-					_isBookmarkedState.value = bookmarkViewModel.isBookmarkedShorts(videoWrapper.xid)
-					viewModel.resetVideoData()
-
-				}
-			}
-		}
+            videoDataRepository.videoData.collect(VideoDataCollector(this@TribunNucleoDetailVerticalActivity))
+        }
+        lifecycleScope.launch {
+            viewModel.detailListVodResponse.collect { appendVideoResponse(it, this@TribunNucleoDetailVerticalActivity) }
+        }
 		// Transparent dark system bars; this is set before setContent.
 		enableEdgeToEdge(SystemBarStyle.dark(android.graphics.Color.TRANSPARENT))
         setContent {
             val snackBarHostState = remember { SnackbarHostState() }
             val coroutineScope = rememberCoroutineScope()
-            val isBookmarkedState by isBookmarkedState.collectAsState()
-            val bookmarkShortsState by bookmarkViewModel.stateBookmarkShorts.collectAsState()
-            val detailListVodResponse by viewModel.detailListVodResponse.collectAsState()
+            val context = LocalContext.current
+            val appNavigator = NavigationProvider.appNavigator
             val videoData by viewModel.videoData.collectAsState()
-			var currentItemIndex by remember { mutableIntStateOf(0) }
-			var shouldRefreshFeed by remember { mutableStateOf(false) }
-			val context = LocalContext.current
-            val pipData by pipState.collectAsState()
-			val appNavigator = NavigationProvider.appNavigator
+            val isBookmarked = isBookmarkedState.collectAsState()
+            val bookmarkShortsState by bookmarkViewModel.stateBookmarkShorts.collectAsState()
+            val pipData = pipState.collectAsState()
+            val currentPage = remember { mutableIntStateOf(0) }
+            val showDescriptionSheet = remember { mutableStateOf(false) }
+            val isLoadingShare = remember { mutableStateOf(false) }
+            val limitContent = contentLimit.contentLimit(TribunNucleoDetailVerticalActivityOnCreate2LimitComposable1(this))
 
-            val limitContent = contentLimit.contentLimit {
-                openUnlockScreen()
+            LaunchedEffect(bookmarkShortsState) {
+                showBookmarkResult(this@TribunNucleoDetailVerticalActivity, bookmarkShortsState, snackBarHostState)
             }
-            var isShareReady by remember { mutableStateOf(false) }
-
-
-			// This runs on first composition with index 0. It does nothing while that index is not
-			// yet in videoData.
-			LaunchedEffect(currentItemIndex) {
-				videoData
-					.getOrNull(currentItemIndex)
-					?.let {
-						vodContentViewModel.updatePlaybackTriggered(currentItemIndex)
-					}
-			}
-			// The effect is keyed on the message, so the same message repeated does not show
-			// again. A null message shows nothing.
-			LaunchedEffect(bookmarkShortsState.message) {
-                val message = bookmarkShortsState.message
-				bookmarkShortsState.message?.let {
-					message?.let { it1 ->
-                        snackBarHostState.showSnackbar(
-							it1, duration = SnackbarDuration.Short
-						)
-					}
-				}
-			}
-			// Unauthorized is detected by either capitalization of the message or by status 401.
-			LaunchedEffect(detailListVodResponse) {
-				if (detailListVodResponse.message == "unauthorized" ||
-                    detailListVodResponse.message == "Unauthorized" ||
-                    detailListVodResponse.statusCode == 401
-                )
-                    openUnlockScreen()
+            LaunchedEffect(videoData, currentPage.intValue) {
+                updateBookmarkState(this@TribunNucleoDetailVerticalActivity, videoData, currentPage)
             }
-			// snapshotFlow only emits when the value changes, so the chooser opens once for each
-			// false to true change of isShareReady. The URL is built from selectedVideo, the video
-			// from the repository, not from the page being shown.
-			LaunchedEffect(Unit) {
-				snapshotFlow { isShareReady }.collect { ready ->
-					if (ready) {
-						// Share URL baru
-						shareUrl(context, Constants.URL.BASE_URL + "v/" + selectedVideo?.slug)
-					}
-				}
-			}
+            LaunchedEffect(Unit) { collectShareFlow(isLoadingShare, context) }
+
             Scaffold(snackbarHost = {
-				SnackbarHost(hostState = snackBarHostState) { data ->
-					CustomSnackBar(
-						modifier = Modifier.testTag("detail_snackbar"),
-						message = data.visuals.message,
-						actionLabel = data.visuals.actionLabel,
-						onActionCustomSnack = {
-                            handleFullScreenNavigation(
-                                appNavigator = appNavigator,
-                                context = context,
-                                activity = this@TribunNucleoDetailVerticalActivity
-                            )
-                        },
-						onDismissCustomSnack = { data.dismiss() }
-					)
-				}
+                if (appNavigator != null) {
+                    TribunNucleoDetailVerticalActivitySnackbarContent(snackBarHostState, context, this@TribunNucleoDetailVerticalActivity, appNavigator)
+                }
             }) { innerPadding ->
-                PulldownRefreshWrapper(videoData.isEmpty()) {}
-
-                // Gestures and the pager are composed only once videoData has items.
-                if (videoData.isNotEmpty())
-                    GestureComponent(
-                        onDoubleTapLeft = {
-							if (currentItemIndex == 0) {
-								pipTransitionManager.player?.seekBack()
-								analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "left"))
-							} else analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "left"))
-						},
-						onDoubleTapMiddle = {
-							if (currentItemIndex == 0) {
-								// The middle tap is tracked only when there is a player on page 0.
-								pipTransitionManager.player?.let { player ->
-									if (player.isPlaying) player.pause() else player.play()
-                                    analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "middle"))
-                                }
-                            }
-                        },
-                        onDoubleTapRight = {
-                            if (currentItemIndex == 0) {
-                                pipTransitionManager.player?.seekForward()
-                                analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "right"))
-                            } else analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "right"))
-                        }
-                    ) {
-
-                        Surface(
-                            color = Color.Black
+                Box(modifier = Modifier.padding(innerPadding)) {
+                    VideosPagerScreen(
+                        modifier = Modifier.fillMaxSize(),
+                        videos = videoData.items,
+                        playerSettingViewModel = playerViewModel,
+                        onBackPressed = FinishActivityAction(this@TribunNucleoDetailVerticalActivity),
+                        onClickShowDescription = { showDescriptionSheet.value = true },
+                        isBookmarked = isBookmarked.value,
+                        onClickBookmark = BookmarkVideoAction(videoData, this@TribunNucleoDetailVerticalActivity, coroutineScope, currentPage),
+                        onclickComment = CommentVideoAction(videoData, this@TribunNucleoDetailVerticalActivity, currentPage),
+                        onclickShare = ShareVideoAction(videoData, this@TribunNucleoDetailVerticalActivity, currentPage),
+                        onFinish = FinishActivityCallback(this@TribunNucleoDetailVerticalActivity),
+                        onNeedLoadMore = LoadMoreAction(this@TribunNucleoDetailVerticalActivity),
+                        pipPositionData = pipData.value,
+                        pipPositionDataListener = PipPositionAction(this@TribunNucleoDetailVerticalActivity),
+                        onCurrentPageChanged = ResolutionAction(this@TribunNucleoDetailVerticalActivity, currentPage),
+                        onPlayerCreated = PlayerAssignAction(this@TribunNucleoDetailVerticalActivity),
+                        limitComposable = limitContent,
+                        analyticsViewModel = analyticsViewModel,
+                        source = source
+                    )
+                    if (isLoadingShare.value) {
+                        Box(
+                            modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f)),
+                            contentAlignment = Alignment.Center
                         ) {
-                            // In PiP, a separate composable replaces the pager.
-                            if (pipTransitionManager.isPipMode) {
-                                PipModeDetailComposable(appNavigator)
-                            } else {
-                                // Leave all surface view composable here
-                                VerticalPagerComposable(
-                                    modifier = Modifier
-                                        .padding(innerPadding)
-                                        .fillMaxSize(),
-                                    videoData = videoData,
-                                    pipMode = {
-                                        if (pipData.videoPosition != 0L) {
-                                            pipTransitionManager.player?.seekTo(pipData.videoPosition)
-                                        }
-
-                                        pipTransitionManager.pipOnActive(pipData)
-                                    },
-                                    trackClickEvent = {
-                                        displayAlgo(context, null)
-                                    },
-                                    trackPlayVideo = { currentPlayer, data ->
-                                        currentPlayer?.let {
-                                            // The player is handed to the PiP manager only for the
-                                            // first page, and only when the player type setting is
-                                            // "player_nucleo_video_view". The cast to
-                                            // NucleoPlayerView relies on that setting.
-                                            if (currentItemIndex == 0
-                                                && playerViewModel.settingPlayer.value.typePlayer == "player_nucleo_video_view"
-                                            ) {
-                                                pipTransitionManager.initializePlayer(currentPlayer as NucleoPlayerView)
-                                                pipTransitionManager.setupPipListener()
-                                            }
-                                        }
-
-                                        vodContentViewModel.trackPlayVideo(
-                                            currentItemIndex, data, currentPlayer
-                                        )
-                                        this@TribunNucleoDetailVerticalActivity.currentPlayer = currentPlayer
-                                    },
-                                    trackEngagementVideo = {
-                                        vodContentViewModel.trackEngagementVideo(currentItemIndex, it)
-                                    },
-                                    eventShare = { data, _ ->
-                                        onClickShare(data)
-                                    },
-                                    eventLove = { data, state ->
-                                        handleLove(data, state, coroutineScope)
-                                    },
-                                    eventBookmark = { data, state ->
-                                        if (state) {
-                                            onClickBookmark(coroutineScope, bookmarkViewModel, data)
-                                        } else onClickBookmark(coroutineScope, bookmarkViewModel, data)
-                                    },
-                                    limitContent = limitContent,
-                                    eventOpenComment = {
-                                        navigateToComment(it.videoDetail)
-                                    },
-                                    eventOpenUnlockScreen = { openUnlockScreen() },
-                                    isBookmarkedState = isBookmarkedState,
-                                    onPageChanged = {
-                                        currentItemIndex = it
-                                        shouldRefreshFeed = it < videoData.size - 2
-                                    },
-                                    onFollow = { model, isFollowed, position, followSource ->
-                                        vodContentViewModel.toggleFollow(model, isFollowed, position, followSource, onError = {
-                                            navigateToLogin()
-                                        })
-                                    },
-                                    onStartPlayback = { data, isVideoReadyToPlay ->
-                                        if (currentItemIndex == 0) {
-                                            displayAlgo(context, null)
-                                            vodContentViewModel.updatePlaybackTriggered(0)
-                                        }
-                                        onStartPlayback(isVideoReadyToPlay, data)
-                                    },
-                                    shouldRefreshFeed = shouldRefreshFeed,
-                                    onRequestMoreData = {
-                                        vodContentViewModel.loadMoreVideo(null)
-                                    },
-                                    appNavigator = appNavigator,
-                                    pipData = pipData,
-                                    onClickLink = { type, value ->
-                                        when (type) {
-                                            VideoLink.BOOKMARK -> {
-                                                navigateToBookmark(appNavigator = appNavigator)
-                                            }
-
-                                            VideoLink.CAMPAIGN -> {
-                                                navigateToExternal(Constants.URL.CAMPAIGN, context)
-                                            }
-
-                                            VideoLink.FAVORITE -> {
-                                                navigateToSetting(appNavigator = appNavigator)
-                                            }
-
-                                            VideoLink.LOGIN -> {
-                                                navigateToLogin()
-                                            }
-
-                                            else -> {
-                                                // Other link types open a tag page only when the
-                                                // value is non-empty.
-                                                if (!value.isNullOrEmpty()) {
-                                                    openTagVodPage(value, appNavigator, context, this@TribunNucleoDetailVerticalActivity)
-                                                }
-                                            }
-                                        }
-                                    },
-                                    onClickShareWebview = {
-                                        isShareReady = true
-                                        vodContentViewModel.shareVideoURL(it, onFinish = {
-                                            isShareReady = false
-                                        })
-                                    }
-                                )
-                            }
+                            CircularProgressIndicator(color = Color.White)
                         }
                     }
-
+                }
             }
         }
-    }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
