@@ -66,6 +66,7 @@ import nbs.nucleo.android_tribun_player.presentation.navigation.AppNavigator
 import nbs.nucleo.android_tribun_player.presentation.navigation.NavigationProvider
 import nbs.nucleo.android_tribun_player.utils.getValueOrEmpty
 import nbs.nucleo.android_tribun_player.vertical_screen.VideosPagerScreen
+import nbs.nucleo.android_tribun_player.essential_screen.VerticalDescriptionBottomSheet
 import nbs.nucleo.android_tribun_player.viewmodel.AnalyticsViewModel
 import nbs.nucleo.android_tribun_player.viewmodel.PlayerSettingViewModel
 import nbs.nucleo.android_tribun_player.viewmodel.PlayerVerticalViewModel
@@ -216,9 +217,37 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
                             CircularProgressIndicator(color = Color.White)
                         }
                     }
+                    val describedVideo = videoData.items.getOrNull(currentPage.intValue)
+                    if (showDescriptionSheet.value && describedVideo != null) {
+                        VerticalDescriptionBottomSheet(
+                            describedVideo,
+                            { tag -> openTagVodPage(tag, appNavigator, context, this@TribunNucleoDetailVerticalActivity) },
+                            { showDescriptionSheet.value = false }
+                        )
+                        // Reported once each time the sheet opens on a video.
+                        LaunchedEffect(describedVideo.xid) {
+                            analyticsViewModel.trackEvent(
+                                "view_video_description",
+                                mapOf(
+                                    "contentID" to describedVideo.xid,
+                                    "title" to describedVideo.name,
+                                    "domain" to "video",
+                                    "section" to describedVideo.category?.name.getValueOrEmpty(),
+                                    "categories" to "",
+                                    "tags" to describedVideo.tags.orEmpty().joinToString(",") { it.slug },
+                                    "keywords" to describedVideo.slug,
+                                    "editor" to describedVideo.editor?.name.getValueOrEmpty(),
+                                    "writer" to describedVideo.producer?.name.getValueOrEmpty(),
+                                    "host" to describedVideo.host?.name.getValueOrEmpty(),
+                                    "contentType" to "Video",
+                                )
+                            )
+                        }
+                    }
                 }
             }
         }
+    }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
