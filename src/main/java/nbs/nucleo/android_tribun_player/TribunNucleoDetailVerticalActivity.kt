@@ -16,8 +16,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
@@ -32,6 +35,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -47,6 +51,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import mobile.android.tribun.Constants
 import mobile.android.tribun.core.domain.model.VideoDetailData
 import mobile.android.tribun.core.viewmodels.bookmark.BookmarkShortsViewModel
 import mobile.android.tribun.tribunkit.navigation.DorvaNoNav
@@ -60,6 +65,8 @@ import nbs.nucleo.android_tribun_player.presentation.detail_video.LimitContent
 import nbs.nucleo.android_tribun_player.presentation.navigation.AppNavigator
 import nbs.nucleo.android_tribun_player.presentation.navigation.NavigationProvider
 import nbs.nucleo.android_tribun_player.utils.getValueOrEmpty
+import nbs.nucleo.android_tribun_player.vertical_screen.VideosPagerScreen
+import nbs.nucleo.android_tribun_player.essential_screen.VerticalDescriptionBottomSheet
 import nbs.nucleo.android_tribun_player.viewmodel.AnalyticsViewModel
 import nbs.nucleo.android_tribun_player.viewmodel.PlayerSettingViewModel
 import nbs.nucleo.android_tribun_player.viewmodel.PlayerVerticalViewModel
@@ -76,28 +83,28 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @AndroidEntryPoint
 class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivity() {
 
-    private val viewModel by viewModel<PlayerVerticalViewModel>()
-    private val playerViewModel by viewModels<PlayerSettingViewModel>()
-    private val analyticsViewModel by viewModels<AnalyticsViewModel>()
-    private val vodContentViewModel: VodContentViewModel by viewModels()
-    private val bookmarkViewModel: BookmarkShortsViewModel by viewModels()
-    private val playerPreferenceManager: PlayerPreferenceManager by inject()
-    private val pipTransitionManager by lazy { PipTransitionManagerImpl() }
-    private val _pipState = MutableStateFlow(PipPositionData())
-    private val pipState: StateFlow<PipPositionData> = _pipState.asStateFlow()
+    internal val viewModel by viewModel<PlayerVerticalViewModel>()
+    internal val playerViewModel by viewModels<PlayerSettingViewModel>()
+    internal val analyticsViewModel by viewModels<AnalyticsViewModel>()
+    internal val vodContentViewModel: VodContentViewModel by viewModels()
+    internal val bookmarkViewModel: BookmarkShortsViewModel by viewModels()
+    internal val playerPreferenceManager: PlayerPreferenceManager by inject<PlayerPreferenceManager>()
+    internal val pipTransitionManager by lazy { PipTransitionManagerImpl() }
+    internal val _pipState = MutableStateFlow(PipPositionData())
+    internal val pipState: StateFlow<PipPositionData> = _pipState.asStateFlow()
     /**
      * Set by trackPlayVideo to the latest page's player, and used by onStop and onDestroy.
      */
-    private var currentPlayer: Player? = null
+    internal var currentPlayer: Player? = null
     /**
      * Recorded in onPause, outside PiP only.
      */
     private var wasPlayingBeforePause = false
-    private var selectedVideo: VideoWrapperVertical? = null
-    private val _isBookmarkedState = MutableStateFlow<Boolean>(false)
+    internal var selectedVideo: VideoWrapperVertical? = null
+    internal val _isBookmarkedState = MutableStateFlow<Boolean>(false)
     val isBookmarkedState: StateFlow<Boolean> = _isBookmarkedState.asStateFlow()
-    private var source: String? = null
-    private var categoryXid: String? = null
+    internal var source: String? = null
+    internal var categoryXid: String? = null
 
     @Inject
     lateinit var videoDataRepository: VideoDataRepository
@@ -144,263 +151,100 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
 		// These extras are read before collection starts, because the copy below uses them.
 		source = intent.getStringExtra(SOURCE)
 		categoryXid = intent.getStringExtra(EXTRA_CATEGORY_XID)
+        // The list handed over by the caller becomes the pager's first pages; each further page
+        // of the category's videos is appended as it arrives.
         lifecycleScope.launch {
-			// Every non-null emission reloads the list from index 0, resets the origin and
-			// bookmark state, and then clears the view model's video data.
-			videoDataRepository.videoData.collect { data ->
-				if (data != null) {
-                    val videoWrapper = data.copy(
-                        contentOpenedBy = Constants.ContentOpenedBy.Recommendation.name,
-                        source = when {
-                            // Only these two source values are mapped to enum names. Any other
-                            // value, including null, is passed through unchanged.
-                            source == "recommendation" -> Constants.VideoSource.RecommendedVideo.name
-                            source == "loopvideo" -> Constants.VideoSource.LoopVideo.name
-							else -> source
-						},
-						category = data.category?.copy(
-							xid = categoryXid ?: data.category.xid
-						)
-					)
-					selectedVideo = videoWrapper
-					vodContentViewModel.loadAllVideo(0, videoWrapper)
-					vodContentViewModel.setOrigin(videoWrapper)
-					bookmarkViewModel.addIds(arrayListOf(videoWrapper.xid))
-					// The bookmark state is read after the id has been registered with addIds.
-					_isBookmarkedState.value = bookmarkViewModel.isBookmarkedShorts(videoWrapper.xid)
-					viewModel.resetVideoData()
-
-				}
-			}
-		}
+            videoDataRepository.videoData.collect(VideoDataCollector(this@TribunNucleoDetailVerticalActivity))
+        }
+        lifecycleScope.launch {
+            viewModel.detailListVodResponse.collect { appendVideoResponse(it, this@TribunNucleoDetailVerticalActivity) }
+        }
 		// Transparent dark system bars; this is set before setContent.
 		enableEdgeToEdge(SystemBarStyle.dark(android.graphics.Color.TRANSPARENT))
         setContent {
             val snackBarHostState = remember { SnackbarHostState() }
             val coroutineScope = rememberCoroutineScope()
-            val isBookmarkedState by isBookmarkedState.collectAsState()
-            val bookmarkShortsState by bookmarkViewModel.stateBookmarkShorts.collectAsState()
-            val detailListVodResponse by viewModel.detailListVodResponse.collectAsState()
+            val context = LocalContext.current
+            val appNavigator = NavigationProvider.appNavigator
             val videoData by viewModel.videoData.collectAsState()
-			var currentItemIndex by remember { mutableIntStateOf(0) }
-			var shouldRefreshFeed by remember { mutableStateOf(false) }
-			val context = LocalContext.current
-            val pipData by pipState.collectAsState()
-			val appNavigator = NavigationProvider.appNavigator
+            val isBookmarked = isBookmarkedState.collectAsState()
+            val bookmarkShortsState by bookmarkViewModel.stateBookmarkShorts.collectAsState()
+            val pipData = pipState.collectAsState()
+            val currentPage = remember { mutableIntStateOf(0) }
+            val showDescriptionSheet = remember { mutableStateOf(false) }
+            val isLoadingShare = remember { mutableStateOf(false) }
+            val limitContent = contentLimit.contentLimit(TribunNucleoDetailVerticalActivityOnCreate2LimitComposable1(this))
 
-            val limitContent = contentLimit.contentLimit {
-                openUnlockScreen()
+            LaunchedEffect(bookmarkShortsState) {
+                showBookmarkResult(this@TribunNucleoDetailVerticalActivity, bookmarkShortsState, snackBarHostState)
             }
-            var isShareReady by remember { mutableStateOf(false) }
-
-
-			// This runs on first composition with index 0. It does nothing while that index is not
-			// yet in videoData.
-			LaunchedEffect(currentItemIndex) {
-				videoData
-					.getOrNull(currentItemIndex)
-					?.let {
-						vodContentViewModel.updatePlaybackTriggered(currentItemIndex)
-					}
-			}
-			// The effect is keyed on the message, so the same message repeated does not show
-			// again. A null message shows nothing.
-			LaunchedEffect(bookmarkShortsState.message) {
-                val message = bookmarkShortsState.message
-				bookmarkShortsState.message?.let {
-					message?.let { it1 ->
-                        snackBarHostState.showSnackbar(
-							it1, duration = SnackbarDuration.Short
-						)
-					}
-				}
-			}
-			// Unauthorized is detected by either capitalization of the message or by status 401.
-			LaunchedEffect(detailListVodResponse) {
-				if (detailListVodResponse.message == "unauthorized" ||
-                    detailListVodResponse.message == "Unauthorized" ||
-                    detailListVodResponse.statusCode == 401
-                )
-                    openUnlockScreen()
+            LaunchedEffect(videoData, currentPage.intValue) {
+                updateBookmarkState(this@TribunNucleoDetailVerticalActivity, videoData, currentPage)
             }
-			// snapshotFlow only emits when the value changes, so the chooser opens once for each
-			// false to true change of isShareReady. The URL is built from selectedVideo, the video
-			// from the repository, not from the page being shown.
-			LaunchedEffect(Unit) {
-				snapshotFlow { isShareReady }.collect { ready ->
-					if (ready) {
-						// Share URL baru
-						shareUrl(context, Constants.URL.BASE_URL + "v/" + selectedVideo?.slug)
-					}
-				}
-			}
+            LaunchedEffect(Unit) { collectShareFlow(isLoadingShare, context) }
+
             Scaffold(snackbarHost = {
-				SnackbarHost(hostState = snackBarHostState) { data ->
-					CustomSnackBar(
-						modifier = Modifier.testTag("detail_snackbar"),
-						message = data.visuals.message,
-						actionLabel = data.visuals.actionLabel,
-						onActionCustomSnack = {
-                            handleFullScreenNavigation(
-                                appNavigator = appNavigator,
-                                context = context,
-                                activity = this@TribunNucleoDetailVerticalActivity
-                            )
-                        },
-						onDismissCustomSnack = { data.dismiss() }
-					)
-				}
+                if (appNavigator != null) {
+                    TribunNucleoDetailVerticalActivitySnackbarContent(snackBarHostState, context, this@TribunNucleoDetailVerticalActivity, appNavigator)
+                }
             }) { innerPadding ->
-                PulldownRefreshWrapper(videoData.isEmpty()) {}
-
-                // Gestures and the pager are composed only once videoData has items.
-                if (videoData.isNotEmpty())
-                    GestureComponent(
-                        onDoubleTapLeft = {
-							if (currentItemIndex == 0) {
-								pipTransitionManager.player?.seekBack()
-								analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "left"))
-							} else analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "left"))
-						},
-						onDoubleTapMiddle = {
-							if (currentItemIndex == 0) {
-								// The middle tap is tracked only when there is a player on page 0.
-								pipTransitionManager.player?.let { player ->
-									if (player.isPlaying) player.pause() else player.play()
-                                    analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "middle"))
-                                }
-                            }
-                        },
-                        onDoubleTapRight = {
-                            if (currentItemIndex == 0) {
-                                pipTransitionManager.player?.seekForward()
-                                analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "right"))
-                            } else analyticsViewModel.trackEvent(Event.DOUBLE_TAP_CLICK, mapOf("source" to "right"))
-                        }
-                    ) {
-
-                        Surface(
-                            color = Color.Black
+                Box(modifier = Modifier.padding(innerPadding)) {
+                    VideosPagerScreen(
+                        modifier = Modifier.fillMaxSize(),
+                        videos = videoData.items,
+                        playerSettingViewModel = playerViewModel,
+                        onBackPressed = FinishActivityAction(this@TribunNucleoDetailVerticalActivity),
+                        onClickShowDescription = { showDescriptionSheet.value = true },
+                        isBookmarked = isBookmarked.value,
+                        onClickBookmark = BookmarkVideoAction(videoData, this@TribunNucleoDetailVerticalActivity, coroutineScope, currentPage),
+                        onclickComment = CommentVideoAction(videoData, this@TribunNucleoDetailVerticalActivity, currentPage),
+                        onclickShare = ShareVideoAction(videoData, this@TribunNucleoDetailVerticalActivity, currentPage),
+                        onFinish = FinishActivityCallback(this@TribunNucleoDetailVerticalActivity),
+                        onNeedLoadMore = LoadMoreAction(this@TribunNucleoDetailVerticalActivity),
+                        pipPositionData = pipData.value,
+                        pipPositionDataListener = PipPositionAction(this@TribunNucleoDetailVerticalActivity),
+                        onCurrentPageChanged = ResolutionAction(this@TribunNucleoDetailVerticalActivity, currentPage),
+                        onPlayerCreated = PlayerAssignAction(this@TribunNucleoDetailVerticalActivity),
+                        limitComposable = limitContent,
+                        analyticsViewModel = analyticsViewModel,
+                        source = source
+                    )
+                    if (isLoadingShare.value) {
+                        Box(
+                            modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f)),
+                            contentAlignment = Alignment.Center
                         ) {
-                            // In PiP, a separate composable replaces the pager.
-                            if (pipTransitionManager.isPipMode) {
-                                PipModeDetailComposable(appNavigator)
-                            } else {
-                                // Leave all surface view composable here
-                                VerticalPagerComposable(
-                                    modifier = Modifier
-                                        .padding(innerPadding)
-                                        .fillMaxSize(),
-                                    videoData = videoData,
-                                    pipMode = {
-                                        if (pipData.videoPosition != 0L) {
-                                            pipTransitionManager.player?.seekTo(pipData.videoPosition)
-                                        }
-
-                                        pipTransitionManager.pipOnActive(pipData)
-                                    },
-                                    trackClickEvent = {
-                                        displayAlgo(context, null)
-                                    },
-                                    trackPlayVideo = { currentPlayer, data ->
-                                        currentPlayer?.let {
-                                            // The player is handed to the PiP manager only for the
-                                            // first page, and only when the player type setting is
-                                            // "player_nucleo_video_view". The cast to
-                                            // NucleoPlayerView relies on that setting.
-                                            if (currentItemIndex == 0
-                                                && playerViewModel.settingPlayer.value.typePlayer == "player_nucleo_video_view"
-                                            ) {
-                                                pipTransitionManager.initializePlayer(currentPlayer as NucleoPlayerView)
-                                                pipTransitionManager.setupPipListener()
-                                            }
-                                        }
-
-                                        vodContentViewModel.trackPlayVideo(
-                                            currentItemIndex, data, currentPlayer
-                                        )
-                                        this@TribunNucleoDetailVerticalActivity.currentPlayer = currentPlayer
-                                    },
-                                    trackEngagementVideo = {
-                                        vodContentViewModel.trackEngagementVideo(currentItemIndex, it)
-                                    },
-                                    eventShare = { data, _ ->
-                                        onClickShare(data)
-                                    },
-                                    eventLove = { data, state ->
-                                        handleLove(data, state, coroutineScope)
-                                    },
-                                    eventBookmark = { data, state ->
-                                        if (state) {
-                                            onClickBookmark(coroutineScope, bookmarkViewModel, data)
-                                        } else onClickBookmark(coroutineScope, bookmarkViewModel, data)
-                                    },
-                                    limitContent = limitContent,
-                                    eventOpenComment = {
-                                        navigateToComment(it.videoDetail)
-                                    },
-                                    eventOpenUnlockScreen = { openUnlockScreen() },
-                                    isBookmarkedState = isBookmarkedState,
-                                    onPageChanged = {
-                                        currentItemIndex = it
-                                        shouldRefreshFeed = it < videoData.size - 2
-                                    },
-                                    onFollow = { model, isFollowed, position, followSource ->
-                                        vodContentViewModel.toggleFollow(model, isFollowed, position, followSource, onError = {
-                                            navigateToLogin()
-                                        })
-                                    },
-                                    onStartPlayback = { data, isVideoReadyToPlay ->
-                                        if (currentItemIndex == 0) {
-                                            displayAlgo(context, null)
-                                            vodContentViewModel.updatePlaybackTriggered(0)
-                                        }
-                                        onStartPlayback(isVideoReadyToPlay, data)
-                                    },
-                                    shouldRefreshFeed = shouldRefreshFeed,
-                                    onRequestMoreData = {
-                                        vodContentViewModel.loadMoreVideo(null)
-                                    },
-                                    appNavigator = appNavigator,
-                                    pipData = pipData,
-                                    onClickLink = { type, value ->
-                                        when (type) {
-                                            VideoLink.BOOKMARK -> {
-                                                navigateToBookmark(appNavigator = appNavigator)
-                                            }
-
-                                            VideoLink.CAMPAIGN -> {
-                                                navigateToExternal(Constants.URL.CAMPAIGN, context)
-                                            }
-
-                                            VideoLink.FAVORITE -> {
-                                                navigateToSetting(appNavigator = appNavigator)
-                                            }
-
-                                            VideoLink.LOGIN -> {
-                                                navigateToLogin()
-                                            }
-
-                                            else -> {
-                                                // Other link types open a tag page only when the
-                                                // value is non-empty.
-                                                if (!value.isNullOrEmpty()) {
-                                                    openTagVodPage(value, appNavigator, context, this@TribunNucleoDetailVerticalActivity)
-                                                }
-                                            }
-                                        }
-                                    },
-                                    onClickShareWebview = {
-                                        isShareReady = true
-                                        vodContentViewModel.shareVideoURL(it, onFinish = {
-                                            isShareReady = false
-                                        })
-                                    }
-                                )
-                            }
+                            CircularProgressIndicator(color = Color.White)
                         }
                     }
-
+                    val describedVideo = videoData.items.getOrNull(currentPage.intValue)
+                    if (showDescriptionSheet.value && describedVideo != null) {
+                        VerticalDescriptionBottomSheet(
+                            describedVideo,
+                            { tag -> openTagVodPage(tag, appNavigator, context, this@TribunNucleoDetailVerticalActivity) },
+                            { showDescriptionSheet.value = false }
+                        )
+                        // Reported once each time the sheet opens on a video.
+                        LaunchedEffect(describedVideo.xid) {
+                            analyticsViewModel.trackEvent(
+                                "view_video_description",
+                                mapOf(
+                                    "contentID" to describedVideo.xid,
+                                    "title" to describedVideo.name,
+                                    "domain" to "video",
+                                    "section" to describedVideo.category?.name.getValueOrEmpty(),
+                                    "categories" to "",
+                                    "tags" to describedVideo.tags.orEmpty().joinToString(",") { it.slug },
+                                    "keywords" to describedVideo.slug,
+                                    "editor" to describedVideo.editor?.name.getValueOrEmpty(),
+                                    "writer" to describedVideo.producer?.name.getValueOrEmpty(),
+                                    "host" to describedVideo.host?.name.getValueOrEmpty(),
+                                    "contentType" to "Video",
+                                )
+                            )
+                        }
+                    }
+                }
             }
         }
     }
@@ -503,13 +347,13 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
 		context.startActivity(Intent.createChooser(shareIntent, null))
 	}
 
-	private fun onClickBookmark(scope: CoroutineScope, viewmodel: BookmarkShortsViewModel, data: VideoDetailData) {
+	internal fun onClickBookmark(scope: CoroutineScope, viewmodel: BookmarkShortsViewModel, data: VideoDetailData) {
 		scope.launch {
 			toggleBookmark(data, viewmodel, this@TribunNucleoDetailVerticalActivity)
         }
     }
 
-    private fun onClickShare(video: VideoWrapperVertical) {
+    internal fun onClickShare(video: VideoWrapperVertical) {
 		val categoryParcelable = video.category
 		val editorParcelable = video.editor
 		val producerParcelable = video.producer
@@ -533,18 +377,18 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
         vodContentViewModel.shareVideoURL(video.xid)
 	}
 
-    private fun navigateToLogin() {
+    internal fun navigateToLogin() {
         val appNavigator = NavigationProvider.appNavigator
         appNavigator?.navigateToLogin(this)
         // This screen is finished after opening login.
         finish()
     }
 
-    private fun navigateToBookmark(appNavigator: AppNavigator?) {
+    internal fun navigateToBookmark(appNavigator: AppNavigator?) {
         appNavigator?.navigateToNewMain(this, DorvaNoNav.BOOKMARK.name + "?sectionTo=2")
     }
 
-	private fun navigateToComment(videoDetailData: VideoDetailData) {
+	internal fun navigateToComment(videoDetailData: VideoDetailData) {
 		val intent = Intent(this, CommentVideoActivity::class.java).apply {
 			putExtra("extra_detail_data", videoDetailData as Parcelable)
 		}
