@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal object `ComposableSingletons$InterestsSavedScreenKt` {
+internal object ComposableSingletonsInterestsSavedScreenKt {
 
     /**
      * The RowScope receiver lets this text fill a Row-based slot, such as button content.

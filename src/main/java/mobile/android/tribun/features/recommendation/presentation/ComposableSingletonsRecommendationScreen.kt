@@ -25,7 +25,7 @@ import mobile.android.tribun.shared.ui.components.LoadMoreRow
 import mobile.android.tribun.shared.ui.theme.BlackSubtitle as blackSubtitle
 import mobile.android.tribun.shared.ui.theme.interFont
 
-internal object `ComposableSingletons$RecommendationScreenKt` {
+internal object ComposableSingletonsRecommendationScreenKt {
 
     /**
      * The copied style fixes size, weight and font family. The explicit colour overrides the

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import mobile.android.tribun.shared.ui.theme.interFont
 
-internal object `ComposableSingletons$RecommendationSectionKt` {
+internal object ComposableSingletonsRecommendationSectionKt {
 
     /**
      * onPrimary overrides any colour in the copied style. The label stays on one line and ends in

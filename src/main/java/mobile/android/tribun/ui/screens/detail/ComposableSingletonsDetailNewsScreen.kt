@@ -14,7 +14,7 @@ import mobile.android.tribun.ui.widgets.gam.SizeGAM
 
 // Shared composable lambdas used by the detail news screen; they capture nothing, so one instance
 // serves every composition.
-internal object `ComposableSingletons$DetailNewsScreenKt` {
+internal object ComposableSingletonsDetailNewsScreenKt {
     /**
      * Banner slot between the headline block and the article body.
      */

@@ -38,7 +38,7 @@ internal class DetailNewsLazyListContent(
         // Ad slots are skipped for users with the ads-free benefit
         if (!hasAdsFreeBenefit) {
             LazyColumn.item(
-                content = `ComposableSingletons$DetailNewsScreenKt`.lambda_1
+                content = ComposableSingletonsDetailNewsScreenKt.lambda_1
             )
         }
         LazyColumn.item(
@@ -52,7 +52,7 @@ internal class DetailNewsLazyListContent(
         if (!hasAdsFreeBenefit) {
             LazyColumn.item(
                 key = "ads-rectangle",
-                content = `ComposableSingletons$DetailNewsScreenKt`.lambda_2
+                content = ComposableSingletonsDetailNewsScreenKt.lambda_2
             )
         }
         LazyColumn.item(

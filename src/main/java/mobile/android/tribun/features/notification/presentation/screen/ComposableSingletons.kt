@@ -3,7 +3,7 @@ package mobile.android.tribun.features.notification.presentation.screen
 import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
 
-object ComposableSingletons {
+object NotificationScreenSingletons {
     /**
      * Both lambdas are held once and shared by every use; both bodies draw nothing.
      */

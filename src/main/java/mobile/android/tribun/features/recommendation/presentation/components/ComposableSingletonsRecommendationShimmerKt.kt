@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Each lambda is created once with the object, so every caller gets the same instance.
  */
-object `ComposableSingletons$RecommendationShimmerKt` {
+object ComposableSingletonsRecommendationShimmerKt {
   /**
    * Emits nothing, whatever index it is given.
    */

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import mobile.android.tribun.shared.ui.components.ShimmerHorizontalList
 
-internal object `ComposableSingletons$TrendingTagListKt` {
+internal object ComposableSingletonsTrendingTagListKt {
     /**
      * The item index is ignored, so every placeholder item shows the same shimmer row.
      */
