@@ -19,6 +19,7 @@ import kotlinx.serialization.json.Json
 import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
 import mobile.android.tribun.ui.playlist.list.PlayListScreen
 import mobile.android.tribun.ui.screens.bookmark.BookmarkScreen
+import mobile.android.tribun.ui.screens.comment.CommentScreen
 import mobile.android.tribun.ui.screens.contant_not_found.ContentNotFound
 import mobile.android.tribun.ui.screens.detail.DetailNewsScreen
 import mobile.android.tribun.ui.screens.detail_video.DetailVideoScreen
@@ -135,6 +136,16 @@ fun NavGraphBuilder.appGraph(
             url = args?.getString("url").orEmpty(),
             appState = appState,
             currentItem = { item -> currentVideoItem.value = item },
+        )
+    }
+    composable("COMMENT?id={id}&section={section}&url={url}", arguments = listOf(optional("id"), optional("section"), optional("url"))) {
+        val args = it.arguments
+        val section = args?.getString("section")?.takeUnless { value -> value == "null" }.orEmpty()
+        CommentScreen(
+            appState = appState,
+            id = args?.getString("id")?.toIntOrNull() ?: 0,
+            section = section,
+            url = if (section.isBlank()) args?.getString("url")?.takeUnless { value -> value == "null" }.orEmpty() else "",
         )
     }
     composable("WEBVIEW/{site}/{siteType}?source={source}", arguments = listOf(optional("source"))) {
