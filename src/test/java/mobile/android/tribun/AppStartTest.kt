@@ -34,6 +34,7 @@ class AppStartTest {
         val before = events()
         val tracker = EntryPoints.get(app, AnalyticsModule.AnalyticsEntryPoint::class.java).analyticsTracker()
         runBlocking { tracker.trackEvent("start_test", mapOf("screen" to "home"), false, false, true, false, false) }
+        StartHarness.settle(10000) { events() > before }
         assertEquals(before + 1, events())
     }
 }
