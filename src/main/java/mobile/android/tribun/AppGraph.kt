@@ -17,6 +17,7 @@ import mobile.android.tribun.features.recommendation.presentation.navigation.Rec
 import mobile.android.tribun.shared.analytics.InterestMode
 import kotlinx.serialization.json.Json
 import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
+import mobile.android.tribun.ui.playlist.detail.PlaylistDetailScreen
 import mobile.android.tribun.ui.playlist.list.PlayListScreen
 import mobile.android.tribun.ui.screens.bookmark.BookmarkScreen
 import mobile.android.tribun.ui.screens.comment.CommentScreen
@@ -40,6 +41,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.facebook.CallbackManager
+import com.google.gson.Gson
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import mobile.android.tribun.features.event.presentation.navigation.eventNavGraph
 import mobile.android.tribun.features.loyalty.presentation.navigation.loyaltyNavGraph
@@ -56,6 +58,8 @@ import mobile.android.tribun.tribun_me.components.toast.TribunMeToasterState
 import mobile.android.tribun.ui.screens.home.HomeScreen
 import mobile.android.tribun.ui.screens.search.SearchViewModel
 import mobile.android.tribun.viewmodels.AppViewModel
+import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
+import nbs.nucleo.android_tribun_player.data.playlist.model.VideoItem
 
 /**
  * The routes of the app's NavHost: the home screen at START and every feature's graph. The
@@ -207,6 +211,27 @@ fun NavGraphBuilder.appGraph(
             playlistSectionXid = it.arguments?.getString("playlistXid").orEmpty(),
             navigateBack = { appState.upPress() },
             navigateToPlaylistDetail = { xid -> appState.navigate("PlaylistDetail?xid=$xid") },
+        )
+    }
+    composable("PlaylistDetail?xid={xid}", arguments = listOf(optional("xid"))) {
+        val xid = it.arguments?.getString("xid").orEmpty()
+        val context = appState.navController.context
+        PlaylistDetailScreen(
+            xid = xid,
+            onBackClick = { appState.upPress() },
+            onCoverClick = { url -> appState.navigateWithStack("PREVIEW_IMAGE/${Uri.encode(url)}") },
+            onPlayAllPlaylistVideos = { videoXid, total, title ->
+                TribunNucleoDetailActivity.start(context, videoXid, false, false, playlistXid = xid, playlistTitle = title, playlistTotalVideos = total)
+            },
+            onNavigateToBookmarkList = { data ->
+                appState.navController.currentBackStackEntry?.savedStateHandle?.set("bookmarkSectionTo", Gson().toJson(data))
+                appState.navigateWithStack(BookmarkRoute.Bookmark.createRoute())
+            },
+            onNavigateToPlayer = { videoXid, _, videos, title ->
+                TribunNucleoDetailActivity.start(context, videoXid, false, false, playlistXid = xid, playlistTitle = title, playlistVideos = VideoItem.toJson(videos))
+            },
+            navigateToHome = { appState.clearAndNavigate(Destination.START) },
+            navigateToLogin = { appState.navigate(AuthRoute.Login.build()) },
         )
     }
     composable(AuthRoute.Login.route, arguments = listOf(optional("source"))) {

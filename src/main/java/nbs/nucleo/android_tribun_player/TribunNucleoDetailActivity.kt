@@ -578,13 +578,21 @@ class TribunNucleoDetailActivity : Hilt_TribunNucleoDetailActivity() {
             xid: String?,
             isLive: Boolean?,
             isRewatch: Boolean?,
-            screenSource: String? = null
+            screenSource: String? = null,
+            playlistXid: String? = null,
+            playlistTitle: String? = null,
+            playlistVideos: String? = null,
+            playlistTotalVideos: Int = 0,
         ) {
             val intent = Intent(context, TribunNucleoDetailActivity::class.java).apply {
                 putExtra(EXTRA_XID, xid)
                 putExtra(EXTRA_IS_LIVE, isLive == true)
                 putExtra(EXTRA_IS_REWATCH, isRewatch == true)
                 putExtra(EXTRA_SOURCE, screenSource)
+                putExtra(EXTRA_PLAYLIST_XID, playlistXid)
+                putExtra(EXTRA_PLAYLIST_TITLE, playlistTitle)
+                putExtra(EXTRA_PLAYLIST_VIDEOS, playlistVideos)
+                putExtra(EXTRA_PLAYLIST_TOTAL_VIDEOS, playlistTotalVideos)
             }
             if (context is ComponentActivity) {
                 val options = ActivityOptions.makeCustomAnimation(
