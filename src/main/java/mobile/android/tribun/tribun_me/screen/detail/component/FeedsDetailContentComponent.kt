@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -48,6 +47,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -885,50 +885,57 @@ private fun InteractionButton(
     iconRes: Int,
     iconTint: Color,
     textColor: Color,
-    showProgressBar: Boolean = false,
+    enabled: Boolean = true,
     isLoading: Boolean = false,
     onClick: () -> Unit
 ) {
-    // While isLoading is true the whole column ignores taps, so a like, repost or share cannot
-    // fire again until the caller clears its flag.
-    Column(
-        modifier = Modifier
-            .wrapContentSize()
-            .clickable(enabled = !isLoading, onClick = onClick),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-
-        if (isLoading){
-            // The empty box keeps a fixed 24dp slot in place of the icon. The spinner inside it is
-            // drawn only when showProgressBar is also true.
-            Box(
-                modifier = Modifier.padding(vertical = 6.dp)
-                    .size(24.dp)
-            ){
-                if (showProgressBar) {
-                    CircularProgressIndicator(modifier = Modifier.fillMaxSize())
-                }
-            }
-        }else{
+    // Remembered so the last accepted tap survives recomposition; starting at 0 lets the first tap
+    // always pass.
+    var lastClickTime by remember { mutableLongStateOf(0L) }
+    // A loading button takes no taps, so a pending action cannot be started twice.
+    val finalEnabled = enabled && !isLoading
+    Box {
+        Row(
+            modifier = Modifier
+                .clickable(
+                    enabled = finalEnabled,
+                    onClick = {
+                        // Ignore taps that come within 300 ms of the last accepted one
+                        val currentTime = System.currentTimeMillis()
+                        if (currentTime - lastClickTime >= 300L) {
+                            // Only accepted taps move the window: taps at 1000, 1200 and 1350 ms
+                            // fire at 1000 and 1350, since 1200 is ignored and does not reset the
+                            // timer.
+                            lastClickTime = currentTime
+                            onClick()
+                        }
+                    }
+                )
+                .alpha(if (isLoading) 0f else 1f),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
             Icon(
-                painter = painterResource(id = iconRes),
-                tint = iconTint,
-                contentDescription = null,
-                modifier = Modifier
-                    .size(24.dp)
-                    .padding(vertical = 6.dp),
+                painter = painterResource(iconRes),
+                contentDescription = text,
+                modifier = Modifier.size(24.dp),
+                tint = iconTint
+            )
+            Spacer(modifier = Modifier.width(4.dp))
+            Text(
+                text = text,
+                color = textColor,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium
             )
         }
-
-        Text(
-            text = text,
-            style = MaterialTheme.typography.labelSmall.copy(
-                color = textColor,
-                fontSize = 12.sp,
-                fontWeight = FontWeight.Normal
-            )
-        )
+        // The row stays in layout at zero alpha, so the button keeps its size and the spinner
+        // centres over the same bounds.
+        if (isLoading) {
+            Box(modifier = Modifier.matchParentSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(modifier = Modifier.size(24.dp), color = iconTint, strokeWidth = 2.dp)
+            }
+        }
     }
 }
 
