@@ -2,10 +2,12 @@ package mobile.android.tribun
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,10 +15,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
-import java.io.File
 import java.nio.file.Path
 import mobile.android.tribun.di.BackendConfig
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 
 /**
@@ -24,20 +26,38 @@ import standin.StandInServer
  * setting pointed at it, then MainActivity launched under Robolectric (App is the manifest's
  * application), with the route to open in the `extra_route` extra that DorvaNoApp reads.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
 object StartHarness {
     private var server: StandInServer? = null
+    private var current: Activity? = null
 
     /** Starts the stand-in backend once; call it before App is created (a @BeforeClass). */
     @Synchronized
     fun backend(): StandInServer = server ?: StandInServer.start(Path.of("stubs/server/data.json"), 0).also {
         server = it
         System.setProperty(BackendConfig.PROPERTY, it.url())
+        // A device's runtime has a last-resort handler that Crashlytics hands crashes on to; the JVM has
+        // none, so Crashlytics would exit the VM. Here the crash is printed and the thread ends. (Firebase
+        // Sessions' client, whose lifecycle service the host never binds, dies this way a while after start.)
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
     }
 
     fun launch(route: String? = null): ActivityScenario<MainActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         if (!route.isNullOrBlank()) intent.putExtra("extra_route", route)
-        return ActivityScenario.launch<MainActivity>(intent).also { settle() }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // animations off, as on a test device: Compose's infinite ones (shimmers) then wait instead of
+        // asking for frames forever, which would keep the looper from ever going idle
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // the host's network reaches the internet (the app checks the capability before showing content)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+        return ActivityScenario.launch<MainActivity>(intent).also { scenario ->
+            scenario.onActivity { current = it }
+            settle()
+        }
     }
 
     /** Runs the main looper while the backend's answers come back on other threads. */
@@ -45,9 +65,17 @@ object StartHarness {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            // the host draws no frames, and Compose measures lazily added nodes (list items) when it draws
+            current?.window?.decorView?.let(::composeViews)?.forEach { it.measureAndLayoutForTest() }
             if (until()) return
             Thread.sleep(50)
         }
+    }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Every text the screen shows, in drawing order (Compose semantics and plain TextViews). */
@@ -68,12 +96,15 @@ object StartHarness {
         return out.filter { it.isNotBlank() }
     }
 
-    fun screenshot(activity: Activity, file: File) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    /** Taps the control that holds [text] (through its semantics click action, as accessibility does). */
+    fun click(activity: Activity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        var node = composeViews(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap holds $text" }.invoke()
+        settle()
     }
 
     fun activity(scenario: ActivityScenario<MainActivity>): MainActivity {
