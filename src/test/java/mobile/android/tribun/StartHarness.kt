@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import java.nio.file.Path
 import mobile.android.tribun.di.BackendConfig
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
 
@@ -29,7 +30,6 @@ import standin.StandInServer
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
 object StartHarness {
     private var server: StandInServer? = null
-    private var current: Activity? = null
 
     /** Starts the stand-in backend once; call it before App is created (a @BeforeClass). */
     @Synchronized
@@ -54,10 +54,7 @@ object StartHarness {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
-        return ActivityScenario.launch<MainActivity>(intent).also { scenario ->
-            scenario.onActivity { current = it }
-            settle()
-        }
+        return ActivityScenario.launch<MainActivity>(intent).also { settle() }
     }
 
     /** Runs the main looper while the backend's answers come back on other threads. */
@@ -66,10 +63,16 @@ object StartHarness {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             // the host draws no frames, and Compose measures lazily added nodes (list items) when it draws
-            current?.window?.decorView?.let(::composeViews)?.forEach { it.measureAndLayoutForTest() }
+            roots().flatMap(::composeViews).forEach { it.measureAndLayoutForTest() }
             if (until()) return
             Thread.sleep(50)
         }
+    }
+
+    /** The root view of every window on screen: the activity's and those of its sheets and dialogs. */
+    private fun roots(): List<View> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
     }
 
     private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
@@ -78,7 +81,7 @@ object StartHarness {
         else -> emptyList()
     }
 
-    /** Every text the screen shows, in drawing order (Compose semantics and plain TextViews). */
+    /** Every text on screen, window by window in drawing order (Compose semantics and plain TextViews). */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
@@ -92,7 +95,7 @@ object StartHarness {
             if (view is android.widget.TextView) out += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
-        visit(activity.window.decorView)
+        roots().forEach(::visit)
         return out.filter { it.isNotBlank() }
     }
 
@@ -101,7 +104,7 @@ object StartHarness {
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
             else node.children.firstNotNullOfOrNull(::find)
-        var node = composeViews(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        var node = roots().flatMap(::composeViews).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap holds $text" }.invoke()
         settle()

@@ -2,6 +2,8 @@ package mobile.android.tribun
 
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.test.core.app.ApplicationProvider
+import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,6 +55,18 @@ class StartTest {
         val texts = StartHarness.texts(activity)
         assertFalse("Home's latest-news row is gone", "Terbaru" in texts)
         assertTrue("the video hub's search bar shows: $texts", "Cari video, berita, atau figur" in texts)
+    }
+
+    @Test
+    fun homeOpensTheSheetThatTheSubscriptionStatusCallsFor() {
+        // a paid subscription (status 5) whose plan is still waiting (2) is pending confirmation, not on hold
+        val user = StartHarness.backend().collection("users").map { it.asJsonObject }.first { it["xid"].asString == "usr-rina" }
+        NbsXTribunPreference(ApplicationProvider.getApplicationContext()).accesTokenNBS = user["bearer"].asString.removePrefix("Bearer ")
+        val activity = StartHarness.activity(StartHarness.launch())
+        StartHarness.settle(15000) { StartHarness.texts(activity).any { it.contains("belum melakukan updated") } }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the pending-confirmation sheet shows: $texts", texts.any { it.contains("belum melakukan updated") })
+        assertFalse("the hold-payment sheet stays closed", texts.any { it.contains("kesalahan validasi") })
     }
 
     @Test
