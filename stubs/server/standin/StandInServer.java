@@ -173,6 +173,8 @@ public final class StandInServer {
         JsonArray items = store.has(r.collection) ? store.getAsJsonArray(r.collection) : new JsonArray();
         if (!store.has(r.collection) && r.collection != null) store.add(r.collection, items);
         Map<String, JsonElement> vars = new LinkedHashMap<>();
+        // Known before the operation, so "set" values (createdAt, updatedAt) can use it too.
+        vars.put("$now", new JsonPrimitive(Instant.now().toString()));
         switch (r.op) {
             case "list" -> {
                 List<JsonObject> found = select(r, items, params);
@@ -252,7 +254,6 @@ public final class StandInServer {
             case "static" -> { }
             default -> throw new IllegalStateException("unknown op " + r.op);
         }
-        vars.put("$now", new JsonPrimitive(Instant.now().toString()));
         JsonElement envelope = r.spec.has("answer") ? r.spec.get("answer")
                 : envelopes.has(r.envelope) ? envelopes.get(r.envelope) : new JsonPrimitive("$item");
         return new Result(200, fill(envelope, params, vars));

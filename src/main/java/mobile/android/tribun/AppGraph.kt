@@ -18,7 +18,7 @@ import mobile.android.tribun.shared.analytics.InterestMode
 import kotlinx.serialization.json.Json
 import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
 import mobile.android.tribun.ui.playlist.list.PlayListScreen
-import mobile.android.tribun.ui.screens.bookmark.BookmarkScreen
+import mobile.android.tribun.features.bookmark.presentation.screen.BookmarkScreen
 import mobile.android.tribun.ui.screens.comment.CommentScreen
 import mobile.android.tribun.ui.screens.contant_not_found.ContentNotFound
 import mobile.android.tribun.ui.screens.detail.DetailNewsScreen
@@ -62,6 +62,7 @@ import mobile.android.tribun.viewmodels.AppViewModel
  * arguments are the shell's shared state (sheets, current news and video item, search, toaster)
  * for the screens registered here.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun NavGraphBuilder.appGraph(
     appState: DorvanoAppState,
     model: AppViewModel,
@@ -195,6 +196,7 @@ fun NavGraphBuilder.appGraph(
             sectionTo = args?.getString("sectionTo") ?: "0",
         )
     }
+    // The bookmark route's screen is the feature's: its view model (sectionTo, login check) is the one the DI graph holds.
     composable(BookmarkRoute.Bookmark.routeWithArgs, arguments = listOf(optional(BookmarkRoute.Bookmark.ARG_SECTION_TO))) {
         BookmarkScreen(appState = appState, bottomSheetState = bottomSheetState)
     }

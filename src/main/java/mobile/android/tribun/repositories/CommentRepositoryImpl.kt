@@ -143,12 +143,13 @@ class CommentRepositoryImpl @Inject constructor(
         }
 
         /**
-         * The user counts as logged in only when the session flow emits a non-null user. An empty
-         * flow reads as logged out.
+         * The user counts as logged in only when the session flow emits a stored (non-empty)
+         * session. An empty flow reads as logged out.
          */
         override suspend fun isLoggedIn(): Boolean {
             val userPref = userPreference.flowSessionUser.firstOrNull()
-            return userPref != null
+            // The flow gives an empty list, never null, while no session is stored.
+            return !userPref.isNullOrEmpty()
         }
 
         override suspend fun getComments(

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import mobile.android.tribun.model.NewsItem
 import mobile.android.tribun.services.NewDorvaNoApi
 
-/** Pages (from 1) of the articles tagged [tag]; an empty or short page is the last. */
+/** Pages (from 1) of the articles tagged [tag] ("#alias") or matching it as a search term; an empty or short page is the last. */
 class TagNewsPagingSource(
     private val api: NewDorvaNoApi,
     private val tag: String
@@ -19,7 +19,11 @@ class TagNewsPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewsItem> {
         return try {
             val page = params.key ?: 1
-            val items = apiRequest { api.getListTagNews(tag, page, PAGE_SIZE) }.data.orEmpty()
+            // A leading "#" marks a tag (as in TagVideoPagingSource); any other key is a search term.
+            val items = apiRequest {
+                if (tag.startsWith("#")) api.getListTagNews(tag.removePrefix("#"), page, PAGE_SIZE)
+                else api.getListSearchNews(page, PAGE_SIZE, tag)
+            }.data.orEmpty()
             LoadResult.Page(
                 data = items,
                 prevKey = if (page > 1) page - 1 else null,

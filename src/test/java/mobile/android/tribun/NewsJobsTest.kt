@@ -1,0 +1,199 @@
+package mobile.android.tribun
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.domain.auth.model.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * News jobs (jobs.md §1.2, 6-9) through the app's own screens against the stand-in backend:
+ * read an article, its comments (list and post), search, bookmarks. A signed-in reader has the
+ * session cookies and the user that login stores through UserPreference.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class NewsJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            StartHarness.backend()
+        }
+    }
+
+    private val prefs get() = UserPreference(ApplicationProvider.getApplicationContext(), Gson())
+    private val articles get() = StartHarness.backend().collection("articles").map { it.asJsonObject }
+    private fun article(id: Int) = articles.first { it["id"].asInt == id }
+    private val JsonObject.title get() = this["title"].asString
+
+    /** The preference store outlives each test's App (one DataStore per process): start signed out. */
+    @Before
+    fun signedOut() = runBlocking { prefs.remove() }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    /** What login stores: the portal's session cookies and the user. */
+    private fun signIn() = runBlocking {
+        prefs.saveSession(listOf("tribun_sess=s-501; Path=/"))
+        prefs.save(User(tribunId = "u-501", fullName = "Rina Lestari", email = "rina@mail.example"), "tok-501", Long.MAX_VALUE, "email")
+    }
+
+    @Test
+    fun job6ReadAnArticleShowsItsStoredTitleAndBody() {
+        signIn()
+        val stored = article(7002)
+        val activity = StartHarness.activity(StartHarness.launch("DETAIL_NEWS?id=7002&section=${stored["site"].asString}"))
+        StartHarness.settle(15000) { stored.title in StartHarness.texts(activity) }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the article's title shows: $texts", stored.title in texts)
+        val firstParagraph = stored["fulltexts"].asString.substringAfter("<p>").substringBefore("</p>")
+        assertTrue("its body shows: $texts", texts.any { firstParagraph in it })
+    }
+
+    @Test
+    fun job7CommentsListTheStoredOnesAndAPostReachesTheBackend() {
+        signIn()
+        val stored = StartHarness.backend().collection("comments").map { it.asJsonObject }.filter { it["article_id"].asString == "7001" }
+        val activity = StartHarness.activity(StartHarness.launch("COMMENT?id=7001&section=newsportal&url="))
+        StartHarness.settle(15000) { StartHarness.texts(activity).contains(stored.first()["comment_text"].asString) }
+        val texts = StartHarness.texts(activity)
+        assertTrue("every stored comment shows: $texts", stored.all { it["comment_text"].asString in texts })
+
+        val comment = "Semoga cepat pulih, semangat warga!"
+        typeInto(activity, comment)
+        tapDescribed(activity, "arrow up")
+        val posted = { StartHarness.backend().collection("comments").map { it.asJsonObject }.firstOrNull { it["comment_text"].asString == comment } }
+        StartHarness.settle(10000) { posted() != null && comment in StartHarness.texts(activity) }
+        val row = posted()
+        assertTrue("the post reached the backend", row != null)
+        assertEquals("7001", row!!["article_id"].asString)
+        assertEquals("u-501", row["user_id"].asString)
+        assertTrue("the new comment shows in the list", comment in StartHarness.texts(activity))
+    }
+
+    @Test
+    fun job7SignedOutPostOpensLoginAndSendsNothing() {
+        val activity = StartHarness.activity(StartHarness.launch("COMMENT?id=7002&section=newsportal&url="))
+        val stored = StartHarness.backend().collection("comments").map { it.asJsonObject }.first { it["article_id"].asString == "7002" }
+        StartHarness.settle(15000) { stored["comment_text"].asString in StartHarness.texts(activity) }
+        val before = StartHarness.backend().collection("comments").size()
+        typeInto(activity, "Komentar tanpa masuk")
+        tapDescribed(activity, "arrow up")
+        StartHarness.settle(5000) { "Tribun Network ID" in StartHarness.texts(activity) }
+        assertTrue("login opens: ${StartHarness.texts(activity)}", "Tribun Network ID" in StartHarness.texts(activity))
+        assertEquals("no comment was sent", before, StartHarness.backend().collection("comments").size())
+    }
+
+    @Test
+    fun job8SearchTypedOnTheSearchScreenListsTheMatchingArticles() {
+        val keyword = "naik"
+        val matching = articles.filter { it.title.contains(keyword, true) || it["subtitle"].asString.contains(keyword, true) }.map { it.title }
+        val titles = articles.map { it.title }.toSet()
+        val activity = StartHarness.activity(StartHarness.launch("SEARCH"))
+        typeInto(activity, keyword)
+        imeAction(activity)
+        StartHarness.settle(15000) { StartHarness.texts(activity).any { it in titles } }
+        val shown = StartHarness.texts(activity).filter { it in titles }
+        assertTrue("the stored matches show, and only they: $shown", shown.isNotEmpty() && shown.all { it in matching })
+    }
+
+    @Test
+    fun job8TagSearchListsTheTaggedArticles() {
+        val tagged = articles.filter { a -> a["tags"].asJsonArray.any { it.asString == "trending" } }.map { it.title }
+        val titles = articles.map { it.title }.toSet()
+        val activity = StartHarness.activity(StartHarness.launch("SEARCH?tag=trending&title=Trending"))
+        StartHarness.settle(15000) { StartHarness.texts(activity).any { it in titles } }
+        val shown = StartHarness.texts(activity).filter { it in titles }
+        assertTrue("the tagged articles show, and only they: $shown", shown.isNotEmpty() && shown.all { it in tagged })
+    }
+
+    @Test
+    fun job9ABookmarkedArticleShowsOnTheBookmarkScreen() {
+        signIn()
+        val stored = article(7003)
+        val activity = StartHarness.activity(StartHarness.launch("DETAIL_NEWS?id=7003&section=${stored["site"].asString}"))
+        StartHarness.settle(15000) { stored.title in StartHarness.texts(activity) }
+        tapTopBar(activity, fromRight = 1) // back, font size, bookmark, share
+        StartHarness.settle(3000) { runBlocking { stored.title in prefs.flowBookmarkNews.first() } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartHarness.settle(10000) { "Terbaru" in StartHarness.texts(activity) }
+        tapTopBar(activity, fromRight = 0) // Home's menu: navigateIfAuthenticated(bookmark)
+        StartHarness.settle(10000) { stored.title in StartHarness.texts(activity) }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the bookmark screen lists the saved article: $texts", stored.title in texts)
+        assertFalse("no other article is listed", articles.any { it.title != stored.title && it.title in texts })
+    }
+
+    // ---- taps and typing through the semantics tree, as accessibility does
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::collect)
+        }
+        fun visit(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        return out
+    }
+
+    private fun typeInto(activity: Activity, text: String) {
+        StartHarness.settle(10000) { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        StartHarness.settle(500)
+    }
+
+    private fun imeAction(activity: Activity) {
+        val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        StartHarness.settle(1000)
+    }
+
+    private fun tapDescribed(activity: Activity, description: String) {
+        var node = nodes(activity).firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap is described as $description" }.invoke()
+        StartHarness.settle(1000)
+    }
+
+    /** Taps a button of the top bar (the top-most row of tappable controls), counted from the right. */
+    private fun tapTopBar(activity: Activity, fromRight: Int) {
+        val tappable = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.width > 0f }
+        val top = tappable.minOf { it.boundsInRoot.top }
+        val row = tappable.filter { it.boundsInRoot.top - top < 8f }.sortedByDescending { it.boundsInRoot.left }
+        row[fromRight].config[SemanticsActions.OnClick].action!!.invoke()
+        StartHarness.settle(1000)
+    }
+}
