@@ -69,12 +69,13 @@ class NewsJobsTest {
     fun job6ReadAnArticleShowsItsStoredTitleAndBody() {
         signIn()
         val stored = article(7002)
+        // the body's last paragraph (the first repeats the headline, as the subtitle does)
+        val paragraph = Regex("<p>(.*?)</p>").findAll(stored["fulltexts"].asString).last().groupValues[1]
         val activity = StartHarness.activity(StartHarness.launch("DETAIL_NEWS?id=7002&section=${stored["site"].asString}"))
-        StartHarness.settle(15000) { stored.title in StartHarness.texts(activity) }
+        StartHarness.settle(15000) { StartHarness.texts(activity).let { t -> stored.title in t && t.any { paragraph in it } } }
         val texts = StartHarness.texts(activity)
         assertTrue("the article's title shows: $texts", stored.title in texts)
-        val firstParagraph = stored["fulltexts"].asString.substringAfter("<p>").substringBefore("</p>")
-        assertTrue("its body shows: $texts", texts.any { firstParagraph in it })
+        assertTrue("its body shows: $texts", texts.any { paragraph in it })
     }
 
     @Test
@@ -137,18 +138,21 @@ class NewsJobsTest {
     @Test
     fun job9ABookmarkedArticleShowsOnTheBookmarkScreen() {
         signIn()
-        val stored = article(7003)
-        val activity = StartHarness.activity(StartHarness.launch("DETAIL_NEWS?id=7003&section=${stored["site"].asString}"))
-        StartHarness.settle(15000) { stored.title in StartHarness.texts(activity) }
-        tapTopBar(activity, fromRight = 1) // back, font size, bookmark, share
-        StartHarness.settle(3000) { runBlocking { stored.title in prefs.flowBookmarkNews.first() } }
+        val titles = articles.map { it.title }.toSet()
+        val activity = StartHarness.activity(StartHarness.launch())
+        StartHarness.settle(15000) { StartHarness.texts(activity).any { it in titles } }
+        val title = StartHarness.texts(activity).first { it in titles }
+        StartHarness.click(activity, title) // Home's list opens the article
+        StartHarness.settle(10000) { "Terbaru" !in StartHarness.texts(activity) && title in StartHarness.texts(activity) }
+        tapTopBar(activity, fromRight = 1) // the article's bar: back, font size, bookmark, share
+        StartHarness.settle(5000) { runBlocking { title in prefs.flowBookmarkNews.first() } }
         activity.onBackPressedDispatcher.onBackPressed()
         StartHarness.settle(10000) { "Terbaru" in StartHarness.texts(activity) }
-        tapTopBar(activity, fromRight = 0) // Home's menu: navigateIfAuthenticated(bookmark)
-        StartHarness.settle(10000) { stored.title in StartHarness.texts(activity) }
+        tapTopBar(activity, fromRight = 0) // Home's bar: its menu opens the bookmarks through navigateIfAuthenticated
+        StartHarness.settle(10000) { "Tersimpan" in StartHarness.texts(activity) && title in StartHarness.texts(activity) }
         val texts = StartHarness.texts(activity)
-        assertTrue("the bookmark screen lists the saved article: $texts", stored.title in texts)
-        assertFalse("no other article is listed", articles.any { it.title != stored.title && it.title in texts })
+        assertTrue("the bookmark screen lists the saved article: $texts", "Tersimpan" in texts && title in texts)
+        assertFalse("and no other: $texts", titles.any { it != title && it in texts })
     }
 
     // ---- taps and typing through the semantics tree, as accessibility does

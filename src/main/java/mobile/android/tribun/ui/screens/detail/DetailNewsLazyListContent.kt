@@ -28,12 +28,15 @@ internal class DetailNewsLazyListContent(
     val stateDelegate: State<DetailNewsState>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(LazyColumn: LazyListScope) {
+        // Each row's class is called from a lambda: the Compose compiler gives a class that
+        // implements a @Composable function type no Function3 bridge, so the list could not call
+        // the class itself (AbstractMethodError).
         // The sticky header stays pinned at the top while the rows below it scroll.
         LazyColumn.stickyHeader(
-            content = StickyHeaderContent(homeViewModel, appState, dirty)
+            content = { StickyHeaderContent(homeViewModel, appState, dirty)(this) }
         )
         LazyColumn.item(
-            content = ItemContent(detail, appState)
+            content = { ItemContent(detail, appState)(this) }
         )
         // Ad slots are skipped for users with the ads-free benefit
         if (!hasAdsFreeBenefit) {
@@ -42,10 +45,10 @@ internal class DetailNewsLazyListContent(
             )
         }
         LazyColumn.item(
-            content = NewsContentItem(appState, detail, fontSizeState)
+            content = { NewsContentItem(appState, detail, fontSizeState)(this) }
         )
         LazyColumn.item(
-            content = AuthorAndEditorItem(detail)
+            content = { AuthorAndEditorItem(detail)(this) }
         )
         // The fixed key keeps this slot's identity. Unkeyed rows are keyed by position, so adding
         // or dropping the ad slots shifts every later row.
@@ -56,10 +59,10 @@ internal class DetailNewsLazyListContent(
             )
         }
         LazyColumn.item(
-            content = TagRowItem(detail, appState)
+            content = { TagRowItem(detail, appState)(this) }
         )
         LazyColumn.item(
-            content = PagerItem(pagerState, stateDelegate, appState, dirty)
+            content = { PagerItem(pagerState, stateDelegate, appState, dirty)(this) }
         )
     }
 }
