@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
 import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
 import mobile.android.tribun.ui.playlist.detail.PlaylistDetailScreen
 import mobile.android.tribun.ui.playlist.list.PlayListScreen
-import mobile.android.tribun.ui.screens.bookmark.BookmarkScreen
+import mobile.android.tribun.features.bookmark.presentation.screen.BookmarkScreen
 import mobile.android.tribun.ui.screens.comment.CommentScreen
 import mobile.android.tribun.ui.screens.contant_not_found.ContentNotFound
 import mobile.android.tribun.ui.screens.detail.DetailNewsScreen
@@ -66,6 +66,7 @@ import nbs.nucleo.android_tribun_player.data.playlist.model.VideoItem
  * arguments are the shell's shared state (sheets, current news and video item, search, toaster)
  * for the screens registered here.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun NavGraphBuilder.appGraph(
     appState: DorvanoAppState,
     model: AppViewModel,
@@ -199,6 +200,7 @@ fun NavGraphBuilder.appGraph(
             sectionTo = args?.getString("sectionTo") ?: "0",
         )
     }
+    // The bookmark route's screen is the feature's: its view model (sectionTo, login check) is the one the DI graph holds.
     composable(BookmarkRoute.Bookmark.routeWithArgs, arguments = listOf(optional(BookmarkRoute.Bookmark.ARG_SECTION_TO))) {
         BookmarkScreen(appState = appState, bottomSheetState = bottomSheetState)
     }
