@@ -59,14 +59,15 @@ class VideoJobsTest {
     /** Job 10: the hub's tabs are the stored categories; the route's category tab lists that category's stored videos only. */
     @Test
     fun videoHubShowsStoredCategoriesAndTheCategorysVideos() {
-        val viral = vods("VIRAL").map { it.text("name") }
         val local = vods("LOCAL_EXP").map { it.text("name") }
-        val activity = StartHarness.activity(StartHarness.launch("VIDEO?section=VIRAL"))
-        StartHarness.settle(20000) { StartHarness.texts(activity).any { it in viral } }
+        val elsewhere = (vods("VIRAL") + store("lives")).map { it.text("name") }
+        val activity = StartHarness.activity(StartHarness.launch("VIDEO?section=LOCAL_EXP"))
+        StartHarness.settle(20000) { StartHarness.texts(activity).any { it in local } }
+        StartHarness.settle(2000)
         val texts = StartHarness.texts(activity)
         store("videoCategories").forEach { assertTrue("tab ${it.text("name")}: $texts", it.text("name") in texts) }
-        assertTrue("a Viral video shows: $texts", texts.any { it in viral })
-        assertFalse("no Local Experience video shows: $texts", texts.any { it in local })
+        assertTrue("a Local Experience video shows: $texts", texts.any { it in local })
+        assertFalse("no Viral or live video shows (the Semua tab's rows): $texts", texts.any { it in elsewhere })
     }
 
     /** Job 11: a horizontal hub item starts the detail player with its xid; the player loads that video. */

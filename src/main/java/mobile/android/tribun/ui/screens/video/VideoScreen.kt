@@ -15,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,6 +25,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import kotlinx.coroutines.flow.first
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.services.ConnectivityAwareContainer
 import mobile.android.tribun.shared.analytics.ScreenAnalyticsConstants
@@ -100,9 +102,10 @@ fun VideoScreen(
 
                 // Jump to the requested section once the tabs are known; unknown ids fall back to the first tab
                 LaunchedEffect(sectionTo) {
-                    // "none" means no jump is requested. The pageCount check keeps
-                    // animateScrollToPage from running before the pager has pages.
-                    if (sectionTo != null && sectionTo != "none" && pagerState.pageCount > 0) {
+                    // "none" means no jump is requested. The pager has no pages until its first
+                    // layout, which comes after this effect starts: wait for them, then jump.
+                    if (sectionTo != null && sectionTo != "none") {
+                        snapshotFlow { pagerState.pageCount }.first { it > 0 }
                         val index = tabs.indexOfFirst { it.id == sectionTo }.takeIf { it >= 0 } ?: 0
                         pagerState.animateScrollToPage(index)
                     }
