@@ -1,0 +1,278 @@
+package mobile.android.tribun
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mobile.android.tribun.data.DataPreference
+import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.shared.fcm.TribunFCMService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Account jobs (jobs.md §1.2: 2-3 first run and interests, 16 login, 18 forgot password, 19 profile
+ * and logout, 23 notification inbox, 26-27 subscription, 30 services, 31 events, 32 web view): the
+ * app launched on the job's route against the stand-in backend; expectations come from its store.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AccountJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            StartHarness.backend()
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private val server get() = StartHarness.backend()
+    private fun store(name: String) = server.collection(name).map { it.asJsonObject }
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private fun shown(activity: Activity, wanted: Collection<String>, millis: Long = 15000): List<String> {
+        StartHarness.settle(millis) { StartHarness.texts(activity).containsAll(wanted) }
+        return StartHarness.texts(activity)
+    }
+
+    private val ssoUser: JsonObject get() = store("ssoUsers").first()
+    private val email get() = ssoUser["user"].asJsonObject["email"].asString
+
+    // ------------------------------------------------------------------ 2-3 first run, interests
+
+    @Test
+    fun firstRunOpensHomeAndClearsTheFirstInstallFlag() {
+        val pref = DataPreference(app)
+        assertTrue("a fresh install starts with the flag set", pref.firstInstall)
+        val activity = StartHarness.activity(StartHarness.launch())
+        val texts = shown(activity, listOf("Terbaru"))
+        assertTrue("MainActivity opens Home (SplashViewModel's INTEREST route is never taken): $texts", "Terbaru" in texts)
+        StartHarness.settle(3000) { !pref.firstInstall }
+        assertFalse("the first start clears firstInstall", pref.firstInstall)
+    }
+
+    @Test
+    fun interestScreenListsTheBackendsInterestsAndSavesAChoice() {
+        val sections = store("sections")
+        val titles = sections.map { it["title"].asString }
+        val activity = StartHarness.activity(StartHarness.launch("interest?mode=create"))
+        val texts = shown(activity, titles)
+        assertTrue("every interest is listed: $texts", texts.containsAll(titles))
+        val picked = sections.take(3)
+        picked.forEach { StartHarness.click(activity, it["title"].asString) }
+        StartHarness.click(activity, "Simpan")
+        StartHarness.settle(10000) { store("userInterests").isNotEmpty() }
+        val saved = store("userInterests").single()["sections"].asString
+        assertEquals(picked.map { it["alias"].asString }.toSet(), JsonParser.parseString(saved).asJsonArray.map { it.asString }.toSet())
+    }
+
+    @Test
+    fun recommendationFeedShowsTheInterestArticles() {
+        val titles = store("articles").sortedByDescending { it["publish_date"].asString }.map { it["title"].asString }
+        val activity = StartHarness.activity(StartHarness.launch("recommendation_feed"))
+        StartHarness.settle(15000) { StartHarness.texts(activity).any { it in titles } }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the newest stored article is in the feed: $texts", titles.first() in texts)
+    }
+
+    // ------------------------------------------------------------------ 16 login, 18, 19
+
+    /** Types into the text field whose placeholder or label reads [hint], as the keyboard would. */
+    private fun type(activity: Activity, hint: String, value: String) {
+        fun matches(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true) listOf(node) else emptyList()) +
+                node.children.flatMap(::matches)
+        val roots = composeRoots(activity.window.decorView)
+        val field = roots.flatMap { matches(it.semanticsOwner.unmergedRootSemanticsNode) }.firstNotNullOfOrNull { n ->
+            generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
+        checkNotNull(field) { "no text field reads $hint" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        StartHarness.settle(500)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun logIn(password: String = "rahasia123"): Activity {
+        val activity = StartHarness.activity(StartHarness.launch("LOGIN?source=profile"))
+        shown(activity, listOf("Login"))
+        type(activity, "Tribun Network ID", email)
+        type(activity, "Password", password)
+        StartHarness.click(activity, "Login")
+        return activity
+    }
+
+    private fun storedUser() = runBlocking { UserPreference(app, Gson()).readUser().first() }
+
+    @Test
+    fun loginWithEmailAndPasswordStoresTheSession() {
+        val activity = logIn()
+        StartHarness.settle(15000) { "Terbaru" in StartHarness.texts(activity) }
+        assertEquals("the SSO user is stored", email, storedUser().email)
+        val cookie = store("tribunCookies").single()
+        assertEquals("the Tribun session token from set_cookie is kept", cookie["token"].asString, storedUser().tokenTribun)
+        assertTrue("the video-platform session was opened", store("users").any { it["tribunToken"].asString.isNotEmpty() })
+        assertTrue("login goes on to Home", "Terbaru" in StartHarness.texts(activity))
+    }
+
+    @Test
+    fun loginWithAWrongPasswordStoresNothing() {
+        val activity = logIn(password = "salah")
+        StartHarness.settle(5000)
+        assertTrue("no cookie is asked for", store("tribunCookies").isEmpty())
+        assertTrue("no user is stored", storedUser().email.isNullOrEmpty())
+        assertTrue("the login form stays", "Login" in StartHarness.texts(activity))
+    }
+
+    @Test
+    fun forgotPasswordOpensTheResetPage() {
+        val activity = StartHarness.activity(StartHarness.launch("LOGIN"))
+        shown(activity, listOf("lupa password?"))
+        StartHarness.click(activity, "lupa password?")
+        StartHarness.settle(5000) { webView(activity.window.decorView) != null }
+        val url = shadowOf(checkNotNull(webView(activity.window.decorView))).lastLoadedUrl
+        assertTrue("the web view loads the reset page: $url", url.orEmpty().endsWith("/forgot-password"))
+    }
+
+    @Test
+    fun profileShowsTheSignedInUserAndLogoutEndsTheSession() {
+        val login = logIn()
+        StartHarness.settle(15000) { store("tribunCookies").isNotEmpty() && "Terbaru" in StartHarness.texts(login) }
+        val user = ssoUser["user"].asJsonObject
+        val name = "${user["first_name"].asString} ${user["last_name"].asString}"
+        val activity = StartHarness.activity(StartHarness.launch("profile"))
+        val texts = shown(activity, listOf(name, email))
+        assertTrue("the profile shows the stored user: $texts", texts.containsAll(listOf(name, email)))
+        StartHarness.click(activity, "Keluar")
+        StartHarness.settle(10000) { store("tribunCookies").isEmpty() && storedUser().email.isNullOrEmpty() }
+        assertTrue("SSO logout ended the Tribun session", store("tribunCookies").isEmpty())
+        assertTrue("the stored user is removed", storedUser().email.isNullOrEmpty())
+    }
+
+    // ------------------------------------------------------------------ 23 notification inbox
+
+    private fun push(vararg data: Pair<String, String>) {
+        val service = Robolectric.buildService(TribunFCMService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.example").setData(mapOf(*data)).build())
+    }
+
+    @Test
+    fun notificationInboxShowsReceivedPushes() {
+        val promo = "Diskon tiket konser akhir tahun"
+        val news = "Banjir surut, warga mulai membersihkan rumah"
+        push("uri" to "https://booking.newsportal.example/konser", "title" to promo, "body" to "Promo", "guid" to "p1",
+            "date" to "2026-12-16 09:00:00", "site" to "booking", "kanal" to "Booking", "content_type" to "booking")
+        push("uri" to "https://www.newsportal.example/news/7001", "title" to news, "body" to "Berita", "guid" to "7001",
+            "date" to "2026-12-16 10:00:00", "site" to "newsportal", "kanal" to "Berita", "content_type" to "detail")
+        StartHarness.settle(3000)
+        val activity = StartHarness.activity(StartHarness.launch("notification"))
+        val all = shown(activity, listOf(promo))
+        assertTrue("the promotion is in the inbox: $all", promo in all)
+        StartHarness.click(activity, "Artikel")
+        val articles = shown(activity, listOf(news))
+        assertTrue("the article push is under Artikel: $articles", news in articles)
+    }
+
+    // ------------------------------------------------------------------ 26-27 subscription
+
+    @Test
+    fun subscriptionScreenShowsThePlansAndBenefits() {
+        val plans = store("subscriptionPlans").map { it["name"].asString }
+        val benefits = store("subscriptionBenefits").single()["benefits"].asJsonArray.map { it.asJsonObject["name"].asString }
+        val activity = StartHarness.activity(StartHarness.launch("Subscription"))
+        val texts = shown(activity, plans + benefits)
+        assertTrue("plans and benefits from the backend: $texts", texts.containsAll(plans + benefits))
+    }
+
+    @Test
+    fun subscriptionHistoryListsPastPurchases() {
+        val plan = store("subscriptionHistory").first()["planName"].asString
+        val activity = StartHarness.activity(StartHarness.launch("SubscriptionHistory"))
+        val texts = shown(activity, listOf(plan))
+        assertTrue("the stored purchase is listed: $texts", plan in texts)
+    }
+
+    // ------------------------------------------------------------------ 30 services, 31 events, 32 web view
+
+    private val services by lazy {
+        val xml = java.io.File("src/main/res/xml/remote_config_defaults.xml").readText()
+        val json = Regex("<key>services_menu_config</key>\\s*<value>(.*?)</value>", RegexOption.DOT_MATCHES_ALL).find(xml)!!.groupValues[1]
+        JsonParser.parseString(json).asJsonObject["data"].asJsonArray.map { it.asJsonObject }.filter { it["active"].asBoolean }
+    }
+
+    @Test
+    fun servicesTabListsTheRemoteConfigMenu() {
+        val titles = services.map { it["title"].asString }
+        val activity = StartHarness.activity(StartHarness.launch())
+        shown(activity, listOf("Layanan"))
+        StartHarness.click(activity, "Layanan")
+        StartHarness.settle(8000) { StartHarness.texts(activity).any { it in titles } }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the services menu lists Remote Config's items: $texts", titles.take(2).all { it in texts })
+    }
+
+    @Test
+    fun serviceTappedWithoutSessionOpensLogin() {
+        val activity = StartHarness.activity(StartHarness.launch("services"))
+        val first = services.first()["title"].asString
+        shown(activity, listOf(first))
+        StartHarness.click(activity, first)
+        val texts = shown(activity, listOf("lupa password?"), 5000)
+        assertTrue("a signed-out user is sent to login: $texts", "lupa password?" in texts)
+    }
+
+    @Test
+    fun eventsListShowsStoredEventsAndTicketNeedsLogin() {
+        val titles = store("events").map { it["title"].asString }
+        val activity = StartHarness.activity(StartHarness.launch("list_event"))
+        val texts = shown(activity, titles)
+        assertTrue("events from the backend: $texts", texts.containsAll(titles))
+        StartHarness.click(activity, "Beli Tiket")
+        val after = shown(activity, listOf("lupa password?"), 5000)
+        assertTrue("the ticket page needs a session, so login opens: $after", "lupa password?" in after)
+    }
+
+    @Test
+    fun webViewRouteLoadsTheGivenSite() {
+        val site = "https://health.newsportal.example/artikel/tidur-cukup"
+        val activity = StartHarness.activity(StartHarness.launch("WEBVIEW/${android.net.Uri.encode(site)}/umum"))
+        StartHarness.settle(5000) { webView(activity.window.decorView) != null }
+        assertEquals(site, shadowOf(checkNotNull(webView(activity.window.decorView))).lastLoadedUrl)
+    }
+}
