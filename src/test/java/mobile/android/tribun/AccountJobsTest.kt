@@ -49,6 +49,12 @@ class AccountJobsTest {
         }
     }
 
+    /** A device creates the manifest's providers at start; the host creates them on first use, so Facebook's init provider is created here. */
+    @org.junit.Before
+    fun providers() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+    }
+
     @After
     fun stop() {
         stopKoin()
@@ -187,6 +193,19 @@ class AccountJobsTest {
 
     // ------------------------------------------------------------------ 23 notification inbox
 
+    /**
+     * As [shown], with the main looper's clock moving on as a device's does (the inbox waits 300 ms
+     * on the main thread before it loads; the harness's settle runs what is due without moving time).
+     */
+    private fun shownAsTimePasses(activity: Activity, text: String): List<String> {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end && text !in StartHarness.texts(activity)) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            StartHarness.settle(100)
+        }
+        return StartHarness.texts(activity)
+    }
+
     private fun push(vararg data: Pair<String, String>) {
         val service = Robolectric.buildService(TribunFCMService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.example").setData(mapOf(*data)).build())
@@ -202,10 +221,10 @@ class AccountJobsTest {
             "date" to "2026-12-16 10:00:00", "site" to "newsportal", "kanal" to "Berita", "content_type" to "detail")
         StartHarness.settle(3000)
         val activity = StartHarness.activity(StartHarness.launch("notification"))
-        val all = shown(activity, listOf(promo))
+        val all = shownAsTimePasses(activity, promo)
         assertTrue("the promotion is in the inbox: $all", promo in all)
         StartHarness.click(activity, "Artikel")
-        val articles = shown(activity, listOf(news))
+        val articles = shownAsTimePasses(activity, news)
         assertTrue("the article push is under Artikel: $articles", news in articles)
     }
 
