@@ -82,18 +82,18 @@ class AppViewModel @Inject constructor(
     }
 
     /**
-     * This suspends until the flow's first value. It is true only if that value is non-null, and
+     * This suspends until the flow's first value. It is true only if that value is a non-empty cookie list (the flow gives an empty list when none is stored), and
      * false if the flow completes empty. The two checks below work the same way.
      */
     suspend fun sessionUser(): Boolean {
-        return userPref.flowSessionUser.firstOrNull() != null
+        return userPref.flowSessionUser.firstOrNull()?.isNotEmpty() == true
     }
 
     suspend fun sessionTjb(): Boolean {
-        return userPref.flowSessionTJB.firstOrNull() != null
+        return userPref.flowSessionTJB.firstOrNull()?.isNotEmpty() == true
     }
 
     suspend fun sessionCenderaloka(): Boolean {
-        return userPref.flowSessionCenderaloka.firstOrNull() != null
+        return userPref.flowSessionCenderaloka.firstOrNull()?.isNotEmpty() == true
     }
 }

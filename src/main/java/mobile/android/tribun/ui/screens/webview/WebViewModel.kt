@@ -50,7 +50,7 @@ class WebViewModel
                 // collect keeps running for the life of viewModelScope, so every new session value
                 // clears the cookies, sets them again and reloads the page.
                 userPreference.flowSessionUser.collect { sessionUser ->
-                    if (sessionUser == null) {
+                    if (sessionUser.isNullOrEmpty()) {
                         // A null session only reports a logged-out state; no URL is loaded on this
                         // path.
                         isLogin(false)
@@ -106,7 +106,7 @@ class WebViewModel
                 // Same order as the booking flow, but reads the TJB session and loads the site
                 // unchanged.
                 userPreference.flowSessionTJB.collect { sessionUser ->
-                    if (sessionUser == null) {
+                    if (sessionUser.isNullOrEmpty()) {
                         isLogin(false)
                         return@collect
                     }
@@ -149,7 +149,7 @@ class WebViewModel
             viewModelScope.launch {
                 // Same order as the TJB flow, but reads the Cenderaloka session.
                 userPreference.flowSessionCenderaloka.collect { sessionUser ->
-                    if (sessionUser == null) {
+                    if (sessionUser.isNullOrEmpty()) {
                         isLogin(false)
                         return@collect
                     }

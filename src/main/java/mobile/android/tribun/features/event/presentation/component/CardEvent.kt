@@ -178,8 +178,8 @@ fun CardEvent(
                         ),
                         modifier = Modifier
                             .padding(end = 8.dp),
-                    ) {
-                    }
+                        content = beliTiketLabel,
+                    )
                 }
             }
         }
