@@ -105,6 +105,7 @@ public final class StandInServer {
         readBody(ex, params);
         int status;
         JsonElement answer;
+        JsonObject headers = null;
         synchronized (this) {
             Route route = null;
             for (Route r : routes) {
@@ -117,11 +118,13 @@ public final class StandInServer {
                 Result res = run(route, params);
                 status = res.status;
                 answer = res.body;
+                headers = res.headers;
             }
         }
         System.out.println(method + " " + ex.getRequestURI() + " -> " + status);
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        if (headers != null) for (Map.Entry<String, JsonElement> h : headers.entrySet()) ex.getResponseHeaders().add(h.getKey(), text(h.getValue()));
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
@@ -167,7 +170,9 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- operations
 
-    private record Result(int status, JsonElement body) { }
+    private record Result(int status, JsonElement body, JsonObject headers) {
+        Result(int status, JsonElement body) { this(status, body, null); }
+    }
 
     private Result run(Route r, Map<String, JsonElement> params) {
         JsonArray items = store.has(r.collection) ? store.getAsJsonArray(r.collection) : new JsonArray();
@@ -256,7 +261,8 @@ public final class StandInServer {
         }
         JsonElement envelope = r.spec.has("answer") ? r.spec.get("answer")
                 : envelopes.has(r.envelope) ? envelopes.get(r.envelope) : new JsonPrimitive("$item");
-        return new Result(200, fill(envelope, params, vars));
+        JsonObject headers = r.spec.has("headers") ? fill(r.spec.get("headers"), params, vars).getAsJsonObject() : null;
+        return new Result(200, fill(envelope, params, vars), headers);
     }
 
     /**

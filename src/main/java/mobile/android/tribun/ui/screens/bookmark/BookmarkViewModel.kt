@@ -410,11 +410,11 @@ class BookmarkViewModel @Inject constructor(
     }
 
     /**
-     * Any non-null session value counts as logged in. A null value, or a flow that completes
-     * without emitting, gives false.
+     * A stored (non-empty) session counts as logged in. An empty session list, or a flow that
+     * completes without emitting, gives false.
      */
     suspend fun isLoggedIn(): Boolean {
-        return userPreference.flowSessionUser.firstOrNull() != null
+        return !userPreference.flowSessionUser.firstOrNull().isNullOrEmpty()
     }
 
 
