@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.FacebookSdk
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
@@ -101,6 +102,11 @@ class NewsJobsTest {
 
     @Test
     fun job7SignedOutPostOpensLoginAndSendsNothing() {
+        // The login screen calls Facebook's LoginManager: a device has the SDK started by its init
+        // provider (manifest merging adds it with the app's id and client token; placeholders here).
+        FacebookSdk.setApplicationId("fb000000000000000")
+        FacebookSdk.setClientToken("placeholder-client-token")
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext())
         val activity = StartHarness.activity(StartHarness.launch("COMMENT?id=7002&section=newsportal&url="))
         val stored = StartHarness.backend().collection("comments").map { it.asJsonObject }.first { it["article_id"].asString == "7002" }
         StartHarness.settle(15000) { stored["comment_text"].asString in StartHarness.texts(activity) }
@@ -120,7 +126,8 @@ class NewsJobsTest {
         val activity = StartHarness.activity(StartHarness.launch("SEARCH"))
         typeInto(activity, keyword)
         imeAction(activity)
-        StartHarness.settle(15000) { StartHarness.texts(activity).any { it in titles } }
+        // the results page (the search page before it lists popular articles)
+        StartHarness.settle(15000) { StartHarness.texts(activity).let { t -> t.any { it.startsWith("Menampilkan semua tentang") } && t.any { it in titles } } }
         val shown = StartHarness.texts(activity).filter { it in titles }
         assertTrue("the stored matches show, and only they: $shown", shown.isNotEmpty() && shown.all { it in matching })
     }
