@@ -70,15 +70,20 @@ class VideoJobsTest {
         assertFalse("no Viral or live video shows (the Semua tab's rows): $texts", texts.any { it in elsewhere })
     }
 
-    /** Job 11: a horizontal hub item starts the detail player with its xid; the player loads that video. */
+    /**
+     * Job 11: a horizontal hub item starts the detail player with its xid; the player loads that video
+     * from the backend. (Its screen cannot be read here: the player view's live-end MaterialButton fails
+     * to inflate on the host, NoSuchFieldError ColorStateListItem_android_lStar in the generated R.)
+     */
     @Test
     fun hubItemOpensTheHorizontalPlayerOnTheStoredVideo() {
         val video = vods("LOCAL_EXP").first()
         val player = openFromHub("LOCAL_EXP", video.text("name"), TribunNucleoDetailActivity::class.java)
-        settle(player, 20000) { video.text("description") in texts(player) }
-        val texts = texts(player)
-        assertTrue("title: $texts", video.text("name") in texts)
-        assertTrue("description: $texts", video.text("description") in texts)
+        assertEquals(video.text("xid"), player.xid)
+        settle(player, 20000) { player.viewModel.detailVodResponse.value is TribunUiState.Success }
+        val detail = (player.viewModel.detailVodResponse.value as? TribunUiState.Success<TribunDetailVodResponse>)?.data
+        assertEquals(video.text("name"), detail?.name)
+        assertEquals(video.text("description"), detail?.description)
     }
 
     /** Job 12: a vertical (shorts) hub item hands its list over through VideoDataRepository to the shorts player. */
