@@ -79,9 +79,10 @@ fun FeedsScreen(
     // Both flags use rememberSaveable, so they survive a configuration change and a trip to
     // another destination and back, which plain remember would not.
     var isFirstTimeLaunched by rememberSaveable { mutableStateOf(true) }
-    // Set to true by most navigation callbacks below. When the screen comes back into composition,
-    // the Unit-keyed effect sees the flag and reloads the profile and feeds.
-    var shouldRefetchFeeds by rememberSaveable { mutableStateOf(false) }
+    // Starts true (FeedsScreenShouldRefetchFeeds), so the first composition loads the profile and
+    // feeds; set to true again by most navigation callbacks below, so the Unit-keyed effect reloads
+    // them when the screen comes back into composition.
+    var shouldRefetchFeeds by rememberSaveable { mutableStateOf(true) }
     val feedsResult by feedsViewModel.feedsResult.collectAsStateWithLifecycle()
     val recommendationFigureResult by feedsViewModel.recommendationFigureResult.collectAsStateWithLifecycle()
     val feeds by feedsViewModel.feeds.collectAsStateWithLifecycle()

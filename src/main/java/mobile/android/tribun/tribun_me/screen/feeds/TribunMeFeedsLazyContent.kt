@@ -27,12 +27,12 @@ internal class TribunMeFeedsLazyContent(
         // The header shows for users who are both verified and active, or for any user with
         // hasKolBenefit.
         if ((userInfo.isVerified && userInfo.isActive) || userInfo.hasKolBenefit) {
-            lazyListScope.item(
-                content = TribunMePostInputItem(
+            lazyListScope.item {
+                TribunMePostInputItem(
                     userInfo = userInfo,
                     feedsNavigationAction = feedsNavigationAction
-                )
-            )
+                )(this)
+            }
             // This item appears only alongside the header, and only when the user follows at least
             // one account.
             if (userTotalFollowings != 0) {
@@ -42,14 +42,14 @@ internal class TribunMeFeedsLazyContent(
         // This does not depend on the header check. Anyone following nobody gets the
         // recommendation block, which then comes first if there is no header.
         if (userTotalFollowings == 0) {
-            lazyListScope.item(
-                content = RecommendationFiguresItem(
+            lazyListScope.item {
+                RecommendationFiguresItem(
                     feedsNavigationAction = feedsNavigationAction,
                     feedsActionableAction = feedsActionableAction,
                     followUnfollowRecommendationFigureLoadingProvider = followUnfollowRecommendationFigureLoadingProvider,
                     recommendationFiguresResultProvider = recommendationFiguresResultProvider
-                )
-            )
+                )(this)
+            }
             lazyListScope.item(content = `ComposableSingletons$TribunMeFeedsContentKt`.`lambda-2`)
         }
         // Feed entries are always appended; an empty feeds list adds nothing here.

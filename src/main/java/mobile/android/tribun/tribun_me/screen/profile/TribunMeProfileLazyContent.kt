@@ -35,16 +35,16 @@ internal class TribunMeProfileLazyContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {
-            item(
-                content = ProfileHeaderItem(
+            item {
+                ProfileHeaderItem(
                     navigationActions = navigationActions,
                     networkActions = networkActions,
                     response = response,
                     isFollowByProfileUpdatingProvider = isFollowByProfileUpdatingProvider,
                     topBarHeight = topBarHeight,
                     avatarSize = avatarSize
-                )
-            )
+                )(this)
+            }
             items(
                 items = userFeeds,
                 key = FeedItemIdMapper

@@ -1,0 +1,185 @@
+package mobile.android.tribun
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
+import mobile.android.tribun.tribun_me.navigation.TribunMeRoute
+import mobile.android.tribun.tribun_me.screen.profile.model.FollowersFollowingTabOption
+import mobile.android.tribun.tribun_me.screen.user.model.TabOption
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Tribun Me (jobs 33-37) against the stand-in backend's NBS-ME routes: the feed tab, a post with its
+ * comments, a profile with its posts and followers, and the people who liked a post.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TribunMeJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            StartHarness.backend()
+        }
+
+        private const val TOKEN = "tm-sesi-rina"
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun store(name: String) = StartHarness.backend().collection(name).map { it.asJsonObject }
+    private fun JsonObject.text(path: String): String =
+        path.split('.').fold(this as com.google.gson.JsonElement) { o, k -> o.asJsonObject[k] }.asString
+
+    /** Stores a session as the login flow does: the portal's cookies and the NBS session (AuthViewModel). */
+    private fun signIn() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { UserPreference(context, Gson()).saveSession(listOf("tribun_session=rina; Path=/")) }
+        NbsXTribunPreference(context).apply {
+            accesTokenNBS = TOKEN
+            refreshTokenNBS = "$TOKEN-refresh"
+            isLogin = true
+            isLogout = false
+        }
+    }
+
+    private fun open(route: String?, until: (List<String>) -> Boolean): Pair<MainActivity, List<String>> {
+        val activity = StartHarness.activity(StartHarness.launch(route))
+        StartHarness.settle(20000) { until(StartHarness.texts(activity)) }
+        return activity to StartHarness.texts(activity)
+    }
+
+    // 33: the login-gated tab opens the feed, which lists the stored feed entries newest first
+    @Test
+    fun feedTabShowsTheStoredFeed() {
+        signIn()
+        val captions = store("meFeeds").sortedByDescending { it.text("createdAt") }.map { it.text("post.caption") }
+        val (activity, _) = open(null) { "Tribun Me" in it }
+        StartHarness.click(activity, "Tribun Me")
+        StartHarness.settle(20000) { StartHarness.texts(activity).containsAll(captions) }
+        val shown = StartHarness.texts(activity).filter { it in captions }
+        assertEquals("the feed shows the stored posts, newest first", captions, shown.distinct())
+    }
+
+    // 33: liking a post in the feed reaches the backend as the signed-in user
+    @Test
+    fun likingAPostInTheFeedReachesTheBackend() {
+        signIn()
+        // "Suka" under the first post on screen, the newest
+        val post = store("meFeeds").maxBy { it.text("createdAt") }.getAsJsonObject("post")
+        val before = store("meLikes").count { it.text("postXid") == post.text("xid") }
+        val (activity, _) = open("TRIBUN_ME") { post.text("caption") in it }
+        StartHarness.click(activity, "Suka")
+        StartHarness.settle(5000) { store("meLikes").count { it.text("postXid") == post.text("xid") } != before }
+        val mine = store("meLikes").filter { it.text("postXid") == post.text("xid") && it["bearer"]?.asString == "Bearer $TOKEN" }
+        assertEquals("the like is stored for this user", 1, mine.size)
+    }
+
+    // 35: a post written on the create screen is stored by the backend for the signed-in user
+    @Test
+    fun writingAPostStoresIt() {
+        signIn()
+        val caption = "Jalan Sudirman ramai lancar sore ini #lalulintas"
+        val (activity, _) = open("TRIBUN_ME_POST?post_key=&avatarUrl=&userName=Rina") { "Post" in it }
+        type(activity, caption)
+        StartHarness.click(activity, "Post")
+        StartHarness.settle(10000) { store("mePosts").any { it["caption"]?.asString == caption } }
+        val stored = store("mePosts").filter { it["caption"]?.asString == caption }
+        assertEquals("one post is stored with the caption typed", 1, stored.size)
+        assertEquals("Bearer $TOKEN", stored.single()["bearer"].asString)
+    }
+
+    /** Types into the screen's text field, through its semantics action as an IME would. */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private fun type(activity: MainActivity, text: String) {
+        fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+            if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null) n
+            else n.children.firstNotNullOfOrNull(::find)
+        val field = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        checkNotNull(field) { "no text field on screen" }
+            .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        StartHarness.settle(1000)
+    }
+
+    // 34: a post opens with its text and the comments stored for it
+    @Test
+    fun postDetailShowsThePostAndItsComments() {
+        signIn()
+        val post = store("mePosts").first { p -> store("meComments").any { it.text("postXid") == p.text("xid") } }
+        val comments = store("meComments").filter { it.text("postXid") == post.text("xid") }.map { it.text("caption") }
+        val others = store("meComments").filter { it.text("postXid") != post.text("xid") }.map { it.text("caption") }
+        val (_, texts) = open("TRIBUN_ME_DETAIL?xid=${post.text("xid")}") { t -> post.text("caption") in t && t.containsAll(comments) }
+        assertTrue("the post's caption shows: $texts", post.text("caption") in texts)
+        assertTrue("its stored comments show: $texts", texts.containsAll(comments) && comments.isNotEmpty())
+        assertFalse("no other post's comments", texts.any { it in others })
+    }
+
+    // 34: a post the backend reports locked (status 4) opens as not available, its text withheld
+    @Test
+    fun lockedPostOpensAsNotAvailable() {
+        signIn()
+        val post = store("mePosts").first { it["status"].asJsonObject["id"].asInt == 4 }
+        val (_, texts) = open("TRIBUN_ME_DETAIL?xid=${post.text("xid")}") { "Konten Tidak Tersedia" in it }
+        assertTrue("the not-available view shows: $texts", "Konten Tidak Tersedia" in texts)
+        assertFalse("the caption is withheld", post.text("caption") in texts)
+    }
+
+    // 36: a profile shows the user and that user's posts only
+    @Test
+    fun profileShowsTheUserAndTheirPosts() {
+        signIn()
+        val user = store("meUsers").first { it.text("xid") == "u-budi" }
+        val feeds = store("meFeeds")
+        val own = feeds.filter { it.text("post.owner.xid") == user.text("xid") }.map { it.text("post.caption") }
+        val others = feeds.filter { it.text("post.owner.xid") != user.text("xid") }.map { it.text("post.caption") }
+        val (_, texts) = open("TRIBUN_ME_PROFILE?id=${user.text("xid")}") { it.containsAll(own) }
+        assertTrue("the profile's name shows: $texts", user.text("fullName") in texts)
+        assertTrue("the user's posts show: $texts", texts.containsAll(own))
+        assertFalse("no one else's posts", texts.any { it in others })
+    }
+
+    // 36: the followers list of a profile shows the stored followers
+    @Test
+    fun followersListShowsTheStoredFollowers() {
+        signIn()
+        val user = store("meUsers").first { it.text("xid") == "u-budi" }
+        val followers = store("meFollowers").filter { it.text("of") == user.text("xid") }.map { it.text("fullName") }
+        val route = TribunMeRoute.FollowerFollowing.createRoute(
+            user.text("xid"), user.text("fullName"), true, FollowersFollowingTabOption.Followers
+        )
+        val (_, texts) = open(route) { it.containsAll(followers) }
+        assertTrue("the followers show: $texts", followers.isNotEmpty() && texts.containsAll(followers))
+    }
+
+    // 37: the people who liked a post
+    @Test
+    fun likesListShowsWhoLikedThePost() {
+        signIn()
+        val likes = store("meLikes").groupBy { it.text("postXid") }.entries.first()
+        val names = likes.value.map { it.text("fullName") }
+        val (_, texts) = open(TribunMeRoute.LikeRepostComment.createRoute(likes.key, TabOption.LIKE)) { it.containsAll(names) }
+        assertTrue("the likers show: $texts", texts.containsAll(names))
+    }
+}
