@@ -18,7 +18,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -107,20 +114,29 @@ class TribunMeJobsTest {
     }
 
     /** Types into the screen's text field, through its semantics action as an IME would. */
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
     private fun type(activity: MainActivity, text: String) {
-        fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
-            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        val field = checkNotNull(node(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }) { "no text field on screen" }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        StartHarness.settle(1000)
+    }
+
+    /** Taps the control around the icon described as [description]. */
+    private fun tapIcon(activity: MainActivity, description: String) {
+        var n = node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        checkNotNull(n) { "nothing to tap around $description" }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartHarness.settle()
+    }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private fun node(activity: MainActivity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
-        fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
-            if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null) n
-            else n.children.firstNotNullOfOrNull(::find)
-        val field = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        checkNotNull(field) { "no text field on screen" }
-            .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
-        StartHarness.settle(1000)
+        fun find(n: SemanticsNode): SemanticsNode? = if (test(n)) n else n.children.firstNotNullOfOrNull(::find)
+        return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     // 34: a post opens with its text and the comments stored for it
@@ -134,6 +150,21 @@ class TribunMeJobsTest {
         assertTrue("the post's caption shows: $texts", post.text("caption") in texts)
         assertTrue("its stored comments show: $texts", texts.containsAll(comments) && comments.isNotEmpty())
         assertFalse("no other post's comments", texts.any { it in others })
+    }
+
+    // 34: a comment written under a post is stored for it, as the signed-in user
+    @Test
+    fun commentingOnAPostStoresTheComment() {
+        signIn()
+        val post = store("mePosts").first { it["status"].asJsonObject["id"].asInt == 1 }
+        val comment = "Terima kasih infonya, semoga bermanfaat"
+        val (activity, _) = open("TRIBUN_ME_DETAIL?xid=${post.text("xid")}") { post.text("caption") in it }
+        type(activity, comment)
+        tapIcon(activity, "Send Message")
+        StartHarness.settle(10000) { store("meComments").any { it["caption"]?.asString == comment } }
+        val stored = store("meComments").filter { it["caption"]?.asString == comment }
+        assertEquals("one comment is stored under the post", listOf(post.text("xid")), stored.map { it.text("postXid") })
+        assertEquals("Bearer $TOKEN", stored.single()["bearer"].asString)
     }
 
     // 34: a post the backend reports locked (status 4) opens as not available, its text withheld
