@@ -191,12 +191,25 @@ class TribunMeJobsTest {
         assertFalse("no one else's posts", texts.any { it in others })
     }
 
+    // 36: following a profile reaches the backend as the signed-in user
+    @Test
+    fun followingAProfileReachesTheBackend() {
+        signIn()
+        val user = store("meUsers").first { !it["isFollowing"].asBoolean && !it["isMe"].asBoolean }
+        val (activity, _) = open("TRIBUN_ME_PROFILE?id=${user.text("xid")}") { user.text("fullName") in it && "Follow" in it }
+        StartHarness.click(activity, "Follow")
+        val mine = { store("meFollowers").filter { it.text("of") == user.text("xid") && it["bearer"]?.asString == "Bearer $TOKEN" } }
+        StartHarness.settle(5000) { mine().isNotEmpty() }
+        assertEquals("the follow is stored for this user", 1, mine().size)
+    }
+
     // 36: the followers list of a profile shows the stored followers
     @Test
     fun followersListShowsTheStoredFollowers() {
         signIn()
         val user = store("meUsers").first { it.text("xid") == "u-budi" }
-        val followers = store("meFollowers").filter { it.text("of") == user.text("xid") }.map { it.text("fullName") }
+        // (a follow made by another test here is stored without a profile, so only named followers count)
+        val followers = store("meFollowers").filter { it.text("of") == user.text("xid") && it.has("fullName") }.map { it.text("fullName") }
         val route = TribunMeRoute.FollowerFollowing.createRoute(
             user.text("xid"), user.text("fullName"), true, FollowersFollowingTabOption.Followers
         )
@@ -208,7 +221,7 @@ class TribunMeJobsTest {
     @Test
     fun likesListShowsWhoLikedThePost() {
         signIn()
-        val likes = store("meLikes").groupBy { it.text("postXid") }.entries.first()
+        val likes = store("meLikes").filter { it.has("fullName") }.groupBy { it.text("postXid") }.entries.first()
         val names = likes.value.map { it.text("fullName") }
         val (_, texts) = open(TribunMeRoute.LikeRepostComment.createRoute(likes.key, TabOption.LIKE)) { it.containsAll(names) }
         assertTrue("the likers show: $texts", texts.containsAll(names))
