@@ -1,0 +1,229 @@
+package mobile.android.tribun
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
+import mobile.android.tribun.tribun_me.navigation.TribunMeRoute
+import mobile.android.tribun.tribun_me.screen.profile.model.FollowersFollowingTabOption
+import mobile.android.tribun.tribun_me.screen.user.model.TabOption
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Tribun Me (jobs 33-37) against the stand-in backend's NBS-ME routes: the feed tab, a post with its
+ * comments, a profile with its posts and followers, and the people who liked a post.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TribunMeJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            StartHarness.backend()
+        }
+
+        private const val TOKEN = "tm-sesi-rina"
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun store(name: String) = StartHarness.backend().collection(name).map { it.asJsonObject }
+    private fun JsonObject.text(path: String): String =
+        path.split('.').fold(this as com.google.gson.JsonElement) { o, k -> o.asJsonObject[k] }.asString
+
+    /** Stores a session as the login flow does: the portal's cookies and the NBS session (AuthViewModel). */
+    private fun signIn() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { UserPreference(context, Gson()).saveSession(listOf("tribun_session=rina; Path=/")) }
+        NbsXTribunPreference(context).apply {
+            accesTokenNBS = TOKEN
+            refreshTokenNBS = "$TOKEN-refresh"
+            isLogin = true
+            isLogout = false
+        }
+    }
+
+    private fun open(route: String?, until: (List<String>) -> Boolean): Pair<MainActivity, List<String>> {
+        val activity = StartHarness.activity(StartHarness.launch(route))
+        StartHarness.settle(20000) { until(StartHarness.texts(activity)) }
+        return activity to StartHarness.texts(activity)
+    }
+
+    // 33: the login-gated tab opens the feed, which lists the stored feed entries newest first
+    @Test
+    fun feedTabShowsTheStoredFeed() {
+        signIn()
+        val captions = store("meFeeds").sortedByDescending { it.text("createdAt") }.map { it.text("post.caption") }
+        val (activity, _) = open(null) { "Tribun Me" in it }
+        StartHarness.click(activity, "Tribun Me")
+        StartHarness.settle(20000) { StartHarness.texts(activity).containsAll(captions) }
+        val shown = StartHarness.texts(activity).filter { it in captions }
+        assertEquals("the feed shows the stored posts, newest first", captions, shown.distinct())
+    }
+
+    // 33: liking a post in the feed reaches the backend as the signed-in user
+    @Test
+    fun likingAPostInTheFeedReachesTheBackend() {
+        signIn()
+        // "Suka" under the first post on screen, the newest
+        val post = store("meFeeds").maxBy { it.text("createdAt") }.getAsJsonObject("post")
+        val before = store("meLikes").count { it.text("postXid") == post.text("xid") }
+        val (activity, _) = open("TRIBUN_ME") { post.text("caption") in it }
+        StartHarness.click(activity, "Suka")
+        StartHarness.settle(5000) { store("meLikes").count { it.text("postXid") == post.text("xid") } != before }
+        val mine = store("meLikes").filter { it.text("postXid") == post.text("xid") && it["bearer"]?.asString == "Bearer $TOKEN" }
+        assertEquals("the like is stored for this user", 1, mine.size)
+    }
+
+    // 35: a post written on the create screen is stored by the backend for the signed-in user
+    @Test
+    fun writingAPostStoresIt() {
+        signIn()
+        val caption = "Jalan Sudirman ramai lancar sore ini #lalulintas"
+        val (activity, _) = open("TRIBUN_ME_POST?post_key=&avatarUrl=&userName=Rina") { "Post" in it }
+        type(activity, caption)
+        StartHarness.click(activity, "Post")
+        StartHarness.settle(10000) { store("mePosts").any { it["caption"]?.asString == caption } }
+        val stored = store("mePosts").filter { it["caption"]?.asString == caption }
+        assertEquals("one post is stored with the caption typed", 1, stored.size)
+        assertEquals("Bearer $TOKEN", stored.single()["bearer"].asString)
+    }
+
+    /** Types into the screen's text field, through its semantics action as an IME would. */
+    private fun type(activity: MainActivity, text: String) {
+        val field = checkNotNull(node(activity) { it.config.getOrNull(SemanticsActions.SetText) != null }) { "no text field on screen" }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        StartHarness.settle(1000)
+    }
+
+    /** Taps the control around the icon described as [description]. */
+    private fun tapIcon(activity: MainActivity, description: String) {
+        var n = node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        checkNotNull(n) { "nothing to tap around $description" }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartHarness.settle()
+    }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private fun node(activity: MainActivity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(n: SemanticsNode): SemanticsNode? = if (test(n)) n else n.children.firstNotNullOfOrNull(::find)
+        return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    // 34: a post opens with its text and the comments stored for it
+    @Test
+    fun postDetailShowsThePostAndItsComments() {
+        signIn()
+        val post = store("mePosts").first { p -> store("meComments").any { it.text("postXid") == p.text("xid") } }
+        val comments = store("meComments").filter { it.text("postXid") == post.text("xid") }.map { it.text("caption") }
+        val others = store("meComments").filter { it.text("postXid") != post.text("xid") }.map { it.text("caption") }
+        val (_, texts) = open("TRIBUN_ME_DETAIL?xid=${post.text("xid")}") { t -> post.text("caption") in t && t.containsAll(comments) }
+        assertTrue("the post's caption shows: $texts", post.text("caption") in texts)
+        assertTrue("its stored comments show: $texts", texts.containsAll(comments) && comments.isNotEmpty())
+        assertFalse("no other post's comments", texts.any { it in others })
+    }
+
+    // 34: a comment written under a post is stored for it, as the signed-in user
+    @Test
+    fun commentingOnAPostStoresTheComment() {
+        signIn()
+        val post = store("mePosts").first { it["status"].asJsonObject["id"].asInt == 1 }
+        val comment = "Terima kasih infonya, semoga bermanfaat"
+        val (activity, _) = open("TRIBUN_ME_DETAIL?xid=${post.text("xid")}") { post.text("caption") in it }
+        type(activity, comment)
+        tapIcon(activity, "Send Message")
+        StartHarness.settle(10000) { store("meComments").any { it["caption"]?.asString == comment } }
+        val stored = store("meComments").filter { it["caption"]?.asString == comment }
+        assertEquals("one comment is stored under the post", listOf(post.text("xid")), stored.map { it.text("postXid") })
+        assertEquals("Bearer $TOKEN", stored.single()["bearer"].asString)
+    }
+
+    // 34: a post the backend reports locked (status 4) opens as not available, its text withheld
+    @Test
+    fun lockedPostOpensAsNotAvailable() {
+        signIn()
+        val post = store("mePosts").first { it["status"].asJsonObject["id"].asInt == 4 }
+        val (_, texts) = open("TRIBUN_ME_DETAIL?xid=${post.text("xid")}") { "Konten Tidak Tersedia" in it }
+        assertTrue("the not-available view shows: $texts", "Konten Tidak Tersedia" in texts)
+        assertFalse("the caption is withheld", post.text("caption") in texts)
+    }
+
+    // 36: a profile shows the user and that user's posts only
+    @Test
+    fun profileShowsTheUserAndTheirPosts() {
+        signIn()
+        val user = store("meUsers").first { it.text("xid") == "u-budi" }
+        val feeds = store("meFeeds")
+        val own = feeds.filter { it.text("post.owner.xid") == user.text("xid") }.map { it.text("post.caption") }
+        val others = feeds.filter { it.text("post.owner.xid") != user.text("xid") }.map { it.text("post.caption") }
+        val (_, texts) = open("TRIBUN_ME_PROFILE?id=${user.text("xid")}") { it.containsAll(own) }
+        assertTrue("the profile's name shows: $texts", user.text("fullName") in texts)
+        assertTrue("the user's posts show: $texts", texts.containsAll(own))
+        assertFalse("no one else's posts", texts.any { it in others })
+    }
+
+    // 36: following a profile reaches the backend as the signed-in user
+    @Test
+    fun followingAProfileReachesTheBackend() {
+        signIn()
+        val user = store("meUsers").first { !it["isFollowing"].asBoolean && !it["isMe"].asBoolean }
+        val (activity, _) = open("TRIBUN_ME_PROFILE?id=${user.text("xid")}") { user.text("fullName") in it && "Follow" in it }
+        StartHarness.click(activity, "Follow")
+        val mine = { store("meFollowers").filter { it.text("of") == user.text("xid") && it["bearer"]?.asString == "Bearer $TOKEN" } }
+        StartHarness.settle(5000) { mine().isNotEmpty() }
+        assertEquals("the follow is stored for this user", 1, mine().size)
+    }
+
+    // 36: the followers list of a profile shows the stored followers
+    @Test
+    fun followersListShowsTheStoredFollowers() {
+        signIn()
+        val user = store("meUsers").first { it.text("xid") == "u-budi" }
+        // (a follow made by another test here is stored without a profile, so only named followers count)
+        val followers = store("meFollowers").filter { it.text("of") == user.text("xid") && it.has("fullName") }.map { it.text("fullName") }
+        val route = TribunMeRoute.FollowerFollowing.createRoute(
+            user.text("xid"), user.text("fullName"), true, FollowersFollowingTabOption.Followers
+        )
+        val (_, texts) = open(route) { it.containsAll(followers) }
+        assertTrue("the followers show: $texts", followers.isNotEmpty() && texts.containsAll(followers))
+    }
+
+    // 37: the people who liked a post
+    @Test
+    fun likesListShowsWhoLikedThePost() {
+        signIn()
+        val likes = store("meLikes").filter { it.has("fullName") }.groupBy { it.text("postXid") }.entries.first()
+        val names = likes.value.map { it.text("fullName") }
+        val (_, texts) = open(TribunMeRoute.LikeRepostComment.createRoute(likes.key, TabOption.LIKE)) { it.containsAll(names) }
+        assertTrue("the likers show: $texts", texts.containsAll(names))
+    }
+}
