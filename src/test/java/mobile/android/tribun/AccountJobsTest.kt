@@ -53,6 +53,8 @@ class AccountJobsTest {
     @org.junit.Before
     fun providers() {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        // the preference store outlives each test's App (one DataStore per process): start signed out
+        kotlinx.coroutines.runBlocking { mobile.android.tribun.data.UserPreference(app, com.google.gson.Gson()).remove() }
     }
 
     @After
@@ -153,7 +155,7 @@ class AccountJobsTest {
         assertEquals("the SSO user is stored", email, storedUser().email)
         val cookie = store("tribunCookies").single()
         assertEquals("the Tribun session token from set_cookie is kept", cookie["token"].asString, storedUser().tokenTribun)
-        assertTrue("the video-platform session was opened", store("users").any { it["tribunToken"].asString.isNotEmpty() })
+        assertTrue("the video-platform session was opened", store("users").any { it["tribunToken"]?.asString.orEmpty().isNotEmpty() })
         assertTrue("login goes on to Home", "Terbaru" in StartHarness.texts(activity))
     }
 

@@ -42,6 +42,7 @@ class DorvanoAppStateTest {
             }
         }
         val preference = UserPreference(context, Gson())
+        runBlocking { preference.remove() } // the store outlives other tests' apps (one DataStore per process)
         val appState = DorvanoAppState(
             ScaffoldState(DrawerState(DrawerValue.Closed), androidx.compose.material.SnackbarHostState()),
             navController, SnackbarHostState(), SnackbarManager, context.resources,

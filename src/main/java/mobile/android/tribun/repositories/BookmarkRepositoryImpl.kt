@@ -12,10 +12,10 @@ import mobile.android.tribun.services.SafeApiRequest
 class BookmarkRepositoryImpl @Inject constructor(private val userPreference: UserPreference,
                                                  private val gson: Gson) : BookmarkRepository, SafeApiRequest() {
     override suspend fun isLoggedIn(): Boolean {
-        // Reads only the current value; an empty flow or a null session both count as logged out.
+        // Reads only the current value; an empty flow or an empty session both count as logged out.
         val session = userPreference.flowSessionUser.firstOrNull()
 
-        return session != null
+        return !session.isNullOrEmpty()
     }
 
     override suspend fun isBookmarkedVideo(xid: String): Boolean {
