@@ -13,20 +13,20 @@ interface NotificationDao {
      * Only unread rows, newest first. Rows typed 'Unknown' always pass the type filter. date is
      * text, so the order is by its string value.
      */
-    @Query("SELECT * FROM notifications WHERE isRead = 0 AND (contentType = 'Unknown' OR contentType IN (:contentTypes)) ORDER BY date DESC")
+    @Query("SELECT * FROM notifications WHERE isRead = 0 AND (:contentTypes IS NULL OR contentType = 'Unknown' OR contentType IN (:contentTypes)) ORDER BY date DESC")
     fun getAllNotifications(contentTypes: List<String>): PagingSource<Int, NotificationEntity>
 
 
     /**
      * Ignores any type filter and returns every unread News row.
      */
-    @Query("SELECT * FROM notifications WHERE contentType = 'detail' AND isRead = 0 ORDER BY date DESC")
+    @Query("SELECT * FROM notifications WHERE contentType = 'News' AND isRead = 0 ORDER BY date DESC")
     fun getNewsNotifications(): PagingSource<Int, NotificationEntity>
 
     /**
-     * Only rows of the given video content types.
+     * Besides the filter, contentType must equal 'Videos', so only Videos rows can come back.
      */
-    @Query("SELECT * FROM notifications WHERE isRead = 0 AND contentType IN (:contentTypes) ORDER BY date DESC")
+    @Query("SELECT * FROM notifications WHERE contentType = 'Videos' AND isRead = 0  AND (:contentTypes IS NULL OR contentType = 'Unknown' OR contentType IN (:contentTypes)) ORDER BY date DESC")
     fun getVideoNotifications(contentTypes: List<String>): PagingSource<Int, NotificationEntity>
 
     @Query("SELECT * FROM notifications WHERE contentType = 'Promotional' AND isRead = 0 ORDER BY date DESC")
