@@ -46,8 +46,12 @@ class VideoJobsTest {
         }
     }
 
+    /** The activities a test runs itself; they end with the test, as the system would end them. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun stop() {
+        started.forEach { it.pause().stop().destroy() }
         stopKoin()
     }
 
@@ -107,7 +111,7 @@ class VideoJobsTest {
         NavigateToCommentAction(player, detail).invoke()
         val intent = shadowOf(player).nextStartedActivity
         assertEquals(CommentVideoActivity::class.java.name, intent.component?.className)
-        val comments = Robolectric.buildActivity(CommentVideoActivity::class.java, intent).setup().get()
+        val comments = Robolectric.buildActivity(CommentVideoActivity::class.java, intent).also { started += it }.setup().get()
         settle(comments, 15000) { texts(comments).containsAll(mine) }
         val texts = texts(comments)
         assertTrue("stored comments of ${video.text("xid")}: $texts", texts.containsAll(mine))
@@ -134,7 +138,7 @@ class VideoJobsTest {
         StartHarness.click(activity, title)
         val intent: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(expected.name, intent.component?.className)
-        return Robolectric.buildActivity(expected, intent).setup().get()
+        return Robolectric.buildActivity(expected, intent).also { started += it }.setup().get()
     }
 
     private fun texts(activity: Activity) = StartHarness.texts(activity)
