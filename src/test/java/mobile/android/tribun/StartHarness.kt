@@ -1,6 +1,7 @@
 package mobile.android.tribun
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -30,6 +31,7 @@ import standin.StandInServer
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
 object StartHarness {
     private var server: StandInServer? = null
+    private var current: Activity? = null
 
     /** Starts the stand-in backend once; call it before App is created (a @BeforeClass). */
     @Synchronized
@@ -54,7 +56,10 @@ object StartHarness {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
-        return ActivityScenario.launch<MainActivity>(intent).also { settle() }
+        return ActivityScenario.launch<MainActivity>(intent).also { scenario ->
+            scenario.onActivity { current = it }
+            settle()
+        }
     }
 
     /** Runs the main looper while the backend's answers come back on other threads. */
@@ -63,16 +68,22 @@ object StartHarness {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             // the host draws no frames, and Compose measures lazily added nodes (list items) when it draws
-            roots().flatMap(::composeViews).forEach { it.measureAndLayoutForTest() }
+            current?.let(::roots)?.flatMap(::composeViews)?.forEach { it.measureAndLayoutForTest() }
             if (until()) return
             Thread.sleep(50)
         }
     }
 
-    /** The root view of every window on screen: the activity's and those of its sheets and dialogs. */
-    private fun roots(): List<View> {
+    /** The root view of each window [activity] shows: its own and those of its sheets and dialogs. */
+    private fun roots(activity: Activity): List<View> {
         val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
-        return ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
+        fun owner(view: View): Activity? {
+            var context = view.context
+            while (context is ContextWrapper) { if (context is Activity) return context; context = context.baseContext }
+            return null
+        }
+        // other tests' activities stay in the window list; only this activity's windows count
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { it === activity.window.decorView || owner(it) === activity }
     }
 
     private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
@@ -95,7 +106,7 @@ object StartHarness {
             if (view is android.widget.TextView) out += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
-        roots().forEach(::visit)
+        roots(activity).forEach(::visit)
         return out.filter { it.isNotBlank() }
     }
 
@@ -104,7 +115,7 @@ object StartHarness {
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
             else node.children.firstNotNullOfOrNull(::find)
-        var node = roots().flatMap(::composeViews).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        var node = roots(activity).flatMap(::composeViews).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap holds $text" }.invoke()
         settle()
