@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import com.facebook.FacebookSdk
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
@@ -26,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -102,11 +102,9 @@ class NewsJobsTest {
 
     @Test
     fun job7SignedOutPostOpensLoginAndSendsNothing() {
-        // The login screen calls Facebook's LoginManager: a device has the SDK started by its init
-        // provider (manifest merging adds it with the app's id and client token; placeholders here).
-        FacebookSdk.setApplicationId("fb000000000000000")
-        FacebookSdk.setClientToken("placeholder-client-token")
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext())
+        // The login screen calls Facebook's LoginManager: a device has the SDK started by the manifest's
+        // init provider at start; the host creates providers on first use.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "mobile.android.tribun.FacebookInitProvider")
         val activity = StartHarness.activity(StartHarness.launch("COMMENT?id=7002&section=newsportal&url="))
         val stored = StartHarness.backend().collection("comments").map { it.asJsonObject }.first { it["article_id"].asString == "7002" }
         StartHarness.settle(15000) { stored["comment_text"].asString in StartHarness.texts(activity) }
