@@ -1,5 +1,8 @@
 package mobile.android.tribun
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.test.core.app.ApplicationProvider
@@ -11,14 +14,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start (README): App and MainActivity under Robolectric against the stand-in backend. Prints
  * the screen's text; `-Dstart.route=ROUTE` opens that route. Without a route the app lands on Home,
- * which shows the stand-in store's articles.
+ * which shows the stand-in store's articles. The screen's picture is written to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     companion object {
         @JvmStatic
@@ -43,6 +48,12 @@ class StartTest {
         StartHarness.settle(15000) { StartHarness.texts(activity).any { it in titles } }
         val texts = StartHarness.texts(activity)
         println(texts.joinToString("\n", "== screen text\n"))
+        val screen = activity.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(picture))
+        val file = File("target/start/screen.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screen picture: ${file.absolutePath}")
         if (route.isNullOrBlank()) assertTrue("Home shows a stored article title", texts.any { it in titles })
     }
 
