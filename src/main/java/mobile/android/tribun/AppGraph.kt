@@ -245,6 +245,7 @@ fun NavGraphBuilder.appGraph(
         )
     }
     composable("FORGET_PASSWORD") { ForgotPassScreen() }
+    composable("REGISTER") { ForgotPassScreen(url = "https://account.portal.example/register") }
     composable(RecommendationRoute.Interest.route, arguments = listOf(optional("mode"))) {
         val mode = InterestMode.entries.firstOrNull { m -> m.name.equals(it.arguments?.getString("mode"), true) }
             ?: InterestMode.CREATE

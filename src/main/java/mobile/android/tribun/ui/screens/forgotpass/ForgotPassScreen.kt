@@ -12,7 +12,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 fun ForgotPassScreen(
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    url: String = "https://account.portal.example/forgot-password"
 ){
     val context = LocalContext.current
 
@@ -44,7 +45,7 @@ fun ForgotPassScreen(
             }
         },
         update = { webview ->
-            webview.loadUrl("https://account.portal.example/forgot-password")
+            webview.loadUrl(url)
         }
     )
 }
