@@ -23,13 +23,11 @@ import kotlinx.coroutines.launch
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.features.news.presentation.components.FloatingComment
 import mobile.android.tribun.model.detail_news.Detail
-import mobile.android.tribun.ui.general.ContentLimitation
 import mobile.android.tribun.ui.screens.detail.state.DetailNewsState
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 
 /**
- * The loaded article: the list DetailNewsLazyListContent builds, with the comment button and the
- * login wall over it.
+ * The loaded article: the list DetailNewsLazyListContent builds, with the comment button over it.
  * The app bar opens the font-size sheet and sets the view model's isSheetVisible flag.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
@@ -77,8 +75,5 @@ fun DetailNewsBody(
         Box(modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
             FloatingComment(totalComment, remember(appState, id, section, url) { CommentNavigation(appState, id, section, url) })
         }
-        // The login wall, as over the other article and video readers; declared last, it draws on
-        // top of the list and the comment button.
-        ContentLimitation(appState)
     }
 }
