@@ -110,12 +110,13 @@ object StartHarness {
         return out.filter { it.isNotBlank() }
     }
 
-    /** Taps the control that holds [text] (through its semantics click action, as accessibility does). */
+    /** Taps the control that holds [text], else the one [text] describes (through its semantics click action, as accessibility does). */
     fun click(activity: Activity, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        var node = roots(activity).flatMap(::composeViews).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun find(node: SemanticsNode, has: (SemanticsNode) -> Boolean): SemanticsNode? =
+            if (has(node)) node else node.children.firstNotNullOfOrNull { find(it, has) }
+        val trees = roots(activity).flatMap(::composeViews).map { it.semanticsOwner.unmergedRootSemanticsNode }
+        var node = trees.firstNotNullOfOrNull { tree -> find(tree) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
+            ?: trees.firstNotNullOfOrNull { tree -> find(tree) { n -> text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap holds $text" }.invoke()
         settle()

@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -19,9 +22,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import mobile.android.tribun.R
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 import mobile.android.tribun.viewmodels.AnalyticsViewModel
 
@@ -91,16 +96,17 @@ fun DorvaNoAppBar(
                     ),
                     label = "city_alpha"
                 )
+                Icon(painterResource(R.drawable.ic_notification), contentDescription = "Notification")
             }
 
-            IconButton(onClick = { onSearchClick() }) {}
-            IconButton(onClick = { onMenuClick() }) {}
+            IconButton(onClick = { onSearchClick() }) { Icon(Icons.Default.Search, contentDescription = "Search") }
+            IconButton(onClick = { onMenuClick() }) { Icon(painterResource(R.drawable.ic_bookmark), contentDescription = "Bookmark") }
         },
         navigationIcon = {
             if (canNavigateBack) {
                 // With no back navigation this slot stays empty rather than showing a disabled
                 // button.
-                IconButton(onClick = { navigateUp() }) {}
+                IconButton(onClick = { navigateUp() }) { Icon(painterResource(R.drawable.ic_back), contentDescription = "Back") }
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
