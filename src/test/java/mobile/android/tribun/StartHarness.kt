@@ -44,9 +44,11 @@ object StartHarness {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
     }
 
-    fun launch(route: String? = null): ActivityScenario<MainActivity> {
+    /** [extras]: what a notification's or a deep link's intent hands MainActivity. */
+    fun launch(route: String? = null, extras: android.os.Bundle? = null): ActivityScenario<MainActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         if (!route.isNullOrBlank()) intent.putExtra("extra_route", route)
+        extras?.let(intent::putExtras)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // animations off, as on a test device: Compose's infinite ones (shimmers) then wait instead of
         // asking for frames forever, which would keep the looper from ever going idle
@@ -56,6 +58,8 @@ object StartHarness {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+        // a device always has an id (the push subscription sends it)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         return ActivityScenario.launch<MainActivity>(intent).also { scenario ->
             scenario.onActivity { current = it }
             settle()
