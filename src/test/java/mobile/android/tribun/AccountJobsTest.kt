@@ -35,8 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Account jobs (jobs.md §1.2: 2-3 first run and interests, 16 login, 18 forgot password, 19 profile
- * and logout, 23 a push stored for the inbox, 26-27 subscription, 30 services, 31 events, 32 web view): the
+ * Account jobs (jobs.md §1.2: 2-3 first run and interests, 6 an article read signed out, 8 search from Home's
+ * bar, 16 login, 17 register, 18 forgot password, 19 profile and logout, 20-21 delete account, about and
+ * privacy, 23 a push stored for the inbox, 26-27 subscription, 30 services, 31 events, 32 web view): the
  * app launched on the job's route against the stand-in backend; expectations come from its store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +181,35 @@ class AccountJobsTest {
     }
 
     @Test
+    fun registerOpensTheRegistrationPage() {
+        val activity = StartHarness.activity(StartHarness.launch("LOGIN"))
+        shown(activity, listOf("Daftar Tribun Network ID?"))
+        StartHarness.click(activity, "Daftar Tribun Network ID?")
+        StartHarness.settle(5000) { webView(activity.window.decorView) != null }
+        assertEquals("https://account.portal.example/register", shadowOf(checkNotNull(webView(activity.window.decorView))).lastLoadedUrl)
+    }
+
+    /** The page [route]'s web view loads. */
+    private fun loadedUrl(route: String): String? {
+        val activity = StartHarness.activity(StartHarness.launch(route))
+        StartHarness.settle(5000) { webView(activity.window.decorView) != null }
+        return shadowOf(checkNotNull(webView(activity.window.decorView))).lastLoadedUrl
+    }
+
+    @Test
+    fun deleteAccountOpensThePolicyPageWithTheEncodedToken() {
+        runBlocking { UserPreference(app, Gson()).save(mobile.android.tribun.domain.auth.model.User(email = email), "tok-20", Long.MAX_VALUE, "email") }
+        val token = java.util.Base64.getEncoder().encodeToString("tok-20".toByteArray())
+        assertEquals("https://account.news-portal.example/user/delete-policy-1?token=$token&platform=android", loadedUrl("delete_account"))
+    }
+
+    @Test
+    fun aboutAndPrivacyOpenTheirPages() {
+        assertEquals("https://news.example/#about", loadedUrl("about"))
+        assertEquals("https://www.publisher.example/legal-privacy-id", loadedUrl("privacy?url="))
+    }
+
+    @Test
     fun profileShowsTheSignedInUserAndLogoutEndsTheSession() {
         val login = logIn()
         StartHarness.settle(15000) { store("tribunCookies").isNotEmpty() && "Terbaru" in StartHarness.texts(login) }
@@ -192,6 +222,34 @@ class AccountJobsTest {
         StartHarness.settle(10000) { store("tribunCookies").isEmpty() && storedUser().email.isNullOrEmpty() }
         assertTrue("SSO logout ended the Tribun session", store("tribunCookies").isEmpty())
         assertTrue("the stored user is removed", storedUser().email.isNullOrEmpty())
+    }
+
+    // ------------------------------------------------------------------ 6 and 8 from Home, signed out
+
+    @Test
+    fun signedOutReaderOpensAnArticleFromHomeAndReadsIt() {
+        val articles = store("articles")
+        val activity = StartHarness.activity(StartHarness.launch())
+        StartHarness.settle(15000) { StartHarness.texts(activity).any { t -> articles.any { it["title"].asString == t } } }
+        val stored = articles.first { it["title"].asString in StartHarness.texts(activity) }
+        val title = stored["title"].asString
+        // the body's last paragraph (the first repeats the headline, as the subtitle does)
+        val paragraph = Regex("<p>(.*?)</p>").findAll(stored["fulltexts"].asString).last().groupValues[1]
+        StartHarness.click(activity, title)
+        StartHarness.settle(15000) { StartHarness.texts(activity).let { t -> "Terbaru" !in t && title in t && t.any { paragraph in it } } }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the article's title shows: $texts", title in texts)
+        assertTrue("its body shows: $texts", texts.any { paragraph in it })
+        assertFalse("no login wall: $texts", "Masuk untuk melanjutkan" in texts)
+    }
+
+    @Test
+    fun homeBarSearchOpensTheSearchScreen() {
+        val activity = StartHarness.activity(StartHarness.launch())
+        shown(activity, listOf("Terbaru"))
+        StartHarness.click(activity, "Search")
+        val texts = shown(activity, listOf("Search"), 5000)
+        assertTrue("the search screen opens: $texts", "Search" in texts && "Terbaru" !in texts)
     }
 
     // ------------------------------------------------------------------ 23 notification inbox
