@@ -44,9 +44,11 @@ object StartHarness {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
     }
 
-    fun launch(route: String? = null): ActivityScenario<MainActivity> {
+    /** [extras]: what a notification's or a deep link's intent hands MainActivity. */
+    fun launch(route: String? = null, extras: android.os.Bundle? = null): ActivityScenario<MainActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         if (!route.isNullOrBlank()) intent.putExtra("extra_route", route)
+        extras?.let(intent::putExtras)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // animations off, as on a test device: Compose's infinite ones (shimmers) then wait instead of
         // asking for frames forever, which would keep the looper from ever going idle
@@ -56,6 +58,8 @@ object StartHarness {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+        // a device always has an id (the push subscription sends it)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         return ActivityScenario.launch<MainActivity>(intent).also { scenario ->
             scenario.onActivity { current = it }
             settle()
@@ -110,12 +114,13 @@ object StartHarness {
         return out.filter { it.isNotBlank() }
     }
 
-    /** Taps the control that holds [text] (through its semantics click action, as accessibility does). */
+    /** Taps the control that holds [text], else the one [text] describes (through its semantics click action, as accessibility does). */
     fun click(activity: Activity, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        var node = roots(activity).flatMap(::composeViews).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun find(node: SemanticsNode, has: (SemanticsNode) -> Boolean): SemanticsNode? =
+            if (has(node)) node else node.children.firstNotNullOfOrNull { find(it, has) }
+        val trees = roots(activity).flatMap(::composeViews).map { it.semanticsOwner.unmergedRootSemanticsNode }
+        var node = trees.firstNotNullOfOrNull { tree -> find(tree) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
+            ?: trees.firstNotNullOfOrNull { tree -> find(tree) { n -> text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap holds $text" }.invoke()
         settle()
