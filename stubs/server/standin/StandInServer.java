@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -45,6 +46,7 @@ import java.util.regex.Pattern;
 public final class StandInServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Pattern PARAM = Pattern.compile("\\{([^}]+)}");
+    private static final Pattern VAR_FIELD = Pattern.compile("(\\$[A-Za-z]+)\\.([A-Za-z_][\\w.]*)");
 
     private final HttpServer server;
     private final JsonObject envelopes;
@@ -109,7 +111,7 @@ public final class StandInServer {
         synchronized (this) {
             Route route = null;
             for (Route r : routes) {
-                if (r.method.equals(method) && r.match(path, params)) { route = r; break; }
+                if (r.method.equals(method) && r.match(path, params) && r.accepts(params)) { route = r; break; }
             }
             if (route == null) {
                 status = 404;
@@ -178,8 +180,11 @@ public final class StandInServer {
         JsonArray items = store.has(r.collection) ? store.getAsJsonArray(r.collection) : new JsonArray();
         if (!store.has(r.collection) && r.collection != null) store.add(r.collection, items);
         Map<String, JsonElement> vars = new LinkedHashMap<>();
-        // Known before the operation, so "set" values (createdAt, updatedAt) can use it too.
-        vars.put("$now", new JsonPrimitive(Instant.now().toString()));
+        // Known before the operation, so "set" values (createdAt, updatedAt) can use it too:
+        // ISO-8601 UTC to the second, and the same instant in epoch seconds.
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        vars.put("$now", new JsonPrimitive(now.toString()));
+        vars.put("$epoch", new JsonPrimitive(String.valueOf(now.getEpochSecond())));
         switch (r.op) {
             case "list" -> {
                 List<JsonObject> found = select(r, items, params);
@@ -279,6 +284,7 @@ public final class StandInServer {
             for (JsonElement e : other) {
                 if (matches(get(e.getAsJsonObject(), spec.get("to").getAsString()), key)) found.add(e.getAsJsonObject());
             }
+            if (spec.has("count") && spec.get("count").getAsBoolean()) { item.addProperty(j.getKey(), found.size()); continue; }
             if (spec.has("sort")) sort(found, spec.get("sort").getAsString());
             int limit = spec.has("limit") ? spec.get("limit").getAsInt() : found.size();
             JsonArray out = new JsonArray();
@@ -303,7 +309,12 @@ public final class StandInServer {
                     if (r.spec.has("strict") && r.spec.get("strict").getAsBoolean()) { ok = false; break; }
                     continue;
                 }
-                if (!matches(get(item, m.getKey()), text(want))) { ok = false; break; }
+                // A key ending in "!" excludes the items that match; one ending in "<" keeps those below.
+                String key = m.getKey();
+                char op = key.endsWith("!") || key.endsWith("<") ? key.charAt(key.length() - 1) : '=';
+                String field = op == '=' ? key : key.substring(0, key.length() - 1);
+                boolean hit = op == '<' ? compare(get(item, field), want) < 0 : matches(get(item, field), text(want));
+                if (hit == (op == '!')) { ok = false; break; }
             }
             if (ok && q != null && !q.isEmpty()) {
                 ok = false;
@@ -391,6 +402,8 @@ public final class StandInServer {
         if (!t.getAsJsonPrimitive().isString()) return t;
         String s = t.getAsString();
         if (s.startsWith("$") && vars.containsKey(s)) return vars.get(s);
+        Matcher field = VAR_FIELD.matcher(s);
+        if (field.matches() && vars.get(field.group(1)) instanceof JsonObject) return varField(field, vars);
         Matcher whole = PARAM.matcher(s);
         if (whole.matches()) {
             JsonElement v = params.get(whole.group(1));
@@ -403,11 +416,21 @@ public final class StandInServer {
             m.appendReplacement(sb, Matcher.quoteReplacement(v == null || v.isJsonNull() ? "" : text(v)));
         }
         m.appendTail(sb);
+        Matcher f = VAR_FIELD.matcher(sb.toString());
+        sb = new StringBuilder();
+        while (f.find()) f.appendReplacement(sb, Matcher.quoteReplacement(vars.get(f.group(1)) instanceof JsonObject ? text(varField(f, vars)) : f.group()));
+        f.appendTail(sb);
         String out = sb.toString();
         for (Map.Entry<String, JsonElement> v : vars.entrySet()) {
             if (v.getValue().isJsonPrimitive()) out = out.replace(v.getKey(), text(v.getValue()));
         }
         return new JsonPrimitive(out);
+    }
+
+    /** "$item.url": a field (dotted path) of a computed object; null when absent. */
+    private static JsonElement varField(Matcher m, Map<String, JsonElement> vars) {
+        JsonElement out = get(vars.get(m.group(1)).getAsJsonObject(), m.group(2));
+        return out == null ? JsonNull.INSTANCE : out;
     }
 
     private static String text(JsonElement e) {
@@ -472,6 +495,15 @@ public final class StandInServer {
             Matcher m = pattern.matcher(path);
             if (!m.matches()) return false;
             for (int i = 0; i < names.size(); i++) params.put(names.get(i), new JsonPrimitive(decode(m.group(i + 1))));
+            return true;
+        }
+
+        /** A route with "when" serves only requests whose parameters match it (the first that does wins). */
+        boolean accepts(Map<String, JsonElement> params) {
+            if (!spec.has("when")) return true;
+            for (Map.Entry<String, JsonElement> w : spec.getAsJsonObject("when").entrySet()) {
+                if (!matches(params.get(w.getKey()), text(w.getValue()))) return false;
+            }
             return true;
         }
     }
