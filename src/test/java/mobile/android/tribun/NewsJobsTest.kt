@@ -1,6 +1,7 @@
 package mobile.android.tribun
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,12 +28,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * News jobs (jobs.md §1.2, 6-9) through the app's own screens against the stand-in backend:
- * read an article, its comments (list and post), search, bookmarks. A signed-in reader has the
- * session cookies and the user that login stores through UserPreference.
+ * News jobs (jobs.md §1.2, 6-9 and 43) through the app's own screens against the stand-in backend:
+ * read an article, its comments (list, post and reply), search, bookmarks, sharing an article. A
+ * signed-in reader has the session cookies and the user that login stores through UserPreference.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +119,25 @@ class NewsJobsTest {
     }
 
     @Test
+    fun job7AReplyUnderACommentIsStoredAndShown() {
+        signIn()
+        val comments = StartHarness.backend().collection("comments").map { it.asJsonObject }.filter { it["article_id"].asString == "7001" }
+        val activity = StartHarness.activity(StartHarness.launch("COMMENT?id=7001&section=newsportal&url="))
+        StartHarness.settle(15000) { comments.all { it["comment_text"].asString in StartHarness.texts(activity) } }
+        StartHarness.click(activity, "Balas") // the first comment's reply button
+        val reply = "Setuju, semoga semua cepat pulih."
+        typeInto(activity, reply)
+        tapDescribed(activity, "arrow up")
+        val stored = { StartHarness.backend().collection("commentReplies").map { it.asJsonObject }.firstOrNull { it["comment_text"].asString == reply } }
+        StartHarness.settle(10000) { stored() != null && reply in StartHarness.texts(activity) }
+        val row = stored()
+        assertTrue("the reply reached the backend", row != null)
+        assertTrue("under one of the article's comments", comments.any { it["comment_id"].asString == row!!["comment_id"].asString })
+        assertEquals("u-501", row!!["user_id"].asString)
+        assertTrue("the reply shows under its comment", reply in StartHarness.texts(activity))
+    }
+
+    @Test
     fun job8SearchTypedOnTheSearchScreenListsTheMatchingArticles() {
         val keyword = "naik"
         val matching = articles.filter { it.title.contains(keyword, true) || it["subtitle"].asString.contains(keyword, true) }.map { it.title }
@@ -147,6 +168,7 @@ class NewsJobsTest {
         val activity = StartHarness.activity(StartHarness.launch())
         StartHarness.settle(15000) { StartHarness.texts(activity).any { it in titles } }
         val title = StartHarness.texts(activity).first { it in titles }
+        assertTrue("the list's items show their age", StartHarness.texts(activity).any { Regex("  •  (\\d+ \\w+ lalu|baru saja)$").containsMatchIn(it) })
         StartHarness.click(activity, title) // Home's list opens the article
         StartHarness.settle(10000) { "Terbaru" !in StartHarness.texts(activity) && title in StartHarness.texts(activity) }
         tapTopBar(activity, fromRight = 1) // the article's bar: back, font size, bookmark, share
@@ -158,6 +180,23 @@ class NewsJobsTest {
         val texts = StartHarness.texts(activity)
         assertTrue("the bookmark screen lists the saved article: $texts", "Tersimpan" in texts && title in texts)
         assertFalse("and no other: $texts", titles.any { it != title && it in texts })
+    }
+
+    @Test
+    fun job43SharingAnArticleHandsTheBackendsLinkToTheShareSheet() {
+        val stored = article(7002)
+        val activity = StartHarness.activity(StartHarness.launch("DETAIL_NEWS?id=7002&section=${stored["site"].asString}"))
+        StartHarness.settle(15000) { stored.title in StartHarness.texts(activity) }
+        tapTopBar(activity, fromRight = 0) // the article's bar: back, font size, bookmark, share
+        var chooser: Intent? = null
+        StartHarness.settle(10000) {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.let { chooser = it }
+            chooser != null
+        }
+        val sent = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals(Intent.ACTION_SEND, sent?.action)
+        // the link the backend made for the stored article, not the article's own url
+        assertEquals("https://link.newsapp.example/${stored["site"].asString}/${stored["id"].asString}", sent?.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     // ---- taps and typing through the semantics tree, as accessibility does
