@@ -1,0 +1,46 @@
+package mobile.android.tribun
+
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Playlists and E-Paper (job 15): a section's playlists with their counts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PlaylistJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            StartHarness.backend()
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun store(name: String) = StartHarness.backend().collection(name).map { it.asJsonObject }
+    private val JsonObject.name get() = this["name"].asString
+
+    @Test
+    fun sectionListsItsStoredPlaylistsWithTheirViewCounts() {
+        val playlists = store("playlists").filter { it["playlistSectionXid"].asString == "PLS_WISATA" }
+        val counts = listOf("8000" to "8rb Ditonton", "1500" to "1.5rb Ditonton").map { (views, label) ->
+            "${playlists.first { it["totalView"].asString == views }["totalVideo"].asString} Video • $label"
+        }
+        val wanted = playlists.map { it.name } + counts
+        val activity = StartHarness.activity(StartHarness.launch("Playlist?title=Wisata&playlistXid=PLS_WISATA"))
+        StartHarness.settle(15000) { StartHarness.texts(activity).containsAll(wanted) }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the section's playlists show with their names and view counts: $texts", texts.containsAll(wanted))
+    }
+
+}
