@@ -10,7 +10,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Playlists and E-Paper (job 15): a section's playlists with their counts. */
+/** Playlists and E-Paper (job 15): a section's playlists with their counts; the bottom bar's E-Paper tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PlaylistJobsTest {
@@ -43,4 +43,17 @@ class PlaylistJobsTest {
         assertTrue("the section's playlists show with their names and view counts: $texts", texts.containsAll(wanted))
     }
 
+    @Test
+    fun ePaperTabListsTheStoredEPaperPlaylistsVideos() {
+        val playlist = store("playlists").single { it["playlistSectionXid"].asString == Constants.PORTAL_EPAPER_XID }
+        val videos = store("playlistVideos").filter { it["playlistXid"].asString == playlist["xid"].asString }.map { it.name }
+        val activity = StartHarness.activity(StartHarness.launch())
+        StartHarness.settle(15000) { "E-Paper" in StartHarness.texts(activity) }
+        StartHarness.click(activity, "E-Paper")
+        StartHarness.settle(15000) { playlist.name in StartHarness.texts(activity) }
+        StartHarness.click(activity, playlist.name)
+        StartHarness.settle(15000) { StartHarness.texts(activity).containsAll(videos) }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the E-Paper playlist's videos show: $texts", videos.isNotEmpty() && texts.containsAll(videos))
+    }
 }
