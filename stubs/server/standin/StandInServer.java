@@ -109,8 +109,12 @@ public final class StandInServer {
         synchronized (this) {
             Route route = null;
             for (Route r : routes) {
-                if (r.method.equals(method) && r.match(path, params)) { route = r; break; }
+                if (!r.method.equals(method) || !r.pattern.matcher(path).matches()) continue;
+                if (route == null) route = r;
+                // "v1/users/" and "/v1/users" of two APIs on one host: the path written as asked goes first
+                if (r.path.endsWith("/") == path.endsWith("/")) { route = r; break; }
             }
+            if (route != null) route.match(path, params);
             if (route == null) {
                 status = 404;
                 answer = error("no route for " + method + " " + path);
@@ -201,7 +205,7 @@ public final class StandInServer {
             }
             case "get" -> {
                 List<JsonObject> found = select(r, items, params);
-                if (found.isEmpty()) return new Result(404, error("not found"));
+                if (found.isEmpty()) return new Result(404, r.spec.has("notFound") ? fill(r.spec.get("notFound"), params, vars) : error("not found"));
                 vars.put("$item", join(r, found.get(0).deepCopy()));
             }
             case "count" -> vars.put("$total", new JsonPrimitive(select(r, items, params).size()));
@@ -214,7 +218,7 @@ public final class StandInServer {
                 String id = String.valueOf(nextId.getAndIncrement());
                 vars.put("$id", new JsonPrimitive(id));
                 applySet(r, item, params, vars);
-                items.add(item);
+                items.add(join(r, item));
                 vars.put("$item", item.deepCopy());
             }
             case "update" -> {
@@ -267,7 +271,8 @@ public final class StandInServer {
 
     /**
      * Fills the item's fields named in the route's "join" with the items of another collection
-     * whose "to" field equals the item's "on" field (newest first by "sort", at most "limit").
+     * whose "to" field equals the item's "on" field (newest first by "sort", at most "limit"), or,
+     * with "field", with that field of the first of them (a claim's points from the activity's).
      */
     private JsonObject join(Route r, JsonObject item) {
         if (!r.spec.has("join")) return item;
@@ -280,6 +285,7 @@ public final class StandInServer {
                 if (matches(get(e.getAsJsonObject(), spec.get("to").getAsString()), key)) found.add(e.getAsJsonObject());
             }
             if (spec.has("sort")) sort(found, spec.get("sort").getAsString());
+            if (spec.has("field")) { item.add(j.getKey(), found.isEmpty() ? JsonNull.INSTANCE : get(found.get(0), spec.get("field").getAsString())); continue; }
             int limit = spec.has("limit") ? spec.get("limit").getAsInt() : found.size();
             JsonArray out = new JsonArray();
             for (int i = 0; i < Math.min(limit, found.size()); i++) out.add(found.get(i).deepCopy());
@@ -446,12 +452,14 @@ public final class StandInServer {
         final String op;
         final String envelope;
         final String sort;
+        final String path;
 
         Route(JsonObject spec) {
             this.spec = spec;
             this.method = spec.get("method").getAsString().toUpperCase(Locale.ROOT);
             String path = spec.get("path").getAsString();
             if (!path.startsWith("/")) path = "/" + path;
+            this.path = path;
             StringBuilder re = new StringBuilder();
             Matcher m = PARAM.matcher(path);
             int last = 0;

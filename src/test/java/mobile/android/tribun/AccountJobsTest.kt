@@ -230,6 +230,25 @@ class AccountJobsTest {
         assertTrue("the stored purchase is listed: $texts", plan in texts)
     }
 
+    // ------------------------------------------------------------------ 29 loyalty
+
+    @Test
+    fun loyaltyPageOpensForTheSignedInUserTheBackendRegistered() {
+        logIn()
+        val id = ssoUser["user"].asJsonObject["mykompas_id"].asString
+        // Home registers the signed-in reader with the rewards backend (looked up first, then created)
+        StartHarness.settle(15000) { store("loyaltyUsers").any { it["partner_user_id"].asString == id } }
+        assertEquals("the backend holds the reader's loyalty account", email, store("loyaltyUsers").single { it["partner_user_id"].asString == id }["email"].asString)
+        val activity = StartHarness.activity(StartHarness.launch("profile"))
+        shown(activity, listOf("Poin Saya"))
+        StartHarness.click(activity, "Poin Saya")
+        StartHarness.settle(5000) { webView(activity.window.decorView) != null }
+        val url = shadowOf(checkNotNull(webView(activity.window.decorView))).lastLoadedUrl.orEmpty()
+        assertTrue("the rewards page loads: $url", url.startsWith("https://rewards.example/?tlat="))
+        val token = String(java.util.Base64.getUrlDecoder().decode(url.substringAfter("tlat=").split(".")[1]))
+        assertEquals("its token names the reader", id, JsonParser.parseString(token).asJsonObject["sub"].asString)
+    }
+
     // ------------------------------------------------------------------ 30 services, 31 events, 32 web view
 
     private val services by lazy {
