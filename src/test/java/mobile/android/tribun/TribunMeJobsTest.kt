@@ -226,4 +226,26 @@ class TribunMeJobsTest {
         val (_, texts) = open(TribunMeRoute.LikeRepostComment.createRoute(likes.key, TabOption.LIKE)) { it.containsAll(names) }
         assertTrue("the likers show: $texts", texts.containsAll(names))
     }
+
+    // 38: tapping the second image of a post opens the full-screen preview on that image
+    @Test
+    fun tappingAPostImageOpensThePreview() {
+        signIn()
+        val post = store("mePosts").first { it.getAsJsonArray("media").size() > 1 }
+        val media = post.getAsJsonArray("media")
+        val (activity, _) = open("TRIBUN_ME_DETAIL?xid=${post.text("xid")}") { post.text("caption") in it }
+        val described = { label: String -> { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true } }
+        var seen = 0
+        var grid = node(activity) { described("Grid Image")(it) && seen++ == 1 }
+        while (grid != null && grid.config.getOrNull(SemanticsActions.OnClick) == null) grid = grid.parent
+        checkNotNull(grid) { "no second image to tap" }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartHarness.settle(5000) { node(activity, described("Image 2")) != null }
+        val entry = checkNotNull(activity.appStateHolder).navController.currentBackStackEntry!!
+        assertTrue("the preview route is open", entry.destination.route!!.startsWith("TRIBUN_ME_PREVIEW"))
+        assertTrue("it carries the post's images", media.all { entry.arguments!!.getString("media")!!.contains(it.asJsonObject.text("url")) })
+        assertTrue("the second image shows", node(activity, described("Image 2")) != null && "2/${media.size()}" in StartHarness.texts(activity))
+        // back to the post (under the host, later launches in this JVM compose only once the preview is left)
+        tapIcon(activity, "Back button")
+        assertTrue("back returns to the post", post.text("caption") in StartHarness.texts(activity))
+    }
 }
