@@ -115,7 +115,7 @@ public final class StandInServer {
                 status = 404;
                 answer = error("no route for " + method + " " + path);
             } else {
-                Result res = run(route, params);
+                Result res = run(route, params, Map.of());
                 status = res.status;
                 answer = res.body;
                 headers = res.headers;
@@ -174,15 +174,26 @@ public final class StandInServer {
         Result(int status, JsonElement body) { this(status, body, null); }
     }
 
-    private Result run(Route r, Map<String, JsonElement> params) {
+    private Result run(Route r, Map<String, JsonElement> params, Map<String, JsonElement> outer) {
         JsonArray items = store.has(r.collection) ? store.getAsJsonArray(r.collection) : new JsonArray();
         if (!store.has(r.collection) && r.collection != null) store.add(r.collection, items);
-        Map<String, JsonElement> vars = new LinkedHashMap<>();
+        // A "then" step starts with the values of the step before it ($item, $id, lookups).
+        Map<String, JsonElement> vars = new LinkedHashMap<>(outer);
         // Known before the operation, so "set" values (createdAt, updatedAt) can use it too.
         vars.put("$now", new JsonPrimitive(Instant.now().toString()));
+        vars.put("$epoch", new JsonPrimitive(String.valueOf(Instant.now().getEpochSecond())));
+        // "with": named lookups ($name = the first item of a collection that matches, or null),
+        // made before the operation, so match and set can use their fields ("$me.xid").
+        if (r.spec.has("with")) {
+            for (Map.Entry<String, JsonElement> w : r.spec.getAsJsonObject("with").entrySet()) {
+                Route l = new Route(w.getValue().getAsJsonObject());
+                List<JsonObject> found = select(l, store.has(l.collection) ? store.getAsJsonArray(l.collection) : new JsonArray(), params, vars);
+                vars.put(w.getKey(), found.isEmpty() ? JsonNull.INSTANCE : found.get(0).deepCopy());
+            }
+        }
         switch (r.op) {
             case "list" -> {
-                List<JsonObject> found = select(r, items, params);
+                List<JsonObject> found = select(r, items, params, vars);
                 if (r.sort != null) sort(found, r.sort);
                 int total = found.size();
                 int limit = intParam(r.spec, "limit", params, total);
@@ -200,11 +211,11 @@ public final class StandInServer {
                 vars.put("$hasNext", new JsonPrimitive(skip + limit < total));
             }
             case "get" -> {
-                List<JsonObject> found = select(r, items, params);
+                List<JsonObject> found = select(r, items, params, vars);
                 if (found.isEmpty()) return new Result(404, error("not found"));
                 vars.put("$item", join(r, found.get(0).deepCopy()));
             }
-            case "count" -> vars.put("$total", new JsonPrimitive(select(r, items, params).size()));
+            case "count" -> vars.put("$total", new JsonPrimitive(select(r, items, params, vars).size()));
             case "insert" -> {
                 JsonObject item = new JsonObject();
                 JsonElement body = params.get("$body");
@@ -214,34 +225,39 @@ public final class StandInServer {
                 String id = String.valueOf(nextId.getAndIncrement());
                 vars.put("$id", new JsonPrimitive(id));
                 applySet(r, item, params, vars);
-                items.add(item);
+                items.add(join(r, item));
                 vars.put("$item", item.deepCopy());
             }
             case "update" -> {
-                List<JsonObject> found = select(r, items, params);
+                List<JsonObject> found = select(r, items, params, vars);
+                // a fresh $id for the values a change sets (a new session's tokens)
+                vars.put("$id", new JsonPrimitive(String.valueOf(nextId.getAndIncrement())));
                 if (found.isEmpty() && r.spec.has("upsert") && r.spec.get("upsert").getAsBoolean()) {
                     JsonObject item = new JsonObject();
-                    vars.put("$id", new JsonPrimitive(String.valueOf(nextId.getAndIncrement())));
                     for (Map.Entry<String, JsonElement> m : r.spec.getAsJsonObject("match").entrySet()) {
                         put(item, m.getKey(), fill(m.getValue(), params, vars));
+                    }
+                    // "setOnInsert": fields only a new item gets (its id), on top of "set"
+                    if (r.spec.has("setOnInsert")) {
+                        for (Map.Entry<String, JsonElement> m : r.spec.getAsJsonObject("setOnInsert").entrySet()) put(item, m.getKey(), fill(m.getValue(), params, vars));
                     }
                     items.add(item);
                     found = List.of(item);
                 }
                 if (found.isEmpty()) return new Result(404, error("not found"));
-                for (JsonObject item : found) applySet(r, item, params, vars);
+                for (JsonObject item : found) join(r, applySet(r, item, params, vars));
                 vars.put("$item", found.get(0).deepCopy());
                 vars.put("$total", new JsonPrimitive(found.size()));
             }
             case "delete" -> {
-                List<JsonObject> found = select(r, items, params);
+                List<JsonObject> found = select(r, items, params, vars);
                 for (JsonObject item : found) items.remove(item);
                 vars.put("$total", new JsonPrimitive(found.size()));
             }
             case "toggle" -> {
                 // Membership (follow, like, bookmark): removes the matching item if there is one,
                 // otherwise inserts it; $on tells which.
-                List<JsonObject> found = select(r, items, params);
+                List<JsonObject> found = select(r, items, params, vars);
                 if (found.isEmpty()) {
                     JsonObject item = new JsonObject();
                     vars.put("$id", new JsonPrimitive(String.valueOf(nextId.getAndIncrement())));
@@ -259,6 +275,10 @@ public final class StandInServer {
             case "static" -> { }
             default -> throw new IllegalStateException("unknown op " + r.op);
         }
+        // "then": steps on other collections that go with this one (a post and its feed entry)
+        if (r.spec.has("then")) {
+            for (JsonElement t : r.spec.getAsJsonArray("then")) run(new Route(t.getAsJsonObject()), params, vars);
+        }
         JsonElement envelope = r.spec.has("answer") ? r.spec.get("answer")
                 : envelopes.has(r.envelope) ? envelopes.get(r.envelope) : new JsonPrimitive("$item");
         JsonObject headers = r.spec.has("headers") ? fill(r.spec.get("headers"), params, vars).getAsJsonObject() : null;
@@ -274,7 +294,7 @@ public final class StandInServer {
         for (Map.Entry<String, JsonElement> j : r.spec.getAsJsonObject("join").entrySet()) {
             JsonObject spec = j.getValue().getAsJsonObject();
             JsonArray other = store.has(spec.get("collection").getAsString()) ? store.getAsJsonArray(spec.get("collection").getAsString()) : new JsonArray();
-            String key = text(get(item, spec.get("on").getAsString()));
+            String key = keyText(get(item, spec.get("on").getAsString()));
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : other) {
                 if (matches(get(e.getAsJsonObject(), spec.get("to").getAsString()), key)) found.add(e.getAsJsonObject());
@@ -288,7 +308,7 @@ public final class StandInServer {
         return item;
     }
 
-    private List<JsonObject> select(Route r, JsonArray items, Map<String, JsonElement> params) {
+    private List<JsonObject> select(Route r, JsonArray items, Map<String, JsonElement> params, Map<String, JsonElement> vars) {
         List<JsonObject> out = new ArrayList<>();
         JsonObject match = r.spec.has("match") ? r.spec.getAsJsonObject("match") : new JsonObject();
         JsonObject search = r.spec.has("search") ? r.spec.getAsJsonObject("search") : null;
@@ -297,13 +317,13 @@ public final class StandInServer {
             JsonObject item = e.getAsJsonObject();
             boolean ok = true;
             for (Map.Entry<String, JsonElement> m : match.entrySet()) {
-                JsonElement want = fill(m.getValue(), params, Map.of());
-                if (want == null || want.isJsonNull() || text(want).isEmpty()) {
+                JsonElement want = fill(m.getValue(), params, vars);
+                if (want == null || want.isJsonNull() || keyText(want).isEmpty()) {
                     // Absent parameter: no filter, unless the route is strict (then nothing matches).
                     if (r.spec.has("strict") && r.spec.get("strict").getAsBoolean()) { ok = false; break; }
                     continue;
                 }
-                if (!matches(get(item, m.getKey()), text(want))) { ok = false; break; }
+                if (!matches(get(item, m.getKey()), keyText(want))) { ok = false; break; }
             }
             if (ok && q != null && !q.isEmpty()) {
                 ok = false;
@@ -315,6 +335,14 @@ public final class StandInServer {
             if (ok) out.add(item);
         }
         return out;
+    }
+
+    /** The wanted text of a match or join: an array (the xids of a post's mentions) stands for any of its elements. */
+    private static String keyText(JsonElement e) {
+        if (e == null || !e.isJsonArray()) return text(e);
+        List<String> keys = new ArrayList<>();
+        for (JsonElement k : e.getAsJsonArray()) keys.add(text(k));
+        return String.join(",", keys);
     }
 
     /** A field matches when its text equals the wanted text, or, for an array, when one element does. */
@@ -345,7 +373,7 @@ public final class StandInServer {
         }
     }
 
-    private void applySet(Route r, JsonObject item, Map<String, JsonElement> params, Map<String, JsonElement> vars) {
+    private JsonObject applySet(Route r, JsonObject item, Map<String, JsonElement> params, Map<String, JsonElement> vars) {
         if (r.spec.has("set")) {
             for (Map.Entry<String, JsonElement> s : r.spec.getAsJsonObject("set").entrySet()) {
                 JsonElement v = fill(s.getValue(), params, vars);
@@ -360,6 +388,7 @@ public final class StandInServer {
                 put(item, s.getKey(), new JsonPrimitive((long) (now + by)));
             }
         }
+        return item;
     }
 
     private static int intParam(JsonObject spec, String key, Map<String, JsonElement> params, int dflt) {
@@ -391,6 +420,13 @@ public final class StandInServer {
         if (!t.getAsJsonPrimitive().isString()) return t;
         String s = t.getAsString();
         if (s.startsWith("$") && vars.containsKey(s)) return vars.get(s);
+        // "$me.xid": a field of a computed value
+        int dot = s.indexOf('.');
+        if (s.startsWith("$") && dot > 0 && vars.containsKey(s.substring(0, dot))) {
+            JsonElement v = vars.get(s.substring(0, dot));
+            JsonElement f = v != null && v.isJsonObject() ? get(v.getAsJsonObject(), s.substring(dot + 1)) : null;
+            return f == null ? JsonNull.INSTANCE : f;
+        }
         Matcher whole = PARAM.matcher(s);
         if (whole.matches()) {
             JsonElement v = params.get(whole.group(1));
@@ -419,6 +455,13 @@ public final class StandInServer {
     private static JsonElement get(JsonObject o, String path) {
         JsonElement cur = o;
         for (String part : path.split("\\.")) {
+            if (cur != null && cur.isJsonArray()) {
+                // through an array: that field of each element ("mentioned.xid")
+                JsonArray out = new JsonArray();
+                for (JsonElement e : cur.getAsJsonArray()) if (e.isJsonObject() && e.getAsJsonObject().has(part)) out.add(e.getAsJsonObject().get(part));
+                cur = out;
+                continue;
+            }
             if (cur == null || !cur.isJsonObject()) return null;
             cur = cur.getAsJsonObject().get(part);
         }
@@ -449,8 +492,9 @@ public final class StandInServer {
 
         Route(JsonObject spec) {
             this.spec = spec;
-            this.method = spec.get("method").getAsString().toUpperCase(Locale.ROOT);
-            String path = spec.get("path").getAsString();
+            // a "with" lookup or a "then" step names no method or path
+            this.method = spec.has("method") ? spec.get("method").getAsString().toUpperCase(Locale.ROOT) : "";
+            String path = spec.has("path") ? spec.get("path").getAsString() : "";
             if (!path.startsWith("/")) path = "/" + path;
             StringBuilder re = new StringBuilder();
             Matcher m = PARAM.matcher(path);
@@ -471,6 +515,8 @@ public final class StandInServer {
         boolean match(String path, Map<String, JsonElement> params) {
             Matcher m = pattern.matcher(path);
             if (!m.matches()) return false;
+            // "needs": parameters a call must carry, where two APIs share a path (/v1/users)
+            if (spec.has("needs")) for (JsonElement n : spec.getAsJsonArray("needs")) if (!params.containsKey(n.getAsString())) return false;
             for (int i = 0; i < names.size(); i++) params.put(names.get(i), new JsonPrimitive(decode(m.group(i + 1))));
             return true;
         }
