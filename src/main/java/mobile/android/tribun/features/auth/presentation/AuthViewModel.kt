@@ -33,6 +33,7 @@ import mobile.android.tribun.features.auth.domain.model.Provider
 import mobile.android.tribun.features.auth.domain.model.SocialFb
 import mobile.android.tribun.features.auth.presentation.state.LoginEffect
 import mobile.android.tribun.features.auth.presentation.state.LoginUiState
+import mobile.android.tribun.nucleo_security.encryption.EncryptPreference
 import mobile.android.tribun.shared.common.utils.CryptoUtils
 import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
 import mobile.android.tribun.tribun_me.data.repository.auth.AuthRepository
@@ -220,6 +221,7 @@ class AuthViewModel @Inject constructor(
             subscription.benefits?.any { it.key == "ADS_FREE" } == true
         userPreference.saveHasAdsBenefit(hasAds)
         nbsXTribunPreference.userSubscription = subscription
+        profileData?.xid?.let { EncryptPreference.saveEncryptUserId(context, it, "ENCRYPTION_KEY_PLACEHOLDER") }
     }
 
     /** As ProfileViewModel: local NBS data is cleared only when the server ends the session. */

@@ -402,7 +402,7 @@ class PostViewModel @Inject constructor(
 
     private fun getDecryptUserId(context: Context): String {
         return with(EncryptPreference) { getDecryptUserId(context, 
-            "YOUR_ENCRYPTION_KEY"
+            "ENCRYPTION_KEY_PLACEHOLDER"
         ) }.orEmpty()
     }
 

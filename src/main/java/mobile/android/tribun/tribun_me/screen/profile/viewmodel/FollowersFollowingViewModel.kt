@@ -142,7 +142,7 @@ class FollowersFollowingViewModel @Inject constructor(
     }
 
     fun getDecryptUserId(context: Context) = with(EncryptPreference) { getDecryptUserId(context, 
-        "b0704447e910b48f4c1a1856d56562e82cf7aea4e15443590d0b28b2d8375bea"
+        "ENCRYPTION_KEY_PLACEHOLDER"
     ) } ?: ""
 
     fun isUserLogin() = nbsXTribunPreference.isLogin
