@@ -91,6 +91,7 @@ fun BottomSheetConfirmationRemoveContent(
                 contentColor = Color.White
             )
         ) {
+            lambda1()
         }
         // The vertical padding also comes out of the fixed 48 dp: 8 dp above and 8 dp below leave
         // 32 dp for the button.
@@ -105,6 +106,7 @@ fun BottomSheetConfirmationRemoveContent(
                 contentColor = Color(4278216371),
             )
         ) {
+            lambda2()
         }
     }
 }
