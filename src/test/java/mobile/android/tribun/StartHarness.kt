@@ -42,6 +42,8 @@ object StartHarness {
         // none, so Crashlytics would exit the VM. Here the crash is printed and the thread ends. (Firebase
         // Sessions' client, whose lifecycle service the host never binds, dies this way a while after start.)
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
+        // a device's key store, where EncryptedSharedPreferences keeps its master key
+        DeviceKeyStore.install()
     }
 
     fun launch(route: String? = null): ActivityScenario<MainActivity> {

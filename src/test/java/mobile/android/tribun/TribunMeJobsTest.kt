@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -137,6 +138,127 @@ class TribunMeJobsTest {
         }
         fun find(n: SemanticsNode): SemanticsNode? = if (test(n)) n else n.children.firstNotNullOfOrNull(::find)
         return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Writes a post on the create screen as the signed-in user; returns it as the backend stores it. */
+    private fun post(caption: String): JsonObject {
+        val (activity, _) = open("TRIBUN_ME_POST?post_key=&avatarUrl=&userName=Rina") { "Post" in it }
+        type(activity, caption)
+        StartHarness.click(activity, "Post")
+        StartHarness.settle(10000) { store("mePosts").any { it["caption"]?.asString == caption } }
+        return store("mePosts").single { it["caption"]?.asString == caption }
+    }
+
+    // 33, 35: a post made in Tribun Me is its author's (the signed-in user's) and shows in the feed and on the author's profile
+    @Test
+    fun aPostMadeInTribunMeShowsInTheFeedAndTheAuthorsProfile() {
+        signIn()
+        val caption = "Antrean SIM keliling di Monas sudah panjang pagi ini"
+        val author = store("users").single { it["bearer"]?.asString == "Bearer $TOKEN" }
+        assertEquals("the post is the signed-in user's", author.text("xid"), post(caption).text("owner.xid"))
+        val (activity, _) = open(null) { "Tribun Me" in it }
+        StartHarness.click(activity, "Tribun Me")
+        StartHarness.settle(20000) { "Suka" in StartHarness.texts(activity) }
+        scrollTo(activity, caption)
+        assertTrue("the feed shows the new post: ${StartHarness.texts(activity)}", caption in StartHarness.texts(activity))
+        val (_, texts) = open("TRIBUN_ME_PROFILE?id=${author.text("xid")}") { caption in it }
+        assertTrue("the author's profile shows it: $texts", caption in texts && author.text("fullName") in texts)
+    }
+
+    /** Opens the post's author profile and its own-post menu (newest own post first). */
+    private fun ownPostMenu(post: JsonObject): MainActivity {
+        val (activity, _) = open("TRIBUN_ME_PROFILE?id=${post.text("owner.xid")}") { post.text("caption") in it }
+        tapIcon(activity, "Edit post")
+        StartHarness.settle(5000) { "Hapus" in StartHarness.texts(activity) }
+        return activity
+    }
+
+    /** Scrolls the screen's list down until [text] shows (the host composes only what fits on screen). */
+    private fun scrollTo(activity: MainActivity, text: String) {
+        repeat(10) {
+            if (text in StartHarness.texts(activity)) return
+            val list = node(activity) { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            checkNotNull(list) { "nothing to scroll" }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1500f)
+            StartHarness.settle(1000) { text in StartHarness.texts(activity) }
+        }
+    }
+
+    // 35: editing one's own post changes it in the backend and on screen
+    @Test
+    fun editingOwnPostChangesIt() {
+        signIn()
+        val stored = post("Macet panjang di tol dalam kota sejak pukul tujuh")
+        val edited = "Tol dalam kota sudah lancar kembali"
+        val activity = ownPostMenu(stored)
+        StartHarness.click(activity, "Edit")
+        StartHarness.settle(5000) { "Selesai" in StartHarness.texts(activity) }
+        type(activity, edited)
+        StartHarness.click(activity, "Selesai")
+        StartHarness.settle(10000) { edited in StartHarness.texts(activity) }
+        val mine = { c: String -> store(c).map { if (it.has("post")) it.getAsJsonObject("post") else it }.single { it.text("xid") == stored.text("xid") } }
+        assertEquals("the post is changed", edited, mine("mePosts").text("caption"))
+        assertEquals("and so is its feed entry", edited, mine("meFeeds").text("caption"))
+        assertTrue("the profile shows the new text: ${StartHarness.texts(activity)}", edited in StartHarness.texts(activity))
+    }
+
+    // 33, 36: deleting one's own post removes it
+    @Test
+    fun deletingOwnPostRemovesIt() {
+        signIn()
+        val stored = post("Dijual cepat motor bekas, hubungi saya")
+        val activity = ownPostMenu(stored)
+        StartHarness.click(activity, "Hapus")
+        StartHarness.settle(5000) { "Konfirmasi" in StartHarness.texts(activity) }
+        StartHarness.click(activity, "Hapus")
+        StartHarness.settle(10000) { stored.text("caption") !in StartHarness.texts(activity) }
+        assertTrue("the post is gone", store("mePosts").none { it.text("xid") == stored.text("xid") })
+        assertTrue("and its feed entry", store("meFeeds").none { it.text("post.xid") == stored.text("xid") })
+        assertFalse("the profile no longer shows it", stored.text("caption") in StartHarness.texts(activity))
+    }
+
+    // 16, 33, 36: after login the feed's own-profile action (the avatar above the feed) opens the signed-in user's profile
+    @Test
+    fun afterLoginTheFeedsOwnProfileActionOpensTheSignedInUsersProfile() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        val email = store("ssoUsers").first().getAsJsonObject("user").text("email")
+        val (activity, _) = open("LOGIN?source=profile") { "Tribun Network ID" in it }
+        typeInto(activity, "Tribun Network ID", email)
+        typeInto(activity, "Password", "rahasia123")
+        StartHarness.click(activity, "Login")
+        StartHarness.settle(15000) { "Tribun Me" in StartHarness.texts(activity) }
+        val me = store("meUsers").single { it.text("email") == email }
+        val own = store("meFeeds").filter { it.text("post.owner.xid") == me.text("xid") }.map { it.text("post.caption") }
+        StartHarness.click(activity, "Tribun Me")
+        StartHarness.settle(20000) { node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Round Image") == true } != null }
+        tapIcon(activity, "Round Image")
+        StartHarness.settle(15000) { StartHarness.texts(activity).containsAll(own + me.text("fullName")) }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the signed-in user's profile and posts show: $texts", own.isNotEmpty() && texts.containsAll(own + me.text("fullName")))
+    }
+
+    /** Types into the text field whose placeholder or label reads [hint]. */
+    private fun typeInto(activity: MainActivity, hint: String, value: String) {
+        fun reads(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true || n.children.any(::reads)
+        val n = node(activity) { it.config.getOrNull(SemanticsActions.SetText) != null && reads(it) }
+        checkNotNull(n) { "no text field reads $hint" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        StartHarness.settle(500)
+    }
+
+    // 39: the feed's "Lihat Semua" opens the list of suggested accounts
+    @Test
+    fun seeAllListsTheSuggestedAccounts() {
+        signIn()
+        val suggested = store("meUsers").filter { it["isKOL"].asBoolean && !it["isFollowed"].asBoolean }.map { it.text("fullName") }
+        val (activity, _) = open(null) { "Tribun Me" in it }
+        StartHarness.click(activity, "Tribun Me")
+        StartHarness.settle(20000) { "Suka" in StartHarness.texts(activity) }
+        scrollTo(activity, "Lihat Semua")
+        StartHarness.click(activity, "Lihat Semua")
+        StartHarness.settle(10000) { StartHarness.texts(activity).let { "Lihat Semua" !in it && it.containsAll(suggested) } }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the list page replaces the feed: $texts", "Rekomendasi Figur" in texts && "Lihat Semua" !in texts)
+        assertTrue("it lists the suggested accounts: $texts", suggested.isNotEmpty() && texts.containsAll(suggested))
     }
 
     // 34: a post opens with its text and the comments stored for it
