@@ -1,23 +1,42 @@
 package mobile.android.tribun
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import mobile.android.tribun.data.UserPreference
+import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
+import nbs.nucleo.android_tribun_player.TribunNucleoDetailVerticalActivity
+import nbs.nucleo.android_tribun_player.presentation.comment.CommentVideoActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * The video jobs (jobs.md §1.2, 10 and 14) against the stand-in backend: the video hub and the older
- * DETAIL_VIDEO page.
+ * The video jobs (jobs.md §1.2, 10 to 14) against the stand-in backend: the video hub, the
+ * horizontal and the vertical player started from a hub item, the video comments opened from the
+ * player, and the older DETAIL_VIDEO page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -30,8 +49,16 @@ class VideoJobsTest {
         }
     }
 
+    /** The activities a test runs itself; they end with the test, as the system would end them. */
+    private val started = mutableListOf<ActivityController<*>>()
+
     @After
     fun stop() {
+        started.forEach { it.pause().stop().destroy() }
+        // Compose's main-thread dispatcher is one for the whole JVM: what the ended screens hand it runs
+        // now, before the host clears the looper for the next test (a dispatch lost there leaves it waiting
+        // for good, and no later screen recomposes)
+        StartHarness.settle(1000)
         stopKoin()
     }
 
@@ -54,6 +81,69 @@ class VideoJobsTest {
         assertFalse("no Viral or live video shows (the Semua tab's rows): $texts", texts.any { it in elsewhere })
     }
 
+    /**
+     * Job 11: a horizontal hub item opens the detail player on that video: its name, then "Video
+     * Lainnya" with the other stored horizontal videos, the video itself not among them.
+     */
+    @Test
+    fun hubItemOpensTheHorizontalPlayerOnTheStoredVideo() {
+        val video = vods("LOCAL_EXP").first()
+        val related = store("vods").filter { it["orientationId"].asInt == 1 && it.text("xid") != video.text("xid") }.map { it.text("name") }
+        val player = openFromHub("LOCAL_EXP", video.text("name"), TribunNucleoDetailActivity::class.java)
+        settle(player, 20000) { "Video Lainnya" in texts(player) }
+        // the screen's Compose texts in order (the player view's own title and time bar follow them)
+        val texts = nodes(player).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val lainnya = texts.drop(texts.indexOf("Video Lainnya") + 1)
+        assertTrue("the video's name: $texts", video.text("name") in texts.take(texts.indexOf("Video Lainnya")))
+        assertTrue("other horizontal videos under Video Lainnya: $lainnya", lainnya.any { it in related })
+        assertFalse("the video itself is not among them: $lainnya", video.text("name") in lainnya)
+    }
+
+    /** Job 12: a vertical (shorts) hub item hands its list over through VideoDataRepository to the shorts player. */
+    @Test
+    fun hubShortOpensTheVerticalPlayerOnTheStoredVideo() {
+        val video = vods("VIRAL").first()
+        val player = openFromHub("VIRAL", video.text("name"), TribunNucleoDetailVerticalActivity::class.java)
+        settle(player, 15000) { video.text("name") in texts(player) }
+        assertTrue("shorts title: ${texts(player)}", video.text("name") in texts(player))
+    }
+
+    /** Job 13: the player's comment button opens the comment screen, which lists that video's stored comments. */
+    @Test
+    fun playerCommentActionListsTheVideosStoredComments() {
+        val video = vods("LOCAL_EXP").first()
+        val mine = store("videoComments").filter { it.text("video_xid") == video.text("xid") }.map { it.text("comment_text") }
+        val others = store("videoComments").filter { it.text("video_xid") != video.text("xid") }.map { it.text("comment_text") }
+        val comments = openComments(video)
+        settle(comments, 15000) { texts(comments).containsAll(mine) }
+        val texts = texts(comments)
+        assertTrue("stored comments of ${video.text("xid")}: $texts", texts.containsAll(mine))
+        assertTrue("count header: $texts", "${mine.size} Komentar" in texts)
+        assertFalse("other videos' comments: $texts", texts.any { it in others })
+    }
+
+    /** Job 13: a comment typed under a video and sent is stored by the backend, and the video's comment list reads it back. */
+    @Test
+    fun commentSentUnderAVideoIsStoredAndListed() {
+        runBlocking { UserPreference(ApplicationProvider.getApplicationContext(), Gson()).saveSession(listOf("session=abc")) }
+        val video = vods("LOCAL_EXP").first()
+        val comment = "Sudah saya coba, enak sekali"
+        val comments = openComments(video)
+        settle(comments, 15000) { "Write a comment..." in texts(comments) }
+        val field = nodes(comments).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(comment))
+        settle(comments, 1000) { false }
+        StartHarness.click(comments, "arrow up")
+        settle(comments, 10000) { store("videoComments").any { it.text("comment_text") == comment } }
+        val stored = store("videoComments").filter { it.text("comment_text") == comment }
+        assertEquals("one comment is stored: $stored", 1, stored.size)
+        assertEquals(video.text("xid"), stored.single().text("video_xid"))
+        // the screen opened again on that video reads it back from the backend
+        val again = Robolectric.buildActivity(CommentVideoActivity::class.java, comments.intent).also { started += it }.setup().get()
+        settle(again, 15000) { comment in texts(again) }
+        assertTrue("the posted comment is listed: ${texts(again)}", comment in texts(again))
+    }
+
     /** Job 14: DETAIL_VIDEO?id= shows the stored video's title and text (to a user with a session). */
     @Test
     fun detailVideoRouteShowsTheStoredVideo() {
@@ -64,5 +154,52 @@ class VideoJobsTest {
         val texts = StartHarness.texts(activity)
         assertTrue("title: $texts", video.text("title") in texts)
         assertTrue("body: $texts", texts.any { "Banjir rob kembali" in it })
+    }
+
+    /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */
+    private fun <T : Activity> openFromHub(section: String, title: String, expected: Class<T>): T {
+        val activity = StartHarness.activity(StartHarness.launch("VIDEO?section=$section"))
+        StartHarness.settle(20000) { title in StartHarness.texts(activity) }
+        StartHarness.click(activity, title)
+        val intent: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(expected.name, intent.component?.className)
+        return Robolectric.buildActivity(expected, intent).also { started += it }.setup().get()
+    }
+
+    /** Opens the horizontal player on [video] from the hub and taps its comment button; runs the comment screen it starts. */
+    private fun openComments(video: JsonObject): CommentVideoActivity {
+        val player = openFromHub("LOCAL_EXP", video.text("name"), TribunNucleoDetailActivity::class.java)
+        settle(player, 20000) { video.text("name") in texts(player) }
+        StartHarness.click(player, "Comment")
+        val intent = shadowOf(player).nextStartedActivity
+        assertEquals(CommentVideoActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(CommentVideoActivity::class.java, intent).also { started += it }.setup().get()
+    }
+
+    private fun texts(activity: Activity) = StartHarness.texts(activity)
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The activity's semantics nodes in drawing order. */
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
+        return composeViews(activity.window.decorView).flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** StartHarness.settle for an activity other than MainActivity: the looper, then a measure pass of its Compose views. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun settle(activity: Activity, millis: Long, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            if (until()) return
+            Thread.sleep(50)
+        }
     }
 }
