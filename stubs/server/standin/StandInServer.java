@@ -533,14 +533,16 @@ public final class StandInServer {
         boolean match(String path, Map<String, JsonElement> params) {
             Matcher m = pattern.matcher(path);
             if (!m.matches()) return false;
-            // "needs": parameters a call must carry, where two APIs share a path (/v1/users)
-            if (spec.has("needs")) for (JsonElement n : spec.getAsJsonArray("needs")) if (!params.containsKey(n.getAsString())) return false;
             for (int i = 0; i < names.size(); i++) params.put(names.get(i), new JsonPrimitive(decode(m.group(i + 1))));
             return true;
         }
 
-        /** A route with "when" serves only requests whose parameters match it (the first that does wins). */
+        /**
+         * A route with "when" serves only requests whose parameters match it (the first that does wins);
+         * one with "needs" only requests that carry those parameters (two APIs on one path: /v1/users).
+         */
         boolean accepts(Map<String, JsonElement> params) {
+            if (spec.has("needs")) for (JsonElement n : spec.getAsJsonArray("needs")) if (!params.containsKey(n.getAsString())) return false;
             if (!spec.has("when")) return true;
             for (Map.Entry<String, JsonElement> w : spec.getAsJsonObject("when").entrySet()) {
                 if (!matches(params.get(w.getKey()), text(w.getValue()))) return false;

@@ -68,13 +68,13 @@ object StartHarness {
         }
     }
 
-    /** Runs the main looper while the backend's answers come back on other threads. */
-    fun settle(millis: Long = 3000, until: () -> Boolean = { false }) {
+    /** Runs the main looper while the backend's answers come back on other threads; [of]: the activity on screen, if not the launched one. */
+    fun settle(millis: Long = 3000, of: Activity? = null, until: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             // the host draws no frames, and Compose measures lazily added nodes (list items) when it draws
-            current?.let(::roots)?.flatMap(::composeViews)?.forEach { it.measureAndLayoutForTest() }
+            (of ?: current)?.let(::roots)?.flatMap(::composeViews)?.forEach { it.measureAndLayoutForTest() }
             if (until()) return
             Thread.sleep(50)
         }
@@ -96,6 +96,12 @@ object StartHarness {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The semantics nodes of every window [activity] shows, in drawing order. */
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
+        return roots(activity).flatMap(::composeViews).flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** Every text on screen, window by window in drawing order (Compose semantics and plain TextViews). */

@@ -18,9 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -121,24 +118,7 @@ class TribunMeJobsTest {
         StartHarness.settle(1000)
     }
 
-    /** Taps the control around the icon described as [description]. */
-    private fun tapIcon(activity: MainActivity, description: String) {
-        var n = node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        checkNotNull(n) { "nothing to tap around $description" }.config[SemanticsActions.OnClick].action!!.invoke()
-        StartHarness.settle()
-    }
-
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
-    private fun node(activity: MainActivity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun find(n: SemanticsNode): SemanticsNode? = if (test(n)) n else n.children.firstNotNullOfOrNull(::find)
-        return roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun node(activity: MainActivity, test: (SemanticsNode) -> Boolean): SemanticsNode? = StartHarness.nodes(activity).firstOrNull(test)
 
     /** Writes a post on the create screen as the signed-in user; returns it as the backend stores it. */
     private fun post(caption: String): JsonObject {
@@ -168,7 +148,7 @@ class TribunMeJobsTest {
     /** Opens the post's author profile and its own-post menu (newest own post first). */
     private fun ownPostMenu(post: JsonObject): MainActivity {
         val (activity, _) = open("TRIBUN_ME_PROFILE?id=${post.text("owner.xid")}") { post.text("caption") in it }
-        tapIcon(activity, "Edit post")
+        StartHarness.click(activity, "Edit post")
         StartHarness.settle(5000) { "Hapus" in StartHarness.texts(activity) }
         return activity
     }
@@ -231,7 +211,7 @@ class TribunMeJobsTest {
         val own = store("meFeeds").filter { it.text("post.owner.xid") == me.text("xid") }.map { it.text("post.caption") }
         StartHarness.click(activity, "Tribun Me")
         StartHarness.settle(20000) { node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Round Image") == true } != null }
-        tapIcon(activity, "Round Image")
+        StartHarness.click(activity, "Round Image")
         StartHarness.settle(15000) { StartHarness.texts(activity).containsAll(own + me.text("fullName")) }
         val texts = StartHarness.texts(activity)
         assertTrue("the signed-in user's profile and posts show: $texts", own.isNotEmpty() && texts.containsAll(own + me.text("fullName")))
@@ -282,7 +262,7 @@ class TribunMeJobsTest {
         val comment = "Terima kasih infonya, semoga bermanfaat"
         val (activity, _) = open("TRIBUN_ME_DETAIL?xid=${post.text("xid")}") { post.text("caption") in it }
         type(activity, comment)
-        tapIcon(activity, "Send Message")
+        StartHarness.click(activity, "Send Message")
         StartHarness.settle(10000) { store("meComments").any { it["caption"]?.asString == comment } }
         val stored = store("meComments").filter { it["caption"]?.asString == comment }
         assertEquals("one comment is stored under the post", listOf(post.text("xid")), stored.map { it.text("postXid") })
@@ -367,7 +347,7 @@ class TribunMeJobsTest {
         assertTrue("it carries the post's images", media.all { entry.arguments!!.getString("media")!!.contains(it.asJsonObject.text("url")) })
         assertTrue("the second image shows", node(activity, described("Image 2")) != null && "2/${media.size()}" in StartHarness.texts(activity))
         // back to the post (under the host, later launches in this JVM compose only once the preview is left)
-        tapIcon(activity, "Back button")
+        StartHarness.click(activity, "Back button")
         assertTrue("back returns to the post", post.text("caption") in StartHarness.texts(activity))
     }
 }

@@ -2,12 +2,7 @@ package mobile.android.tribun
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -90,9 +85,9 @@ class VideoJobsTest {
         val video = vods("LOCAL_EXP").first()
         val related = store("vods").filter { it["orientationId"].asInt == 1 && it.text("xid") != video.text("xid") }.map { it.text("name") }
         val player = openFromHub("LOCAL_EXP", video.text("name"), TribunNucleoDetailActivity::class.java)
-        settle(player, 20000) { "Video Lainnya" in texts(player) }
+        StartHarness.settle(20000, player) { "Video Lainnya" in texts(player) }
         // the screen's Compose texts in order (the player view's own title and time bar follow them)
-        val texts = nodes(player).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val texts = StartHarness.nodes(player).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         val lainnya = texts.drop(texts.indexOf("Video Lainnya") + 1)
         assertTrue("the video's name: $texts", video.text("name") in texts.take(texts.indexOf("Video Lainnya")))
         assertTrue("other horizontal videos under Video Lainnya: $lainnya", lainnya.any { it in related })
@@ -104,7 +99,7 @@ class VideoJobsTest {
     fun hubShortOpensTheVerticalPlayerOnTheStoredVideo() {
         val video = vods("VIRAL").first()
         val player = openFromHub("VIRAL", video.text("name"), TribunNucleoDetailVerticalActivity::class.java)
-        settle(player, 15000) { video.text("name") in texts(player) }
+        StartHarness.settle(15000, player) { video.text("name") in texts(player) }
         assertTrue("shorts title: ${texts(player)}", video.text("name") in texts(player))
     }
 
@@ -115,7 +110,7 @@ class VideoJobsTest {
         val mine = store("videoComments").filter { it.text("video_xid") == video.text("xid") }.map { it.text("comment_text") }
         val others = store("videoComments").filter { it.text("video_xid") != video.text("xid") }.map { it.text("comment_text") }
         val comments = openComments(video)
-        settle(comments, 15000) { texts(comments).containsAll(mine) }
+        StartHarness.settle(15000, comments) { texts(comments).containsAll(mine) }
         val texts = texts(comments)
         assertTrue("stored comments of ${video.text("xid")}: $texts", texts.containsAll(mine))
         assertTrue("count header: $texts", "${mine.size} Komentar" in texts)
@@ -129,18 +124,18 @@ class VideoJobsTest {
         val video = vods("LOCAL_EXP").first()
         val comment = "Sudah saya coba, enak sekali"
         val comments = openComments(video)
-        settle(comments, 15000) { "Write a comment..." in texts(comments) }
-        val field = nodes(comments).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        StartHarness.settle(15000, comments) { "Write a comment..." in texts(comments) }
+        val field = StartHarness.nodes(comments).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(comment))
-        settle(comments, 1000) { false }
+        StartHarness.settle(1000, comments) { false }
         StartHarness.click(comments, "arrow up")
-        settle(comments, 10000) { store("videoComments").any { it.text("comment_text") == comment } }
+        StartHarness.settle(10000, comments) { store("videoComments").any { it.text("comment_text") == comment } }
         val stored = store("videoComments").filter { it.text("comment_text") == comment }
         assertEquals("one comment is stored: $stored", 1, stored.size)
         assertEquals(video.text("xid"), stored.single().text("video_xid"))
         // the screen opened again on that video reads it back from the backend
         val again = Robolectric.buildActivity(CommentVideoActivity::class.java, comments.intent).also { started += it }.setup().get()
-        settle(again, 15000) { comment in texts(again) }
+        StartHarness.settle(15000, again) { comment in texts(again) }
         assertTrue("the posted comment is listed: ${texts(again)}", comment in texts(again))
     }
 
@@ -169,7 +164,7 @@ class VideoJobsTest {
     /** Opens the horizontal player on [video] from the hub and taps its comment button; runs the comment screen it starts. */
     private fun openComments(video: JsonObject): CommentVideoActivity {
         val player = openFromHub("LOCAL_EXP", video.text("name"), TribunNucleoDetailActivity::class.java)
-        settle(player, 20000) { video.text("name") in texts(player) }
+        StartHarness.settle(20000, player) { video.text("name") in texts(player) }
         StartHarness.click(player, "Comment")
         val intent = shadowOf(player).nextStartedActivity
         assertEquals(CommentVideoActivity::class.java.name, intent.component?.className)
@@ -177,29 +172,4 @@ class VideoJobsTest {
     }
 
     private fun texts(activity: Activity) = StartHarness.texts(activity)
-
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
-    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The activity's semantics nodes in drawing order. */
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
-        return composeViews(activity.window.decorView).flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    /** StartHarness.settle for an activity other than MainActivity: the looper, then a measure pass of its Compose views. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun settle(activity: Activity, millis: Long, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            composeViews(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 }
