@@ -199,14 +199,8 @@ class TribunMeJobsTest {
     // 16, 33, 36: after login the feed's own-profile action (the avatar above the feed) opens the signed-in user's profile
     @Test
     fun afterLoginTheFeedsOwnProfileActionOpensTheSignedInUsersProfile() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
         val email = store("ssoUsers").first().getAsJsonObject("user").text("email")
-        val (activity, _) = open("LOGIN?source=profile") { "Tribun Network ID" in it }
-        typeInto(activity, "Tribun Network ID", email)
-        typeInto(activity, "Password", "rahasia123")
-        StartHarness.click(activity, "Login")
-        StartHarness.settle(15000) { "Tribun Me" in StartHarness.texts(activity) }
+        val activity = logIn(email, "rahasia123")
         val me = store("meUsers").single { it.text("email") == email }
         val own = store("meFeeds").filter { it.text("post.owner.xid") == me.text("xid") }.map { it.text("post.caption") }
         StartHarness.click(activity, "Tribun Me")
@@ -215,6 +209,41 @@ class TribunMeJobsTest {
         StartHarness.settle(15000) { StartHarness.texts(activity).containsAll(own + me.text("fullName")) }
         val texts = StartHarness.texts(activity)
         assertTrue("the signed-in user's profile and posts show: $texts", own.isNotEmpty() && texts.containsAll(own + me.text("fullName")))
+    }
+
+    // 16, 35, 36: a reader's first sign-in gives them a Tribun Me user under the account's name: their post carries it,
+    // and their own profile shows them and the post, whose menu edits or deletes it
+    @Test
+    fun aFirstSignInGivesTheReaderATribunMeProfile() {
+        val account = store("ssoUsers").single { it.text("user.first_name") == "Dewi" }.getAsJsonObject("user")
+        val name = "${account.text("first_name")} ${account.text("last_name")}"
+        assertTrue("no Tribun Me user yet", store("users").none { it["email"]?.asString == account.text("email") })
+        logIn(account.text("email"), "dewi2025")
+        StartHarness.settle(10000) { store("users").any { it["email"]?.asString == account.text("email") } }
+        val stored = post("Pasar pagi di Kebayoran sepi pembeli hari ini")
+        assertEquals("the post carries the reader's name", name, stored.text("owner.fullName"))
+        val activity = ownPostMenu(stored)
+        StartHarness.settle(5000) { name in StartHarness.texts(activity) }
+        val texts = StartHarness.texts(activity)
+        assertTrue("the own profile shows the reader, the post and its menu: $texts", listOf(name, stored.text("caption"), "Hapus").all { it in texts })
+        // deleting it works as for stored users (and leaves the stored feed as the feed test reads it)
+        StartHarness.click(activity, "Hapus")
+        StartHarness.settle(5000) { "Konfirmasi" in StartHarness.texts(activity) }
+        StartHarness.click(activity, "Hapus")
+        StartHarness.settle(10000) { store("meFeeds").none { it.text("post.xid") == stored.text("xid") } }
+        assertTrue("the post is deleted", store("mePosts").none { it.text("xid") == stored.text("xid") })
+    }
+
+    /** Signs in on the login screen (Facebook's init provider made first, as a device does at start). */
+    private fun logIn(email: String, password: String): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        val (activity, _) = open("LOGIN?source=profile") { "Tribun Network ID" in it }
+        typeInto(activity, "Tribun Network ID", email)
+        typeInto(activity, "Password", password)
+        StartHarness.click(activity, "Login")
+        StartHarness.settle(15000) { "Tribun Me" in StartHarness.texts(activity) }
+        return activity
     }
 
     /** Types into the text field whose placeholder or label reads [hint]. */
