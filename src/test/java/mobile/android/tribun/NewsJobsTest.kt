@@ -65,7 +65,7 @@ class NewsJobsTest {
     /** What login stores: the portal's session cookies and the user. */
     private fun signIn() = runBlocking {
         prefs.saveSession(listOf("tribun_sess=s-501; Path=/"))
-        prefs.save(User(tribunId = "u-501", fullName = "Rina Lestari", email = "rina@mail.example"), "tok-501", Long.MAX_VALUE, "email")
+        prefs.save(User(mykompasId = "9001", fullName = "Sari Wulandari", email = "sari.wulandari@mail.example"), "tok-501", Long.MAX_VALUE, "email")
     }
 
     @Test
@@ -98,8 +98,9 @@ class NewsJobsTest {
         val row = posted()
         assertTrue("the post reached the backend", row != null)
         assertEquals("7001", row!!["article_id"].asString)
-        assertEquals("u-501", row["user_id"].asString)
+        assertEquals("9001", row["user_id"].asString)
         assertTrue("the new comment shows in the list", comment in StartHarness.texts(activity))
+        assertTrue("with its author's name", "Sari Wulandari" in StartHarness.texts(activity))
     }
 
     @Test
@@ -133,8 +134,9 @@ class NewsJobsTest {
         val row = stored()
         assertTrue("the reply reached the backend", row != null)
         assertTrue("under one of the article's comments", comments.any { it["comment_id"].asString == row!!["comment_id"].asString })
-        assertEquals("u-501", row!!["user_id"].asString)
+        assertEquals("9001", row!!["user_id"].asString)
         assertTrue("the reply shows under its comment", reply in StartHarness.texts(activity))
+        assertTrue("with its author's name", "Sari Wulandari" in StartHarness.texts(activity))
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.domain.auth.model.User
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailVerticalActivity
 import nbs.nucleo.android_tribun_player.presentation.comment.CommentVideoActivity
@@ -120,15 +121,12 @@ class VideoJobsTest {
     /** Job 13: a comment typed under a video and sent is stored by the backend, and the video's comment list reads it back. */
     @Test
     fun commentSentUnderAVideoIsStoredAndListed() {
-        runBlocking { UserPreference(ApplicationProvider.getApplicationContext(), Gson()).saveSession(listOf("session=abc")) }
+        signIn()
         val video = vods("LOCAL_EXP").first()
         val comment = "Sudah saya coba, enak sekali"
         val comments = openComments(video)
         StartHarness.settle(15000, comments) { "Write a comment..." in texts(comments) }
-        val field = StartHarness.nodes(comments).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(comment))
-        StartHarness.settle(1000, comments) { false }
-        StartHarness.click(comments, "arrow up")
+        send(comments, comment)
         StartHarness.settle(10000, comments) { store("videoComments").any { it.text("comment_text") == comment } }
         val stored = store("videoComments").filter { it.text("comment_text") == comment }
         assertEquals("one comment is stored: $stored", 1, stored.size)
@@ -137,6 +135,24 @@ class VideoJobsTest {
         val again = Robolectric.buildActivity(CommentVideoActivity::class.java, comments.intent).also { started += it }.setup().get()
         StartHarness.settle(15000, again) { comment in texts(again) }
         assertTrue("the posted comment is listed: ${texts(again)}", comment in texts(again))
+        assertTrue("with its author's name: ${texts(again)}", "Sari Wulandari" in texts(again))
+    }
+
+    /** Job 13: a reply sent under a video's comment is stored under it and shows with its author's name. */
+    @Test
+    fun replySentUnderAVideoCommentIsStoredAndShown() {
+        signIn()
+        val video = vods("LOCAL_EXP").first()
+        val mine = store("videoComments").filter { it.text("video_xid") == video.text("xid") }
+        val reply = "Iya, resepnya memang mudah"
+        val comments = openComments(video)
+        StartHarness.settle(15000, comments) { mine.all { it.text("comment_text") in texts(comments) } }
+        StartHarness.click(comments, "Balas") // the first comment's reply button
+        send(comments, reply)
+        val stored = { store("videoCommentReplies").firstOrNull { it.text("comment_text") == reply } }
+        StartHarness.settle(10000, comments) { stored() != null && reply in texts(comments) }
+        assertTrue("under one of the video's comments: ${stored()}", mine.any { it.text("comment_id") == stored()?.text("comment_id") })
+        assertTrue("the reply shows with its author's name: ${texts(comments)}", reply in texts(comments) && "Sari Wulandari" in texts(comments))
     }
 
     /** Job 14: DETAIL_VIDEO?id= shows the stored video's title and text (to a user with a session). */
@@ -172,4 +188,20 @@ class VideoJobsTest {
     }
 
     private fun texts(activity: Activity) = StartHarness.texts(activity)
+
+    /** What login stores: a session and the SSO user (the stored account, whose comments carry its name). */
+    private fun signIn() = runBlocking {
+        UserPreference(ApplicationProvider.getApplicationContext(), Gson()).run {
+            saveSession(listOf("session=abc"))
+            save(User(mykompasId = "9001"), "tok-9001", Long.MAX_VALUE, "email")
+        }
+    }
+
+    /** Types [text] into the comment field and taps send. */
+    private fun send(comments: Activity, text: String) {
+        val field = StartHarness.nodes(comments).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        StartHarness.settle(1000, comments) { false }
+        StartHarness.click(comments, "arrow up")
+    }
 }
