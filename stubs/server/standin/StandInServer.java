@@ -449,7 +449,7 @@ public final class StandInServer {
         m.appendTail(sb);
         Matcher f = VAR_FIELD.matcher(sb.toString());
         sb = new StringBuilder();
-        while (f.find()) f.appendReplacement(sb, Matcher.quoteReplacement(vars.get(f.group(1)) instanceof JsonObject ? text(varField(f, vars)) : f.group()));
+        while (f.find()) f.appendReplacement(sb, Matcher.quoteReplacement(vars.get(f.group(1)) instanceof JsonObject ? text(varField(f, vars)) : vars.containsKey(f.group(1)) ? "" : f.group()));
         f.appendTail(sb);
         String out = sb.toString();
         for (Map.Entry<String, JsonElement> v : vars.entrySet()) {
