@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Tribun Me (jobs 33-37) against the stand-in backend's NBS-ME routes: the feed tab, a post with its
- * comments, a profile with its posts and followers, and the people who liked a post.
+ * comments, a profile with its posts and followers, and the people who liked a post or whom it mentions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -348,14 +348,19 @@ class TribunMeJobsTest {
         assertTrue("the followers show: $texts", followers.isNotEmpty() && texts.containsAll(followers))
     }
 
-    // 37: the people who liked a post
+    // 37: the people who liked a post, and (the Tag tab) those a post mentions, with their follower counts
     @Test
-    fun likesListShowsWhoLikedThePost() {
+    fun likesAndTagListsShowThePeople() {
         signIn()
         val likes = store("meLikes").filter { it.has("fullName") }.groupBy { it.text("postXid") }.entries.first()
         val names = likes.value.map { it.text("fullName") }
         val (_, texts) = open(TribunMeRoute.LikeRepostComment.createRoute(likes.key, TabOption.LIKE)) { it.containsAll(names) }
         assertTrue("the likers show: $texts", texts.containsAll(names))
+        val post = store("mePosts").first { (it["mentioned"] as? com.google.gson.JsonArray)?.isEmpty == false }
+        val xids = post.getAsJsonArray("mentioned").map { it.asJsonObject.text("xid") }
+        val tagged = store("meUsers").filter { it.text("xid") in xids }.flatMap { listOf(it.text("fullName"), "Pengikut ${it.text("statistics.totalFollowers")}") }
+        val (_, tags) = open(TribunMeRoute.LikeRepostComment.createRoute(post.text("xid"), TabOption.TAG)) { it.containsAll(tagged) }
+        assertTrue("the mentioned people show: $tags", tagged.isNotEmpty() && tags.containsAll(tagged))
     }
 
     // 38: tapping the second image of a post opens the full-screen preview on that image
