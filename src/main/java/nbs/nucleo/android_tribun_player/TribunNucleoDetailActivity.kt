@@ -253,7 +253,7 @@ class TribunNucleoDetailActivity : Hilt_TribunNucleoDetailActivity() {
     }
 
     fun navigateToBookmark() {
-        NavigationProvider.appNavigator?.navigateToNewMain(this, DorvaNoNav.BOOKMARK.name + "?sectionTo=2")
+        NavigationProvider.appNavigator?.navigateToNewMain(this, DorvaNoNav.BOOKMARK.name + "?sectionTo=1")
     }
 
     fun navigateToComment(videoDetailData: VideoDetailData) {

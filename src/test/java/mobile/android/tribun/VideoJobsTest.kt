@@ -155,16 +155,37 @@ class VideoJobsTest {
         assertTrue("the reply shows with its author's name: ${texts(comments)}", reply in texts(comments) && "Sari Wulandari" in texts(comments))
     }
 
-    /** Job 14: DETAIL_VIDEO?id= shows the stored video's title and text (to a user with a session). */
+    /** Job 14: DETAIL_VIDEO?id= shows the stored video's title and text (to a user with a session), with no crash on the way. */
     @Test
     fun detailVideoRouteShowsTheStoredVideo() {
         runBlocking { UserPreference(ApplicationProvider.getApplicationContext(), Gson()).saveSession(listOf("session=abc")) }
         val video = store("videos").first()
+        var crash: Throwable? = null // on a device, an uncaught exception on the main thread ends the app
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         val activity = StartHarness.activity(StartHarness.launch("DETAIL_VIDEO?id=${video.text("id")}"))
         StartHarness.settle(15000) { video.text("title") in StartHarness.texts(activity) }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals("no crash", null, crash)
         val texts = StartHarness.texts(activity)
         assertTrue("title: $texts", video.text("title") in texts)
         assertTrue("body: $texts", texts.any { "Banjir rob kembali" in it })
+    }
+
+    /** Jobs 11 and 9: the player's bookmark button stores the video; the snackbar's "Open Bookmark" opens the bookmarks on their Video tab, which lists it. */
+    @Test
+    fun playerBookmarkShowsTheVideoOnTheBookmarkScreen() {
+        signIn()
+        val video = vods("LOCAL_EXP").first()
+        val player = openFromHub("LOCAL_EXP", video.text("name"), TribunNucleoDetailActivity::class.java)
+        StartHarness.settle(20000, player) { "Video Lainnya" in texts(player) }
+        // the bar's icons: back, bookmark, share
+        val icon = StartHarness.nodes(player).filter { "Icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }[1]
+        icon.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartHarness.settle(10000, player) { "Open Bookmark" in texts(player) }
+        StartHarness.click(player, "Open Bookmark")
+        val bookmarks = StartHarness.activity(StartHarness.launch(shadowOf(player).nextStartedActivity.getStringExtra("extra_route")))
+        StartHarness.settle(10000) { video.text("name") in StartHarness.texts(bookmarks) }
+        assertTrue("the saved video: ${StartHarness.texts(bookmarks)}", video.text("name") in StartHarness.texts(bookmarks))
     }
 
     /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */

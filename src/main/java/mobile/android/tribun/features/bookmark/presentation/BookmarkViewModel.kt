@@ -132,7 +132,7 @@ class BookmarkViewModel @Inject constructor(
                 val json = userPreference.flowBookmarkVideo.firstOrNull()
                 val type = object : TypeToken<List<ItemVideo>>() {}.type
                 val list: MutableList<ItemVideo> =
-                    if (json != null) gson.fromJson(json, type) else mutableListOf()
+                    if (!json.isNullOrBlank()) gson.fromJson(json, type) else mutableListOf()
 
                 val message: String
                 // An id that is already stored leaves storage unchanged and only sets the message.
@@ -236,7 +236,7 @@ class BookmarkViewModel @Inject constructor(
                 val json = userPreference.flowBookmarkVideo.firstOrNull()
                 val type = object : TypeToken<List<ItemVideo>>() {}.type
                 val list: MutableList<ItemVideo> =
-                    if (json != null) gson.fromJson(json, type) else mutableListOf()
+                    if (!json.isNullOrBlank()) gson.fromJson(json, type) else mutableListOf()
 
                 val video = list.firstOrNull { it.id == id }
                 if (video == null) {
@@ -276,7 +276,7 @@ class BookmarkViewModel @Inject constructor(
         viewModelScope.launch {
             val json = userPreference.flowBookmarkVideo.firstOrNull()
             val type = object : TypeToken<List<ItemVideo>>() {}.type
-            val savedList: List<ItemVideo> = if (json != null) {
+            val savedList: List<ItemVideo> = if (!json.isNullOrBlank()) {
                 gson.fromJson(json, type)
             } else {
                 emptyList()
