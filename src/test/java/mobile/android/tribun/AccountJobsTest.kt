@@ -4,12 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -114,25 +108,6 @@ class AccountJobsTest {
 
     // ------------------------------------------------------------------ 16 login, 18, 19
 
-    /** Types into the text field whose placeholder or label reads [hint], as the keyboard would. */
-    private fun type(activity: Activity, hint: String, value: String) {
-        fun matches(node: SemanticsNode): List<SemanticsNode> =
-            (if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true) listOf(node) else emptyList()) +
-                node.children.flatMap(::matches)
-        val roots = composeRoots(activity.window.decorView)
-        val field = roots.flatMap { matches(it.semanticsOwner.unmergedRootSemanticsNode) }.firstNotNullOfOrNull { n ->
-            generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        }
-        checkNotNull(field) { "no text field reads $hint" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        StartHarness.settle(500)
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
@@ -142,8 +117,8 @@ class AccountJobsTest {
     private fun logIn(password: String = "rahasia123"): Activity {
         val activity = StartHarness.activity(StartHarness.launch("LOGIN?source=profile"))
         shown(activity, listOf("Login"))
-        type(activity, "Tribun Network ID", email)
-        type(activity, "Password", password)
+        StartHarness.type(activity, "Tribun Network ID", email)
+        StartHarness.type(activity, "Password", password)
         StartHarness.click(activity, "Login")
         return activity
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
@@ -102,6 +103,14 @@ object StartHarness {
     fun nodes(activity: Activity): List<SemanticsNode> {
         fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
         return roots(activity).flatMap(::composeViews).flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Types into the text field whose placeholder or label reads [hint], as the keyboard would. */
+    fun type(activity: Activity, hint: String, value: String) {
+        val field = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        checkNotNull(field) { "no text field reads $hint" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle(500)
     }
 
     /** Every text on screen, window by window in drawing order (Compose semantics and plain TextViews). */

@@ -239,19 +239,11 @@ class TribunMeJobsTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
         val (activity, _) = open("LOGIN?source=profile") { "Tribun Network ID" in it }
-        typeInto(activity, "Tribun Network ID", email)
-        typeInto(activity, "Password", password)
+        StartHarness.type(activity, "Tribun Network ID", email)
+        StartHarness.type(activity, "Password", password)
         StartHarness.click(activity, "Login")
         StartHarness.settle(15000) { "Tribun Me" in StartHarness.texts(activity) }
         return activity
-    }
-
-    /** Types into the text field whose placeholder or label reads [hint]. */
-    private fun typeInto(activity: MainActivity, hint: String, value: String) {
-        fun reads(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true || n.children.any(::reads)
-        val n = node(activity) { it.config.getOrNull(SemanticsActions.SetText) != null && reads(it) }
-        checkNotNull(n) { "no text field reads $hint" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        StartHarness.settle(500)
     }
 
     // 39: the feed's "Lihat Semua" opens the list of suggested accounts
