@@ -61,8 +61,8 @@ fun BallClipRotatePulseProgressIndicator(
             val diameter = scope.toPx(ballDiameter)
             val stroke = scope.toPx(strokeWidth)
             val center = scope.center
-            scope.drawCircle(color = color, radius = diameter / 4 * scale.value, center = center)
-            val arcDiameter = (diameter - stroke) * scale.value
+            scope.drawCircle(color = color, radius = diameter / 2 * scale.value, center = center)
+            val arcDiameter = (diameter * 2 - stroke) * scale.value
             val topLeft = Offset(center.x - arcDiameter / 2, center.y - arcDiameter / 2)
             scope.rotate(rotation.value, center) {
                 // Two 90° arcs facing each other, at 45° and 225°.
