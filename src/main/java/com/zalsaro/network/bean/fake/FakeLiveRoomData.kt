@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 /**
- * A list of sublists whose parcel form holds no elements, so only the type survives a Parcel.
+ * A list of sublists whose parcel form holds every sublist and its items.
  */
 class FakeLiveRoomData : ArrayList<FakeLiveRoomData.FakeLiveRoomDataSubList>(),
     Parcelable {
@@ -13,9 +13,9 @@ class FakeLiveRoomData : ArrayList<FakeLiveRoomData.FakeLiveRoomDataSubList>(),
         return 0
     }
 
-    // Only a marker is parcelled; the list's elements are not written.
+    // The list's elements are parcelled as a typed list.
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        out.writeTypedList(this)
     }
 
     /**
@@ -42,11 +42,11 @@ class FakeLiveRoomData : ArrayList<FakeLiveRoomData.FakeLiveRoomDataSubList>(),
 
     class RoomDataCreator : Parcelable.Creator<FakeLiveRoomData> {
         override fun createFromParcel(parcel: Parcel): FakeLiveRoomData {
-            // Consumes the one marker int from writeToParcel and returns an empty list, so a
-            // parcelled round trip always drops every sublist. Keep this read in step with the
+            // Reads the typed list written by writeToParcel. Keep this read in step with the
             // writer.
-            parcel.readInt()
-            return FakeLiveRoomData()
+            val list = FakeLiveRoomData()
+            parcel.readTypedList(list, FakeLiveRoomDataSubList.CREATOR)
+            return list
         }
 
         override fun newArray(size: Int): Array<FakeLiveRoomData?> {
@@ -89,17 +89,17 @@ class FakeLiveRoomData : ArrayList<FakeLiveRoomData.FakeLiveRoomDataSubList>(),
             return 0
         }
 
-        // Only a marker is parcelled; the list's elements are not written.
+        // The list's elements are parcelled as a typed list.
         override fun writeToParcel(out: Parcel, flags: Int) {
-            out.writeInt(1)
+            out.writeTypedList(this)
         }
 
         class SubListCreator : Parcelable.Creator<FakeLiveRoomDataSubList> {
             override fun createFromParcel(parcel: Parcel): FakeLiveRoomDataSubList {
-                // Reads the single marker int and returns an empty sublist, so items written
-                // before parcelling are not restored.
-                parcel.readInt()
-                return FakeLiveRoomDataSubList()
+                // Reads the typed list of items written by writeToParcel.
+                val list = FakeLiveRoomDataSubList()
+                parcel.readTypedList(list, FakeLiveRoomDataSubListItem.CREATOR)
+                return list
             }
 
             override fun newArray(size: Int): Array<FakeLiveRoomDataSubList?> {
