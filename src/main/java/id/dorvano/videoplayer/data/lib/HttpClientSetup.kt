@@ -52,7 +52,7 @@ fun setupHttpClient(
     install(TribunHeaderInterceptor())
     defaultRequest {
         // Plain http only when the backend setting names a local http root (see BackendConfig).
-        url("${if (BackendConfig.isPlainHttp) "http" else "https"}://$baseUrl/$path")
+        url("${if (BackendConfig.isPlainHttp) "http" else "https"}://$baseUrl/$path${if (path.isEmpty() || path.endsWith("/")) "" else "/"}")
         contentType(ContentType.Application.Json)
     }
     HttpResponseValidator {
