@@ -135,7 +135,9 @@ abstract class AppSocket: KoinComponent {
         // The disconnect comes before the listener is set. If the socket is already CLOSED, the
         // listener fires at once on assignment, emits true and ends the flow.
         triggerDisconnect()
+        val previousListener = stateListener
         stateListener = { state ->
+            previousListener?.invoke(state)
             logKuy.info { "ws-dorvaNo -> Creating disconnect channel state: $state" }
             if (state == State.CLOSED) {
                 trySend(true)
@@ -168,7 +170,7 @@ abstract class AppSocket: KoinComponent {
 
     fun initSocket(jsonRequest: String){
         logKuy.info { "ws-dorvaNo -> Initializing socket with request: $jsonRequest" }
-        val jsonAsMap = parseJsonToMap(jsonRequest)
+        val jsonAsMap by lazy { parseJsonToMap(jsonRequest) }
         // For MessageBody the URL is used unchanged and the request goes out as the first message.
         // Otherwise each top-level field becomes a query parameter and the scheme is forced to ws.
         val websocketUrl = if (reqType == RequestType.MessageBody) {
@@ -201,8 +203,12 @@ abstract class AppSocket: KoinComponent {
     }
 
     inline fun <reified T> initListener(jsonRequest: String, scope: ProducerScope<T>){
+        var opened = false
         stateListener = { state ->
             logKuy.info { "ws-dorvaNo -> Init Socket Listener State : $state, with error: ${socketError != null}" }
+            if (state != State.CLOSED) {
+                opened = true
+            }
             if (state == State.CONNECTED) {
                 if (reqType == RequestType.MessageBody) {
                     sendMessage(jsonRequest)
@@ -212,6 +218,8 @@ abstract class AppSocket: KoinComponent {
                 stateListener = null
                 messageListener = null
                 scope.close(AccidentallySocketClosedException(socketError))
+            } else if (state == State.CLOSED && opened) {
+                scope.close()
             }
         }
 

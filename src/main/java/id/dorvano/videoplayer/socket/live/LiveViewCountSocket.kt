@@ -30,8 +30,10 @@ class LiveViewCountSocket : AppSocket() {
          initSocket(encodedRequest)
 
          // Listeners are assigned before connect() so they are in place when the socket starts.
+         var opened = false
          stateListener = { state ->
             logKuy.info { "ws-dorvaNo -> Init Socket Listener State : $state, with error: ${socketError != null}" }
+            if (state != State.CLOSED) opened = true
 
             when {
                state == State.CONNECTED -> {
@@ -47,6 +49,8 @@ class LiveViewCountSocket : AppSocket() {
                   messageListener = null
                   close(AccidentallySocketClosedException(socketError))
                }
+
+               state == State.CLOSED && opened -> close()
             }
          }
 
