@@ -161,7 +161,7 @@ fun NavGraphBuilder.appGraph(
         )
     }
     composable("PREVIEW_IMAGE/{url}") {
-        PreviewImage(imageUrl = Uri.decode(it.arguments?.getString("url").orEmpty()), appState = appState)
+        PreviewImage(imageUrl = it.arguments?.getString("url").orEmpty(), appState = appState)
     }
     composable("CONTENT_NOT_FOUND") { ContentNotFound(appState) }
     composable(

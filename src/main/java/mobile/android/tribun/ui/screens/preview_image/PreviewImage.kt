@@ -1,6 +1,5 @@
 package mobile.android.tribun.ui.screens.preview_image
 
-import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,7 +14,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,9 +35,8 @@ fun PreviewImage(
     appState: DorvanoAppState = rememberAppState()
 ) {
 
-    // Decoded once and kept across recompositions. remember has no key, so a new imageUrl given to
-    // the same composition keeps the earlier decoded value.
-    val decodedUrl = remember { Uri.decode(imageUrl) }
+    // Navigation has already decoded the route argument, so the URL is used as given.
+    val decodedUrl = imageUrl
     Surface(modifier = Modifier
         .fillMaxWidth()
         .fillMaxHeight(),
