@@ -2,6 +2,7 @@ package mobile.android.tribun
 
 import mobile.android.tribun.data.notification.model.response.KGNotifResponse
 import nbs.nucleo.android_tribun_player.utils.valueOrEmpty
+import kotlin.coroutines.cancellation.CancellationException
 
 // Registers the FCM token with the server and stores it locally once the server accepts it
 class CekFcmValidTokenAction(
@@ -20,8 +21,10 @@ class CekFcmValidTokenAction(
             if (hasStatus and isSuccess) {
                 activity.dataPref.tokenFCM = token
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures are printed and swallowed, so no Exception escapes run().
+            // Other failures are printed and swallowed; only cancellation escapes run().
             e.printStackTrace()
         }
     }
