@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import mobile.android.tribun.core.domain.model.VideoDetailData
 import mobile.android.tribun.core.repositories.bookmark.BookmarkRepository
 
@@ -18,6 +20,7 @@ class BookmarkShortsViewModel @Inject constructor(private val bookmarkRepository
     ViewModel() {
 
     private val _stateBookmarkShorts = MutableStateFlow(BookmarkShortsState());
+    private val saveMutex = Mutex()
     /**
      * This is the read-only view; only this class writes to the state.
      */
@@ -58,7 +61,7 @@ class BookmarkShortsViewModel @Inject constructor(private val bookmarkRepository
             try {
                 // Duplicates are kept out only by this check; the whole list is then read,
                 // appended to and written back in one piece.
-                val message = if (isBookmarkedShorts(shorts.xid)) {
+                val message = saveMutex.withLock { if (isBookmarkedShorts(shorts.xid)) {
                     "You already saved this video"
                 } else {
                     val currentBookmarks =
@@ -69,7 +72,7 @@ class BookmarkShortsViewModel @Inject constructor(private val bookmarkRepository
                     bookmarkRepository.saveBookmarkedShorts(currentBookmarks)
 
                     "Berhasil menyimpan bookmark"
-                }
+                } }
                 withContext(Dispatchers.Main) {
                     _stateBookmarkShorts.value = _stateBookmarkShorts.value.copy(
                         isLoading = false,
@@ -123,7 +126,7 @@ class BookmarkShortsViewModel @Inject constructor(private val bookmarkRepository
             isLoading = true,
         )
         viewModelScope.launch(Dispatchers.IO) {
-            try {
+            try { saveMutex.withLock {
 
                 val currentBookmarks =
                     bookmarkRepository.getBookmarkedShorts().toMutableList()
@@ -150,7 +153,7 @@ class BookmarkShortsViewModel @Inject constructor(private val bookmarkRepository
                         message = message
                     )
                 }
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 _stateBookmarkShorts.value = _stateBookmarkShorts.value.copy(
                     isLoading = false,
                     isError = true,
