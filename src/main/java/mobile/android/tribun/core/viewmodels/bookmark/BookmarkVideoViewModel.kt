@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mobile.android.tribun.core.domain.model.VideoDetailData
 import mobile.android.tribun.core.repositories.bookmark.BookmarkRepository
@@ -18,6 +20,8 @@ class BookmarkVideoViewModel @Inject constructor(
 
     private val _stateBookmarkVideo = MutableStateFlow(BookmarkVideoState())
     val stateBookmarkVideo: StateFlow<BookmarkVideoState> = _stateBookmarkVideo
+
+    private val bookmarkMutex = Mutex()
 
     /**
      * Only the error flag and message are reset; isLoading and videoList are kept.
@@ -56,6 +60,7 @@ class BookmarkVideoViewModel @Inject constructor(
                         message = "You already saved this video"
                     )
                 } else {
+                    bookmarkMutex.withLock {
                     val existing = bookmarkRepository.getBookmarkedVideos()
                     val updated = existing.toMutableList()
 
@@ -63,6 +68,7 @@ class BookmarkVideoViewModel @Inject constructor(
                     // The whole list is written back, so the new video ends up last in the stored
                     // order.
                     bookmarkRepository.saveBookmarkedVideos(updated)
+                    }
                     // videoList is left unchanged here; it changes only through
                     // loadBookmarkedVideos or deleteBookmarkVideo.
                     _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
@@ -112,13 +118,16 @@ class BookmarkVideoViewModel @Inject constructor(
         _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(isLoading = true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
+                val (existing, updated) = bookmarkMutex.withLock {
                 val existing = bookmarkRepository.getBookmarkedVideos()
                 val updated = existing.toMutableList()
 
                 updated.removeAll { bookmark -> bookmark.xid == xid }
                 bookmarkRepository.saveBookmarkedVideos(updated)
+                existing to updated
+                }
 
-                val isDeleted = updated.none { bookmark -> bookmark.xid == xid }
+                val isDeleted = existing.any { bookmark -> bookmark.xid == xid }
                 val message = if (isDeleted) "Berhasil menghapus bookmark"
                 else "You already deleted this video"
 
