@@ -342,9 +342,9 @@ class CommentViewModel @Inject constructor(
                             val updatedReplies = comment.reply?.map { reply ->
                                 if (reply.replyCommentId == replyCommentId) {
                                     reply.copy(
-                                        likesC = response.data?.totalReplyLike,
-                                        dislikesC = response.data?.totalReplyDislike,
-                                        isOwnerLike = (reply.isOwnerLike ?: 0) + 1
+                                        likesC = response.data?.totalReplyLike ?: reply.likesC,
+                                        dislikesC = response.data?.totalReplyDislike ?: reply.dislikesC,
+                                        isOwnerLike = 1
                                     )
                                 } else reply
                             }
@@ -406,21 +406,23 @@ class CommentViewModel @Inject constructor(
     ) {
         // Marks the request as running at once, so a second scroll event does not ask again.
         setIsFetching(true)
-        // The whole coroutine runs on Dispatchers.IO, so state flows are written from a background
-        // thread. MutableStateFlow allows concurrent writes.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The network call runs on Dispatchers.IO. The state updates run on the launching
+        // dispatcher, so they do not race with other list updates.
+        viewModelScope.launch {
             try {
                 // Hanya set Loading jika belum user tidak dalam keadaan Success
                 if (_stateListCommentX.value !is CommentXListState.Success) {
                     _stateListCommentX.value = CommentXListState.Loading
                 }
 
-                val result = commentRepository.getListCommentX(
-                    site = site,
-                    id = id,
-                    page = page,
-                    limit = limit
-                )
+                val result = withContext(Dispatchers.IO) {
+                    commentRepository.getListCommentX(
+                        site = site,
+                        id = id,
+                        page = page,
+                        limit = limit
+                    )
+                }
                 // The page that loaded becomes the current one, so the next request asks for the
                 // page after it.
                 if (result.status == true) updatePage(page)
@@ -626,19 +628,22 @@ class CommentViewModel @Inject constructor(
 
         // Follows the same paging rules as loadListCommentX: Loading is set only before the first
         // success, and responses are appended through the shared handler.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             try {
                 if (_stateListCommentX.value !is CommentXListState.Success) {
                     _stateListCommentX.value = CommentXListState.Loading
                 }
 
-                val result = commentRepository.getListCommentVideoX(
-                    type = type,
-                    xid = xid,
-                    page = page,
-                    limit = limit,
-                    sort = "terbaru"
-                )
+                val result = withContext(Dispatchers.IO) {
+                    commentRepository.getListCommentVideoX(
+                        type = type,
+                        xid = xid,
+                        page = page,
+                        limit = limit,
+                        sort = "terbaru"
+                    )
+                }
+                if (result.status == true) updatePage(page)
 
                 handleCommentXListResponse(result)
 
