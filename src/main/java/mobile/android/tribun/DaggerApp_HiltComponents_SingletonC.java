@@ -73,6 +73,7 @@ import mobile.android.tribun.data.remote.GedeApi;
 import mobile.android.tribun.data.repository.GedeRepositoryImpl;
 import mobile.android.tribun.di.AnalyticsModule;
 import mobile.android.tribun.di.AnalyticsModule_ProvideAnalyticsTrackerFactory;
+import mobile.android.tribun.di.AnalyticsModule_ProvideAnalyticsTrackerImplFactory;
 import mobile.android.tribun.di.AnalyticsModule_ProvideAppsFlyerLibFactory;
 import mobile.android.tribun.di.AnalyticsModule_ProvideFirebaseAnalyticsFactory;
 import mobile.android.tribun.di.AnalyticsModule_ProvideJixieApiFactory;
@@ -1316,9 +1317,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       TribunFCMService_MembersInjector.injectAppRepository(instance, singletonCImpl.appRepositoryImpl());
       TribunFCMService_MembersInjector.injectNotificationHandler(instance, singletonCImpl.provideNotifHandlerProvider.get());
       TribunFCMService_MembersInjector.injectDataPref(instance, singletonCImpl.provideDataPrefProvider.get());
-      // Receives analyticsTracker(), a fresh instance for each service injection. It is not the
-      // cached AnalyticsTracker that the AnalyticsViewModels, TrackTribunMe and TrackSubscription
-      // share.
+      // Receives analyticsTracker(), the cached AnalyticsTracker that the AnalyticsViewModels,
+      // TrackTribunMe and TrackSubscription share.
       TribunFCMService_MembersInjector.injectAnalyticsTrackerImpl(instance, singletonCImpl.analyticsTracker());
       return instance;
     }
@@ -1645,12 +1645,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public AnalyticsTrackerImpl analyticsTracker() {
-      // Builds a new AnalyticsTrackerImpl on every call, with a new JixieRepositoryImpl and
-      // OvalTrackerRepositoryImpl inside it. The Firebase, AppsFlyer, Mixpanel and preference
-      // objects passed in are the shared singletons. This is separate from
-      // provideAnalyticsTrackerProvider (id 19), which caches one tracker built from the same
-      // kinds of arguments, so a holder of one never holds the other.
-      return new AnalyticsTrackerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideFirebaseAnalyticsProvider.get(), provideAppsFlyerLibProvider.get(), mixpanelManagerImplProvider.get(), jixieRepositoryImpl(), provideUserPrefProvider.get(), provideDataPrefProvider.get(), ovalTrackerRepositoryImpl());
+      // The cached tracker of provideAnalyticsTrackerProvider (id 19), by its concrete type.
+      return AnalyticsModule_ProvideAnalyticsTrackerImplFactory.provideAnalyticsTrackerImpl(provideAnalyticsTrackerProvider.get());
     }
 
     private HiltWorkerFactory hiltWorkerFactory() {
@@ -2027,8 +2023,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideOkHttpGedeFactory.provideOkHttpGede(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideCookieJarProvider.get());
 
           case 53: // mobile.android.tribun.tribun_me.analytics.TrackTribunMe 
-          // TrackTribunMe wraps the cached AnalyticsTracker from id 19, not the per-call
-          // AnalyticsTrackerImpl.
+          // TrackTribunMe wraps the cached AnalyticsTracker from id 19.
           return (T) new TrackTribunMe(singletonCImpl.provideAnalyticsTrackerProvider.get());
 
           case 54: // mobile.android.tribun.subscription.data.serivce.NBSxTribunSubscriptionService 

@@ -124,4 +124,10 @@ object AnalyticsModule {
         dataPreference,
         ovalTrackerRepository
     )
+
+    /** The same singleton tracker, by its concrete type, for the entry point above. */
+    @Provides
+    @Singleton
+    fun provideAnalyticsTrackerImpl(tracker: AnalyticsTracker): AnalyticsTrackerImpl =
+        tracker as AnalyticsTrackerImpl
 }
