@@ -10,6 +10,7 @@ import com.facebook.GraphRequest
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -99,6 +100,7 @@ class AuthViewModel @Inject constructor(
                 _uiState.value = LoginUiState.Success(userId)
                 _effect.tryEmit(LoginEffect.NavigateHome)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 showError(e.message ?: "Unknown error")
             }
         }
@@ -135,6 +137,7 @@ class AuthViewModel @Inject constructor(
                 _uiState.value = LoginUiState.Success(userId)
                 _effect.tryEmit(LoginEffect.NavigateHome)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 showError(e.message ?: "Unknown error")
             }
         }

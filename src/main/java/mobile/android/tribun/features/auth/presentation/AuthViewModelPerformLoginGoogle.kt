@@ -2,6 +2,7 @@ package mobile.android.tribun.features.auth.presentation
 
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,6 +56,7 @@ internal fun AuthViewModel.performLoginGoogle(account: GoogleSignInAccount) {
             _uiState.value = LoginUiState.Success(userId)
             _effect.tryEmit(LoginEffect.NavigateHome)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             showError(e.message ?: "Unknown error")
         }
     }
