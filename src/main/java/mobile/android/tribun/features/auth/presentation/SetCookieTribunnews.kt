@@ -2,6 +2,7 @@ package mobile.android.tribun.features.auth.presentation
 
 import mobile.android.tribun.features.auth.domain.model.CookieComplete
 import mobile.android.tribun.shared.common.utils.CryptoUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun AuthViewModel.setCookieTribunnews(
     tokenBase64: String?,
@@ -31,7 +32,8 @@ internal suspend fun AuthViewModel.setCookieTribunnews(
             CookieComplete(false, res.body?.error ?: "Terjadi kesalahan, silakan coba lagi.")
         }
     } catch (e: Throwable) {
-        // Any thrown error becomes a failed result with its message.
+        if (e is CancellationException) throw e
+        // Any other thrown error becomes a failed result with its message.
         CookieComplete(false, e.message ?: "Terjadi kesalahan, silakan coba lagi.")
     }
 }
