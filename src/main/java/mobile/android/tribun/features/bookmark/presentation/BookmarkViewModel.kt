@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mobile.android.tribun.R
 import mobile.android.tribun.data.UserPreference
@@ -69,6 +71,8 @@ class BookmarkViewModel @Inject constructor(
      */
     private val newsListType: Type = object : TypeToken<List<NewsItem>>() {}.type
 
+    private val newsMutex = Mutex()
+
     init {
         // Keeps the ids of bookmarked news in sync with the stored bookmarks.
         viewModelScope.launch(Dispatchers.IO) {
@@ -102,6 +106,7 @@ class BookmarkViewModel @Inject constructor(
             }
 
             try {
+                newsMutex.withLock {
                 val list = readNews()
                 // Bookmarks are matched by id, not by equality, so an item whose other fields
                 // changed still counts as saved. removeAll drops every entry with that id,
@@ -116,6 +121,7 @@ class BookmarkViewModel @Inject constructor(
                 userPreference.saveBookmarkNews(gson.toJson(list))
 
                 _effect.tryEmit(BookmarkEffect.Message(message, false))
+                }
 
             } catch (e: Exception) {
                 _effect.tryEmit(
@@ -126,8 +132,8 @@ class BookmarkViewModel @Inject constructor(
     }
 
     fun saveBookmarkVideo(video: ItemVideo) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(isLoading = true)
                 val json = userPreference.flowBookmarkVideo.firstOrNull()
                 val type = object : TypeToken<List<ItemVideo>>() {}.type
@@ -146,8 +152,7 @@ class BookmarkViewModel @Inject constructor(
 
                 _stateBookmarkVideo.value =
                     _stateBookmarkVideo.value.copy(isLoading = false, isError = false, message = message)
-            }
-        } catch (e: Exception) {
+            } catch (e: Exception) {
             _stateBookmarkVideo.value =
                 _stateBookmarkVideo.value.copy(
                     list = emptyList(),
@@ -155,6 +160,7 @@ class BookmarkViewModel @Inject constructor(
                     isError = true,
                     message = "Something went wrong"
                 )
+            }
         }
     }
 
@@ -194,7 +200,7 @@ class BookmarkViewModel @Inject constructor(
 
     fun deleteBookmarkNews(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            try {
+            try { newsMutex.withLock {
                 val json = userPreference.flowBookmarkNews.firstOrNull()
                 val type = object : TypeToken<List<NewsItem>>() {}.type
                 val list: MutableList<NewsItem> =
@@ -219,7 +225,7 @@ class BookmarkViewModel @Inject constructor(
                     BookmarkEffect.Message(context.getString(R.string.bookmark_removed), false)
                 )
 
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 _effect.tryEmit(
                     BookmarkEffect.Message("Something went wrong", true)
                 )
@@ -228,9 +234,9 @@ class BookmarkViewModel @Inject constructor(
     }
 
     fun deleteBookmarkVideo(id: Int) {
-        try {
-            _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(isLoading = true)
-            viewModelScope.launch(Dispatchers.IO) {
+        _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(isLoading = true)
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 var message: String
                 var newList: List<ItemVideo> = mutableListOf()
                 val json = userPreference.flowBookmarkVideo.firstOrNull()
@@ -241,6 +247,7 @@ class BookmarkViewModel @Inject constructor(
                 val video = list.firstOrNull { it.id == id }
                 if (video == null) {
                     message = "You already delete this video"
+                    newList = list
                 } else {
                     newList = list.filter { it.id != id }
                     userPreference.saveBookmarkVideo(gson.toJson(newList))
@@ -258,8 +265,7 @@ class BookmarkViewModel @Inject constructor(
                             message = message
                         )
                 }
-            }
-        } catch (e: Exception) {
+            } catch (e: Exception) {
             _stateBookmarkVideo.value =
                 _stateBookmarkVideo.value.copy(
                     list = emptyList(),
@@ -267,6 +273,7 @@ class BookmarkViewModel @Inject constructor(
                     isError = true,
                     message = "Something went wrong"
                 )
+            }
         }
     }
 
