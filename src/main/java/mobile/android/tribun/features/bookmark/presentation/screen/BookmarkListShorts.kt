@@ -46,7 +46,7 @@ fun BookmarkListShorts(
     // Keyed on Unit, so tracking and loading run once when this screen enters composition, not on
     // every recomposition. They run again only if it leaves and re-enters.
     LaunchedEffect(Unit) {
-        analyticsViewModel.trackScreen("BookmarkScreen - Video", "BookmarkScreen")
+        analyticsViewModel.trackScreen("BookmarkScreen - Shorts", "BookmarkScreen")
         bookmarkViewModel.loadBookmarkedShorts()
     }
     Surface(
