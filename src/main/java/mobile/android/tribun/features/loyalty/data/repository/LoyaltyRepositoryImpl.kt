@@ -55,7 +55,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             is Resource.Success -> {
                 val dto = apiResource.data
                 Resource.Success(
-                    LoyaltyUser(loyaltyId = dto.loyaltyId ?: throw IllegalStateException("loyalty_id is null"), isActive = dto.isActive ?: true)
+                    LoyaltyUser(loyaltyId = dto.loyaltyId ?: return Resource.Error("loyalty_id is null"), isActive = dto.isActive ?: true)
                 )
             }
 
