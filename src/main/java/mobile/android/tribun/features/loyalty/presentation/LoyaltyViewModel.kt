@@ -217,6 +217,7 @@ class LoyaltyViewModel @Inject constructor(
                 LoyaltyWebViewState.Loading
 
             if (!authRepository.isLoggedIn()) {
+                _loyaltyState.value = LoyaltyWebViewState.Idle
                 _rewardEvent.tryEmit(LoyaltyRewardEvent(LoyaltyActivityKey.LOGIN_REQUIRED))
                 return@launch
             }
