@@ -1,5 +1,6 @@
 package mobile.android.tribun.features.news.presentation
 
+import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
@@ -29,7 +30,7 @@ private class ArticleBodyTagRow(
                 TagNews(
                     item,
                     { tag ->
-                        appState.navigateWithStack("SEARCH?tag=${tag.alias}&title=${tag.title}")
+                        appState.navigateWithStack("SEARCH?tag=${tag.alias}&title=${Uri.encode(tag.title)}")
                     },
                 )
             }
