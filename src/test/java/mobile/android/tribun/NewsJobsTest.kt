@@ -82,6 +82,17 @@ class NewsJobsTest {
     }
 
     @Test
+    fun job6AnArticleOpenedButNotScrolledClaimsNoReadPoints() {
+        signIn()
+        val stored = article(7002)
+        val activity = StartHarness.activity(StartHarness.launch("article_detail?id=7002&section=${stored["site"].asString}"))
+        StartHarness.settle(15000) { stored.title in StartHarness.texts(activity) }
+        val readClaims = { StartHarness.backend().collection("loyaltyClaims").map { it.asJsonObject }.filter { it["activity_key"].asString == "dorvano_read_article" } }
+        StartHarness.settle(5000) { readClaims().isNotEmpty() }
+        assertTrue("no read is claimed before the reader reaches the article's end: ${readClaims()}", readClaims().isEmpty())
+    }
+
+    @Test
     fun job7CommentsListTheStoredOnesAndAPostReachesTheBackend() {
         signIn()
         val stored = StartHarness.backend().collection("comments").map { it.asJsonObject }.filter { it["article_id"].asString == "7001" }

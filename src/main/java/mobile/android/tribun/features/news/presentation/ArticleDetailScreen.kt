@@ -545,7 +545,7 @@ fun ArticleBody(
         var readCounted = false
         // distinctUntilChanged passes only transitions, so staying at the end does not re-fire.
         // Scrolling back up and down again is blocked by readCounted.
-        snapshotFlow { !listState.canScrollForward }
+        snapshotFlow { listState.canScrollBackward && !listState.canScrollForward }
             .distinctUntilChanged()
             .collect { reachedEnd ->
                 // Counting Read
