@@ -47,7 +47,9 @@ fun ArticleDetailShimmer() {
             color = Color.White,
             shape = cornerShape
         ) {
-            repeat(12) { ShimmerBar(modifier = Modifier.fillMaxWidth(), height = 14.dp) }
+            Column {
+                repeat(12) { ShimmerBar(modifier = Modifier.fillMaxWidth(), height = 14.dp) }
+            }
         }
     }
 }
@@ -105,9 +107,9 @@ private fun ShimmerHeaderDetail() {
 @Composable
 internal fun PanelShimmerList(modifier: Modifier = Modifier) {
     LazyColumn(modifier = modifier, contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)) {
-        item { ShimmerBar(height = 16.dp) }
-        item { ShimmerBar(height = 16.dp) }
-        item { ShimmerBar(height = 86.dp, corner = 10.dp) }
+        item { ShimmerBar(height = 16.dp, modifier = Modifier.fillMaxWidth()) }
+        item { ShimmerBar(height = 16.dp, modifier = Modifier.fillMaxWidth()) }
+        item { ShimmerBar(height = 86.dp, corner = 10.dp, modifier = Modifier.fillMaxWidth()) }
         items(12) { ShimmerBar(height = 14.dp, modifier = Modifier.fillMaxWidth()) }
     }
 }
