@@ -44,10 +44,10 @@ fun BottomSheetSettingFont(
             .coerceIn(scaleKeyMin, scaleKeyMax)
 
     // Keyed on currentIndicator so that a new indicator resets the slider, and saveable so the
-    // value survives recreation. For example, indicator 8 gives key 4, which snaps to 3.875.
+    // value survives recreation. For example, indicator 8 gives key -4 + 8 * 1.125 = 5.
     var sliderValue by rememberSaveable(currentIndicator) {
         mutableFloatStateOf(
-            snapToStep((currentIndicator.toFloat() - 4f).coerceIn(scaleKeyMin, scaleKeyMax))
+            snapToStep((scaleKeyMin + currentIndicator.toFloat() * stepSize).coerceIn(scaleKeyMin, scaleKeyMax))
         )
     }
 
@@ -84,7 +84,7 @@ fun BottomSheetSettingFont(
                 onValueChange = { sliderValue = it.coerceIn(scaleKeyMin, scaleKeyMax) },
                 onValueChangeFinished = { sliderValue = snapToStep(sliderValue) },
                 valueRange = scaleKeyMin..scaleKeyMax,
-                steps = 8,
+                steps = 7,
                 modifier = Modifier.fillMaxWidth(0.95f)
             )
 
@@ -102,13 +102,13 @@ fun BottomSheetSettingFont(
 
         Spacer(Modifier.height(16.dp))
 
-        // Snapping again covers a value that was never snapped. Key minus -4 spans 0..9, so the
-        // coerce turns 9 into 8. For example, 3.875 + 4 = 7.875, which rounds to 8.
+        // Snapping again covers a value that was never snapped. Key minus -4, divided by the
+        // step, gives a grid position 0..8. For example, (3.875 + 4) / 1.125 = 7.
         Button(
             onClick = {
                 val scaleKey = snapToStep(sliderValue)
                 // konversi scale key (-4..5) → indicator (0..8) untuk persist
-                val indicator = ((scaleKey - scaleKeyMin).roundToInt()).coerceIn(0, 8)
+                val indicator = (((scaleKey - scaleKeyMin) / stepSize).roundToInt()).coerceIn(0, 8)
                 onSave(indicator, scaleKey)
             },
             modifier = Modifier.fillMaxWidth(),
