@@ -63,7 +63,7 @@ fun HeaderDetail(
         Brush.verticalGradient(
             colors = listOf(
                 Color.Transparent,
-                Color.Black.copy(alpha = 10f)
+                Color.Black.copy(alpha = 1f)
             )
         )
     }
