@@ -73,9 +73,9 @@ private fun walk(builder: AnnotatedString.Builder, node: Node, style: TextStyle,
     when (node) {
         is TextNode -> {
             val text = node.text()
-            // Whitespace-only text nodes are dropped, so a lone space between tags does not appear
+            // Whitespace-only text nodes are kept, so a lone space between tags still appears
             // in the output.
-            if (text.isNotBlank()) {
+            if (text.isNotEmpty()) {
                 builder.pushStyle(
                     SpanStyle(
                         color = style.color,
@@ -107,7 +107,7 @@ private fun walk(builder: AnnotatedString.Builder, node: Node, style: TextStyle,
                         textDecoration = TextDecoration.Underline,
                     ),
                 )
-                node.childNodes().forEach { walk(builder, it, newStyle, linkColor) }
+                node.childNodes().forEach { walk(builder, it, newStyle.copy(color = Color.Unspecified), linkColor) }
                 builder.pop()
                 val endIdx = builder.length
                 // Links with no href or no visible text get no annotation and are not clickable.
