@@ -74,7 +74,7 @@ fun NewsContentWidget(
                 "<p class=\"baca\"><strong><span class=\"more\">Baca juga: </span><a href=\"$aHref\" title=\"$aTitle\">$aText</a></strong>"
             }
             Jsoup.parse(s).selectFirst("body")?.let { body ->
-                body.children().firstOrNull()?.let { p1 ->
+                body.children().firstOrNull { it.tagName() != "p" || it.hasText() || it.children().isNotEmpty() }?.let { p1 ->
                     // Jika div berisi table
                     if (p1.tagName() == "div") {
                         // A div that wraps a table is flattened into its direct children, so the
@@ -261,7 +261,7 @@ fun extractAffiliateProduct(element: Element): AffiliateProduct? {
 
         val textElement = element.select(".afw__cta h5")
         val productName = textElement.text().takeIf { it.isNotEmpty() }
-            ?: imageElement.attr("alt") ?: "Product"
+            ?: imageElement.attr("alt").takeIf { it.isNotEmpty() } ?: "Product"
 
         val platforms = element.select(".afw__button a").mapNotNull { buttonElement ->
             val buyUrl = buttonElement.attr("href")
