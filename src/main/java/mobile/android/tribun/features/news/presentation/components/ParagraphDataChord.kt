@@ -42,7 +42,7 @@ fun ParagraphDataChord(
         <head>
         <style>${inlineStyle}</style>
         </head>
-        <body>${element?.html()}</body>
+        <body>${element?.html().orEmpty()}</body>
         </html>
     """
     AndroidView(factory = { context ->
