@@ -23,7 +23,7 @@ fun ParagraphDataStandings(
     val htmlFragment = """
         <html>
         <head><style>${inlineStyle}</style></head>
-        <body>${element?.html()}</body>
+        <body>${element?.html() ?: ""}</body>
         </html>
     """
     // The factory runs only when the view is created and no update block is given, so the page
