@@ -43,7 +43,7 @@ fun ParagraphFigureImage(
         horizontalAlignment = Alignment.Start
     ) {
         // attr reads the first matched img that has a src. A null element skips the image.
-        imgTag?.attr("src")?.let {
+        imgTag?.attr("src")?.takeIf { it.isNotEmpty() }?.let {
             val imageUrl = formatUrl(it)
             val painter = rememberSafeAsyncImagePainter(imageUrl)
             Image(
