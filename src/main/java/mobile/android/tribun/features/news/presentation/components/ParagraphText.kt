@@ -48,6 +48,7 @@ fun ParagraphText(
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .fillMaxWidth(),
         update = {
+            it.text = Html.fromHtml(paragraph, Html.FROM_HTML_MODE_COMPACT)
             it.setTextSize(fontSizeInSp)
         }
     )
