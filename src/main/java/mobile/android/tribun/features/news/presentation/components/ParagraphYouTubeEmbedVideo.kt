@@ -69,7 +69,10 @@ fun ParagraphYouTubeEmbedVideo(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(16f / 9f),
-                onRelease = { it.release() }
+                onRelease = {
+                    lifecycleOwner.lifecycle.removeObserver(it)
+                    it.release()
+                }
             )
         }
     }
