@@ -27,7 +27,7 @@ fun SuggestionLink(paragraph: Element?, fontSize: TextUnit, onLinkClick: (String
     val summary = paragraph?.select("span.more")?.text() ?: ""
     // A null paragraph, or one with no text, skips this branch and still draws the grey box below.
     if (summary.isEmpty() && (paragraph?.text() ?: "").isNotEmpty()){
-        ParagraphText(paragraph = paragraph?.text().orEmpty(), fontSize = fontSize)
+        ParagraphText(paragraph = paragraph?.html().orEmpty(), fontSize = fontSize)
     }else {
         val annotatedText = buildAnnotatedString {
             withStyle(
