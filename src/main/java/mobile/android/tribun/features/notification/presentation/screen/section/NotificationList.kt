@@ -60,9 +60,15 @@ fun NotificationList(
                 isRefreshing.value = true
                 viewModel.loadPromotionsNotifications()
                 viewModel.loadAllNotifications()
-                isRefreshing.value = false
             },
         )
+
+    // The refresh indicator stays visible until the all list finishes its refresh load.
+    LaunchedEffect(allNotifications.loadState.refresh) {
+        if (allNotifications.loadState.refresh !is LoadState.Loading) {
+            isRefreshing.value = false
+        }
+    }
 
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the screen is tracked once each time this composable enters

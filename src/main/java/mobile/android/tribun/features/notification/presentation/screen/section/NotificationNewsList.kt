@@ -48,8 +48,14 @@ fun NotificationNewsList(
         rememberPullRefreshState(isRefreshing.value, onRefresh = {
             isRefreshing.value = true
             viewModel.loadNewsNotifications()
-            isRefreshing.value = false
         })
+
+    // The refresh indicator stays visible until the news list finishes its refresh load.
+    LaunchedEffect(notificationItems.loadState.refresh) {
+        if (notificationItems.loadState.refresh !is LoadState.Loading) {
+            isRefreshing.value = false
+        }
+    }
 
     // Keyed on Unit, so the screen is tracked once each time it enters composition, not on every
     // recomposition.

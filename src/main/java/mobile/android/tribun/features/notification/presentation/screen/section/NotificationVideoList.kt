@@ -48,9 +48,15 @@ fun NotificationVideoList(
         onRefresh = {
             isRefreshing = true
             viewModel.loadVideoNotifications()
-            isRefreshing = false
         }
     )
+
+    // The refresh indicator stays visible until the video list finishes its refresh load.
+    LaunchedEffect(video.loadState.refresh) {
+        if (video.loadState.refresh !is LoadState.Loading) {
+            isRefreshing = false
+        }
+    }
 
     // The Unit key makes this track once per entry into composition, not on each recomposition.
     LaunchedEffect(Unit) {
