@@ -84,7 +84,9 @@ fun ProfileScreen(
                     )
                     is UIState.None -> {
                         // Redirection simple vers login
-                        appState.navigate(AuthRoute.Login.build("profile"))
+                        LaunchedEffect(Unit) {
+                            appState.navigate(AuthRoute.Login.build("profile"))
+                        }
                     }
                     else -> ErrorScreen(modifier)
                 }
