@@ -98,6 +98,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun closingTheInterestScreenWithUnsavedPicksAsksFirst() {
+        val title = store("sections").first()["title"].asString
+        val activity = StartHarness.activity(StartHarness.launch("interest?mode=create"))
+        shown(activity, listOf(title))
+        StartHarness.click(activity, title)
+        StartHarness.click(activity, "Tutup")
+        val texts = shown(activity, listOf("Keluar tanpa menyimpan?"), 5000)
+        assertTrue("the exit sheet asks before leaving: $texts", "Keluar tanpa menyimpan?" in texts)
+    }
+
+    @Test
     fun recommendationFeedShowsTheInterestArticles() {
         val titles = store("articles").sortedByDescending { it["publish_date"].asString }.map { it["title"].asString }
         val activity = StartHarness.activity(StartHarness.launch("recommendation_feed"))

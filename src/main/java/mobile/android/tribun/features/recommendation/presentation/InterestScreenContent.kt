@@ -71,7 +71,7 @@ internal fun InterestScreenContent(
     val selectedState = rememberUpdatedState(selectedAliases)
     // The exit button opens the sheet through this holder; the screen keeps the real flag.
     val exitSheet = remember { mutableStateOf(showExitSheet) }
-    SideEffect { exitSheet.value = showExitSheet }
+    LaunchedEffect(showExitSheet) { exitSheet.value = showExitSheet }
     LaunchedEffect(exitSheet.value) {
         if (exitSheet.value != showExitSheet) onShowExitSheetChange(exitSheet.value)
     }
