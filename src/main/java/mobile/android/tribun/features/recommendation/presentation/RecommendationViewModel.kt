@@ -51,6 +51,7 @@ class RecommendationViewModel @Inject constructor(
     private val _selectedAliases = MutableStateFlow<Set<String>>(emptySet())
     val selectedAliases: StateFlow<Set<String>> = _selectedAliases
     private var initialAliases: Set<String> = emptySet()
+    private val initialAliasesVersion = MutableStateFlow(0)
     /**
      * At least three interests must be picked, e.g. two gives false and three gives true.
      */
@@ -59,12 +60,12 @@ class RecommendationViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = false)
     /**
      * False until the first seed and while the list isn't Success. initialAliases is a plain var,
-     * so assigning it alone emits nothing; the value is recomputed only when selections or
-     * interest state change.
+     * so assigning it alone emits nothing; the value is recomputed when selections, interest
+     * state or initialAliasesVersion change.
      */
     val hasUnsavedChanges: StateFlow<Boolean> = combine(
-        _selectedAliases, _interestState
-    ) { aliases, state ->
+        _selectedAliases, _interestState, initialAliasesVersion
+    ) { aliases, state, _ ->
         seeded && state is RecommendationState.Success && aliases != initialAliases
     }.stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = false)
 
@@ -152,6 +153,7 @@ class RecommendationViewModel @Inject constructor(
             when (val res = updateInterestUseCase(aliases)) {
                 is Resource.Success -> {
                     initialAliases = selectedAliases.value
+                    initialAliasesVersion.update { it + 1 }
                     _saveState.value = RecommendationState.Success(Unit)
                     // Success is replaced by null right after, so a StateFlow collector may only
                     // see the reset. Navigation is carried by this effect.
