@@ -58,10 +58,10 @@ fun RecommendationCardShimmer() {
             .padding(horizontal = 16.dp, vertical = 8.dp),
         shape = RoundedCornerShape(20.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFFD9D9D9)),
-        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
-    ) {
-        ShimmerRect(modifier = Modifier.fillMaxWidth())  // no explicit height
-    }
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
+        // The card placeholder: an image area followed by six text lines.
+        content = ComposableSingletonsRecommendationShimmerKt.lambda_3
+    )
 }
 
 @Composable
