@@ -27,15 +27,15 @@ class NewsRemoteMediator @Inject constructor(private val newsDb: NewsDatabase,
                 LoadType.REFRESH -> 1
                 // Refresh always starts at page 1, so there is nothing before it to prepend.
                 LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
-                // The page is derived from the last loaded id, e.g. id 25 with pageSize 10 gives
-                // 25 / 10 + 1 = page 3.
+                // The page is derived from the number of items up to the end of the list, e.g. 20
+                // items with 10 a page gives 20 / 10 + 1 = page 3.
                 LoadType.APPEND -> {
                     val lastItem = state.lastItemOrNull()
                     Log.d("PAGING","APPEND lastItem $lastItem")
                     // cek apakah lastItem yang barusan masuk bisa di cari page ke berapa
                     if (lastItem == null) {
                         1
-                    } else (lastItem.id / state.config.pageSize) +1
+                    } else ((state.pages.first().itemsBefore.coerceAtLeast(0) + state.pages.sumOf { it.data.size }) / 10) +1
                 }
             }
             Log.d("PAGING","loadKey $loadKey")
@@ -47,6 +47,9 @@ class NewsRemoteMediator @Inject constructor(private val newsDb: NewsDatabase,
                 page = loadKey,
                 limit = 10
             )
+            if (!response.isSuccessful) {
+                throw HttpException(response)
+            }
             val newsResponse = response.body()
             val newsMedia = newsResponse?.data?.latest
 

@@ -38,14 +38,14 @@ class NewsRemoteMediatorTwo(
                     1
                 }
                 LoadType.APPEND -> {
-                    // The page comes from the last loaded id by integer division: with pageSize 10
-                    // and id 25, 25/10+1 gives page 3. With no item yet, it is page 1.
+                    // The page comes from the number of items up to the end of the list, 10 a
+                    // page: 20 items give 20/10+1 = page 3. With no item yet, it is page 1.
                     val lastItem = state.lastItemOrNull()
 
                     Log.d("PAGING","APPEND lastItem $lastItem")
                     // kalau null berarti ini dipanggil pertama kali, kalau tidak null berarti harus ditentukan
-                    // index pagenya dari id item terakhir di db
-                    if (lastItem == null) 1 else (lastItem.id / state.config.pageSize) +1
+                    // index pagenya dari jumlah item
+                    if (lastItem == null) 1 else ((state.pages.first().itemsBefore.coerceAtLeast(0) + state.pages.sumOf { it.data.size }) / 10) +1
                 }
             }
             Log.d("PAGING","loadKey section $section $loadKey")
