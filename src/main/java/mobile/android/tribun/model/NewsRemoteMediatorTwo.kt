@@ -51,6 +51,7 @@ class NewsRemoteMediatorTwo(
             Log.d("PAGING","loadKey section $section $loadKey")
             // This always asks for 10 items, whatever state.config.pageSize is.
             val response = newsApi.getLatest(appContext.getString(R.string.api_header_token), "tribunnews", section, loadKey,10)
+            if (!response.isSuccessful) return MediatorResult.Error(HttpException(response))
             val items=response.body()?.data?.latest
 
             Log.d("PAGING","berhasil manggil service ${items?.size}")
