@@ -250,6 +250,21 @@ class AccountJobsTest {
         assertEquals("the push is stored", 1, stored)
     }
 
+    @Test
+    fun aReceivedPromotionIsListedInTheInbox() {
+        push("uri" to "https://www.newsportal.example/promo/1", "title" to "Promo Liburan", "body" to "Diskon", "guid" to "p001",
+            "date" to "2026-12-16 11:00:00", "site" to "newsportal", "kanal" to "Promo", "content_type" to "booking")
+        StartHarness.settle(3000)
+        val scenario = StartHarness.launch("notification")
+        // the inbox loads its lists after a 300 ms delay on the main looper, whose clock the host moves only when told
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val texts = shown(StartHarness.activity(scenario), listOf("Promo Liburan"))
+        // the inbox's carousel keeps scheduling work; the screen ends here so that none is left for the next test
+        scenario.close()
+        StartHarness.settle(1000)
+        assertTrue("the inbox lists the stored push: $texts", "Promo Liburan" in texts)
+    }
+
     private fun push(vararg data: Pair<String, String>) {
         val service = Robolectric.buildService(TribunFCMService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.example").setData(mapOf(*data)).build())

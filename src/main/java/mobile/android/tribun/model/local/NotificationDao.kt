@@ -13,7 +13,7 @@ interface NotificationDao {
      * Only unread rows, newest first. Rows typed 'Unknown' always pass the type filter. date is
      * text, so the order is by its string value.
      */
-    @Query("SELECT * FROM notifications WHERE isRead = 0 AND (:contentTypes IS NULL OR contentType = 'Unknown' OR contentType IN (:contentTypes)) ORDER BY date DESC")
+    @Query("SELECT * FROM notifications WHERE isRead = 0 AND (contentType = 'Unknown' OR contentType IN (:contentTypes)) ORDER BY date DESC")
     fun getAllNotifications(contentTypes: List<String>): PagingSource<Int, NotificationEntity>
 
 
@@ -26,7 +26,7 @@ interface NotificationDao {
     /**
      * Besides the filter, contentType must equal 'Videos', so only Videos rows can come back.
      */
-    @Query("SELECT * FROM notifications WHERE contentType = 'Videos' AND isRead = 0  AND (:contentTypes IS NULL OR contentType = 'Unknown' OR contentType IN (:contentTypes)) ORDER BY date DESC")
+    @Query("SELECT * FROM notifications WHERE contentType = 'Videos' AND isRead = 0  AND (contentType = 'Unknown' OR contentType IN (:contentTypes)) ORDER BY date DESC")
     fun getVideoNotifications(contentTypes: List<String>): PagingSource<Int, NotificationEntity>
 
     @Query("SELECT * FROM notifications WHERE contentType = 'Promotional' AND isRead = 0 ORDER BY date DESC")
