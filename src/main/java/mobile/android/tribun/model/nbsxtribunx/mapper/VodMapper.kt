@@ -85,14 +85,14 @@ fun Item.toParcelable(): VideoWrapperVertical {
 
 /**
  * Unlike the other mappers, xid, videoCount, updatedAt and version are passed through as they are,
- * with no defaults. videoOrientation is mapped without a null check.
+ * with no defaults. A missing videoOrientation stays null, as the other nested objects do.
  */
 fun Category.toParcelable(): CategoryParcelable {
     return CategoryParcelable(
         xid = xid,
         name = name ?: "",
         status = status?.toParcelable(),
-        videoOrientation = videoOrientation.toParcelable(),
+        videoOrientation = videoOrientation?.toParcelable(),
         videoCount = videoCount,
         createdAt = createdAt ?: "",
         updatedAt = updatedAt,
