@@ -41,12 +41,12 @@ class VidPagingSource(
                 }
             }
             val listNews = response.data.latest.toMutableList()
-            // prevKey is null, so paging only extends forward. nextKey is set whatever the list
-            // size.
+            // prevKey is null, so paging only extends forward. nextKey is null once an empty list
+            // comes back.
             return LoadResult.Page(
                 data = listNews,
                 prevKey = null,
-                nextKey = nextPage + 1
+                nextKey = if (listNews.isEmpty()) null else nextPage + 1
             )
         } catch (e: Exception) {
             return LoadResult.Error(e)
