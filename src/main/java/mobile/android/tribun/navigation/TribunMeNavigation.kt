@@ -92,7 +92,7 @@ fun NavGraphBuilder.tribunMeNavGraph(
             },
             goToPost = { postKey, avatarUrl, userName ->
                 appState.navController.navigate(
-                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
+                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=${Uri.encode(avatarUrl)}&userName=${Uri.encode(userName)}"
                 )
             },
             goToFeedsDetail = { xid ->
@@ -134,7 +134,7 @@ fun NavGraphBuilder.tribunMeNavGraph(
             xid = xid,
             goToPost = { postKey, avatarUrl, userName ->
                 appState.navController.navigate(
-                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
+                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=${Uri.encode(avatarUrl)}&userName=${Uri.encode(userName)}"
                 )
             },
             goToProfile = { usedId ->
@@ -374,7 +374,7 @@ fun NavGraphBuilder.tribunMeNavGraph(
             },
             gotoPost = { postKey, avatarUrl, userName ->
                 appState.navController.navigate(
-                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=$avatarUrl&userName=$userName"
+                    "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=${Uri.encode(avatarUrl)}&userName=${Uri.encode(userName)}"
                 )
             },
             goToSearchByHasTag = { hashtag ->
