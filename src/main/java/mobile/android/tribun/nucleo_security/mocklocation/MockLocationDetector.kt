@@ -30,7 +30,7 @@ class MockLocationDetector(context: Context) {
      * Checks if any mock location applications are installed.
      * Also attempts to remove any existing test providers first.
      *
-     * @return True if mock location apps are detected, false otherwise or if the test providers can't be removed
+     * @return True if mock location apps are detected, false otherwise
      */
     fun detectMockApps(): Boolean {
         try {
@@ -43,8 +43,8 @@ class MockLocationDetector(context: Context) {
             
             locationManager.removeTestProvider(LocationManager.NETWORK_PROVIDER)
         } catch (e: Exception) {
-            // If any test provider can't be removed, no mock apps are reported
-            return false
+            // If any test provider can't be removed, installed apps are still checked
+            return hasMockPermissionApps()
         }
         
         // Check installed apps for mock permission
