@@ -116,7 +116,7 @@ class AnalyticsTrackerImpl @Inject constructor(
                 val name = listOf(
                     user?.fullName,
                     user?.name,
-                    "${user?.firstName} ${user?.lastName}"
+                    "${user?.firstName.orEmpty()} ${user?.lastName.orEmpty()}".trim()
                 ).firstOrNull { !it.isNullOrBlank() } ?: ""
                 setUserProfile(email, name)
             }
