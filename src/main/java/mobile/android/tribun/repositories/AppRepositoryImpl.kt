@@ -290,7 +290,7 @@ class AppRepositoryImpl @Inject constructor(
         return Pager(
             config = PagingConfig(pageSize = 20),
             initialKey = 1,
-            pagingSourceFactory = { NewsPagingSource(tribunApi, appContent, "home", keyword) }
+            pagingSourceFactory = { NewsPagingSource(tribunApi, appContent, "home", keyword, site) }
         ).flow
     }
 
