@@ -67,9 +67,15 @@ class FCMRepositoryImpl @Inject constructor(
         val myTrace: Trace = Trace.create(TASK_FCM_SEND_UNREGISTER)
         myTrace.start()
         try {
-            // Unlike registration, this uses only the stored device id, with no ANDROID_ID
-            // fallback.
-            val deviceId = dataPreference.deviceId
+            // As in registration, the stored device id is preferred, and ANDROID_ID is used only
+            // when it is null or empty.
+            var deviceId = dataPreference.deviceId
+            if (deviceId.isNullOrEmpty()) {
+                deviceId = android.provider.Settings.Secure.getString(
+                    appContent.contentResolver,
+                    android.provider.Settings.Secure.ANDROID_ID
+                )
+            }
             return apiRequest<KGNotifResponse>(call = {
                 fcmAPI.unSubsribeTokenFcm(deviceId!!, token)
             })
