@@ -120,7 +120,7 @@ class NotificationHandler @Inject constructor(
                     notifBuilder.setContentText(body)
 
                     notifBuilder.setStyle(
-                        NotificationCompat.BigPictureStyle().bigLargeIcon(bitmap)
+                        NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(bitmap)
                     )
 
                     notifBuilder.setAutoCancel(true)
@@ -159,20 +159,23 @@ class NotificationHandler @Inject constructor(
 
     private fun getBitmapfromUrl(imageUrl: String): Bitmap? {
         var bitmap: Bitmap? = null
+        var connection: HttpURLConnection? = null
         try {
             // Tags this thread's sockets for traffic accounting, since StrictMode can flag
             // untagged sockets.
             TrafficStats.setThreadStatsTag(Thread.currentThread().id.toInt())
             val url = URL(imageUrl)
-            val connection =
+            connection =
                 FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             connection.doInput = true
             connection.connect()
             val input = connection.inputStream
-            bitmap = BitmapFactory.decodeStream(input)
+            bitmap = input.use { BitmapFactory.decodeStream(it) }
 
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            connection?.disconnect()
         }
         return bitmap
     }
