@@ -27,7 +27,7 @@ fun todayDateKey(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Da
  */
 fun String?.toFormattedDateTime(): String {
     if (this.isNullOrBlank()) return "-"
-    val patterns = listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss")
+    val patterns = listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss")
     for (pattern in patterns) {
         val date = try {
             SimpleDateFormat(pattern, Locale.US).parse(this)
