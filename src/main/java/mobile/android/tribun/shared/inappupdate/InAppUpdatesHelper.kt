@@ -57,9 +57,8 @@ class InAppUpdatesHelper(private val activity: ComponentActivity) {
             val options = AppUpdateOptions.newBuilder(flow).build()
             appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
-                activity,
-                options,
-                requestCode
+                appUpdateLauncher,
+                options
             )
         } catch (e: Exception) {
             // A failed launch is only logged, and the app carries on with the current version.
