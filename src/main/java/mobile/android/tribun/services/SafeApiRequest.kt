@@ -1,6 +1,7 @@
 package mobile.android.tribun.services
 
 import com.google.gson.Gson
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobile.android.tribun.data.ApiResponseWithHeaders
@@ -13,8 +14,8 @@ abstract class SafeApiRequest {
 
     /**
      * Calls success with the body just before returning it, and only on a 2xx with a non-null
-     * body. Any exception, including the DorvanoException thrown here, is passed through
-     * NetworkUtils.mapErrorExceptions.
+     * body. Any exception but cancellation, including the DorvanoException thrown here, is passed
+     * through NetworkUtils.mapErrorExceptions.
      */
     suspend fun <T> apiRequest(success: ((data: T) -> Unit)? = null, call: suspend () -> Response<T>): T {
         try {
@@ -32,6 +33,8 @@ abstract class SafeApiRequest {
                 throw DorvanoException("DorvaNo Error Code: ${response.code()} $errorBody")
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw NetworkUtils.mapErrorExceptions(e)
         }
@@ -51,6 +54,8 @@ abstract class SafeApiRequest {
                 val errorBody = response.errorBody()?.string() ?: "Unknown error"
                 throw DorvanoException("DorvaNo Error Code: ${response.code()} $errorBody")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw NetworkUtils.mapErrorExceptions(e)
         }
@@ -71,6 +76,8 @@ abstract class SafeApiRequest {
                     val error = convertErrorBody(response.errorBody())
                     throw ApiException(error?.message ?: "Unknown API Error")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 throw NetworkUtils.mapErrorExceptions(e)
             }

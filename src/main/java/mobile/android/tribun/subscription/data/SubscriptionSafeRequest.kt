@@ -3,11 +3,12 @@ package mobile.android.tribun.subscription.data
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Every failure leaves these helpers as ApiException, never as DorvanoException or a raw network
+ * Every failure other than cancellation leaves these helpers as ApiException, never as DorvanoException or a raw network
  * exception.
  */
 abstract class SubscriptionSafeRequest {
@@ -32,6 +33,8 @@ abstract class SubscriptionSafeRequest {
                 val errorMsg = response.errorBody()?.string() ?: "Unknown error"
                 throw DorvanoException(StringBuilder("DorvaNo Error Code: ${response.code()} $errorMsg").toString())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // DorvanoException thrown above also lands here and falls to the else branch, which
             // keeps its message.
@@ -59,6 +62,8 @@ abstract class SubscriptionSafeRequest {
                 val errorMsg = response.errorBody()?.string() ?: "Unknown error"
                 throw DorvanoException("DorvaNo Error Code: ${response.code()} $errorMsg")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw mapErrorExceptions(e)
         }

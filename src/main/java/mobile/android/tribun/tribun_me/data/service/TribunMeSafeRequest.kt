@@ -3,6 +3,7 @@ package mobile.android.tribun.tribun_me.data.service
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 import mobile.android.tribun.tribun_me.data.response.BaseResponse
 import mobile.android.tribun.tribun_me.data.response.EmptyResponse
@@ -11,7 +12,8 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Wraps Retrofit calls so every failure, network or API-level, reaches callers as ApiException.
+ * Wraps Retrofit calls so every failure, network or API-level, reaches callers as ApiException;
+ * cancellation is rethrown as it is.
  */
 abstract class TribunMeSafeRequest {
     suspend fun <T : Any> apiRequest(call: suspend () -> Response<BaseResponse<T>>): T {
@@ -89,6 +91,7 @@ abstract class TribunMeSafeRequest {
      * that branch or get its message.
      */
     private fun mapErrorExceptions(exception: Exception): ApiException {
+        if (exception is CancellationException) throw exception
         return when (exception) {
             is HttpException -> ApiException(exception.message ?: "HTTP Error", exception)
             is SocketTimeoutException -> ApiException("Connection timed out. Please try again later.", exception)
