@@ -27,9 +27,8 @@ fun TribunMeAvatarIcon(
     val context = LocalContext.current
     // With no URL, a generated letter avatar is loaded from the public ui-avatars.com service.
     if (avatarUrl.isEmpty()) {
-        // Keyed on nothing, so the URL is built once for this call site and stays fixed if
-        // userName changes later.
-        val avatarColor = remember {
+        // Keyed on userName, so the URL is built again whenever userName changes.
+        val avatarColor = remember(userName) {
             // An empty userName falls back to 'A'.
             getAvatarColor(userName.firstOrNull() ?: 'A')
         }
