@@ -46,7 +46,7 @@ class TribunMeToasterState {
     ) {
         // Serializes callers so one cancels and replaces currentJob before another reads it; the
         // lock is released once the job launches, not after the display time.
-        mutex.withLock(mutexOwner) {
+        mutex.withLock {
             currentJob?.cancel()
             currentJob = null
 
