@@ -36,7 +36,7 @@ object ImageLoaderModule {
             .coroutineContext(mediaThreadExecutor.asCoroutineDispatcher())
             .memoryCache {
                 coil3.memory.MemoryCache.Builder()
-                    .maxSizePercent(context, 1.0)
+                    .maxSizePercent(context)
                     .build()
             }
             .memoryCachePolicy(CachePolicy.ENABLED)
