@@ -340,6 +340,18 @@ class TribunMeJobsTest {
         assertTrue("the followers show: $texts", followers.isNotEmpty() && texts.containsAll(followers))
     }
 
+    // 36: a profile name holding a slash still opens its followers list, under that name
+    @Test
+    fun followersListOpensForANameWithASlash() {
+        signIn()
+        val user = store("meUsers").first { it.text("xid") == "u-budi" }
+        val followers = store("meFollowers").filter { it.text("of") == user.text("xid") && it.has("fullName") }.map { it.text("fullName") }
+        val name = "Budi S/O Santoso"
+        val route = TribunMeRoute.FollowerFollowing.createRoute(user.text("xid"), name, true, FollowersFollowingTabOption.Followers)
+        val (_, texts) = open(route) { it.containsAll(followers + name) }
+        assertTrue("the followers show under the name: $texts", followers.isNotEmpty() && texts.containsAll(followers + name))
+    }
+
     // 37: the people who liked a post, and (the Tag tab) those a post mentions, with their follower counts
     @Test
     fun likesAndTagListsShowThePeople() {

@@ -51,13 +51,13 @@ internal object TribunMeRoutePathBuilder {
     ): String = "like_repost/$postXid/$defaultTab"
 
     /**
-     * Values are inserted as they are, without Uri.encode; the route keeps its four segments only
-     * while none of them contains '/'.
+     * The full name goes through Uri.encode; the other values are inserted as they are, and the
+     * route keeps its four segments only while none of them contains '/'.
      */
     fun createFollowersFollowing(
         userProfileXid: String,
         userFullName: String,
         isVerified: Boolean,
         selectedTab: FollowersFollowingTabOption
-    ): String = "followers_following/$userProfileXid/$userFullName/$isVerified/$selectedTab"
+    ): String = "followers_following/$userProfileXid/${Uri.encode(userFullName)}/$isVerified/$selectedTab"
 }
