@@ -130,8 +130,10 @@ class FeedsDetailViewModel @Inject constructor(
                 _replyCommentState.emit(CommentResult(isSuccess))
                 // The count is bumped locally, and the list is reloaded from the start, instead of
                 // fetching the post again.
-                _totalCommentState.value += 1
-                retry()
+                if (isSuccess) {
+                    _totalCommentState.value += 1
+                    retry()
+                }
             }.onFailure { throwable ->
                 if (throwable is ApiException && throwable.throwable is DorvanoException) {
                     // A throttle result carries the typed comment back with it; any other failure
@@ -160,8 +162,10 @@ class FeedsDetailViewModel @Inject constructor(
                     comment = comment
                 )
                 _replyCommentState.emit(CommentResult(isSuccess))
-                _totalCommentState.value += 1
-                retry()
+                if (isSuccess) {
+                    _totalCommentState.value += 1
+                    retry()
+                }
             } catch (e: Exception) {
                 if (e is ApiException && e.throwable is DorvanoException) {
                     val throttleSecond = parseCommentThrottleError((e.throwable as DorvanoException).errorBody)
@@ -251,7 +255,9 @@ class FeedsDetailViewModel @Inject constructor(
                 // sent.
                 val isSuccess = feedsRepository.deleteFeeds(post?.xid ?: "")
                 _deleteResultState.emit(isSuccess)
-                trackerTribunMe.trackDeletePostKol(post?.owner?.xid ?: "", post?.owner?.fullName ?: "", postId = post?.xid ?: "")
+                if (isSuccess) {
+                    trackerTribunMe.trackDeletePostKol(post?.owner?.xid ?: "", post?.owner?.fullName ?: "", postId = post?.xid ?: "")
+                }
             } catch (e: Exception){
                 _deleteResultState.emit(false)
             } finally {

@@ -204,13 +204,15 @@ class FeedsViewModel @Inject constructor(
                         validateSessionAndGetFeedsAndRecommendationFigures()
                     }
                     _deleteResultState.emit(result)
-                    // Sent after the result is emitted, whether the delete succeeded or returned
-                    // false, using empty strings when the post was not in the list.
-                    trackerTribunMe.trackDeletePostKol(
-                        post?.owner?.xid ?: "",
-                        post?.owner?.fullName ?: "",
-                        post?.xid ?: ""
-                    )
+                    // Sent after the result is emitted, only when the delete succeeded, using
+                    // empty strings when the post was not in the list.
+                    if (result) {
+                        trackerTribunMe.trackDeletePostKol(
+                            post?.owner?.xid ?: "",
+                            post?.owner?.fullName ?: "",
+                            post?.xid ?: ""
+                        )
+                    }
 
                 } catch (e: Exception) {
                     _deleteResultState.emit(false)
