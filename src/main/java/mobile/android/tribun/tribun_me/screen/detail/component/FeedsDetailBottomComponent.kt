@@ -31,7 +31,7 @@ fun FeedsDetailBottomComponent(
     onNavBack: () -> Unit = {},
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
