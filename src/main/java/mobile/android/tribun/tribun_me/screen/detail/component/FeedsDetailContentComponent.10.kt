@@ -33,6 +33,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlin.math.floor
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -77,7 +78,7 @@ fun FeedsDetailContentComponent(
                 // While collapsed, deltas are neither counted nor tracked.
                 if (isExpandedContent.value) {
                     // Calculate scroll amount
-                    val scrollAmount = available.y.toLong()
+                    val scrollAmount = floor(available.y).toLong()
                     // Update total scroll amount
                     setLongStateValue(totalScrollAmount, totalScrollAmount.value + scrollAmount)
 
@@ -85,8 +86,8 @@ fun FeedsDetailContentComponent(
                     if (scrollAmount < 0) {
                         scrollingUp = true
                     } else {
-                        // Any non-negative delta clears the total. Because toLong truncates toward
-                        // zero, a fractional delta such as -0.6 becomes 0 and also clears it.
+                        // Any non-negative delta clears the total. Because the delta is floored, a
+                        // fractional upward delta such as -0.6 becomes -1 and still counts as upward.
                         scrollingUp = false
                         // Reset total scroll when scrolling down
                         setLongStateValue(totalScrollAmount, 0)
@@ -110,8 +111,8 @@ fun FeedsDetailContentComponent(
             modifier
                 .padding(top = availableHeight.px2dp.dp + 4.dp)
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.background)
-                .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
+                .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                .background(MaterialTheme.colorScheme.background),
     ) {
         NewsContentContainer(
             newsData,
