@@ -142,6 +142,7 @@ class FeedsViewModel @Inject constructor(
                 // Clears the list before handleData so a first load or a refresh replaces the feed
                 // instead of appending to it.
                 data.update { listOf() }
+                lastCursorId = null
                 if (!newCursorId.isNullOrEmpty()) {
                     if (newCursorId != lastCursorId) {
                         lastCursorId = newCursorId
@@ -230,15 +231,17 @@ class FeedsViewModel @Inject constructor(
 
             try {
                 // Optimistic update: the like flag flips before the request. The transform is
-                // applied again to undo it when the server reports failure or throws. The index is
-                // taken once, before the request, and reused for the undo.
+                // applied again to undo it when the server reports failure or throws. The undo
+                // looks the post up again by xid, since the list may have changed meanwhile.
                 updateFeedsLikeStatus(updatedFeedIndex)
                 val result = feedsRepository.likeDislike(xid)
                 if (!result) {
-                    updateFeedsLikeStatus(updatedFeedIndex)
+                    feeds.value.indexOfFirst { it.post?.xid == xid }.takeIf { it != -1 }
+                        ?.let { updateFeedsLikeStatus(it) }
                 }
             } catch (e: Exception) {
-                updateFeedsLikeStatus(updatedFeedIndex)
+                feeds.value.indexOfFirst { it.post?.xid == xid }.takeIf { it != -1 }
+                    ?.let { updateFeedsLikeStatus(it) }
             }
         }
     }
@@ -254,9 +257,10 @@ class FeedsViewModel @Inject constructor(
                 updateFeedsRepostStatus(updatedFeedIndex)
                 val result = feedsRepository.reposted(xid)
                 if (!result) {
-                    updateFeedsRepostStatus(updatedFeedIndex)
+                    feeds.value.indexOfFirst { it.post?.xid == xid }.takeIf { it != -1 }
+                        ?.let { updateFeedsRepostStatus(it) }
                 } else {
-                    val updatedPost = feeds.value[updatedFeedIndex].post
+                    val updatedPost = feeds.value.firstOrNull { it.post?.xid == xid }?.post
                     // Read after the optimistic flip, so this is the new repost state being
                     // tracked.
                     val isReposted = updatedPost?.isReposted.orFalse()
@@ -267,7 +271,8 @@ class FeedsViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                updateFeedsRepostStatus(updatedFeedIndex)
+                feeds.value.indexOfFirst { it.post?.xid == xid }.takeIf { it != -1 }
+                    ?.let { updateFeedsRepostStatus(it) }
             }
         }
     }
@@ -407,8 +412,8 @@ class FeedsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = authRepository.createAnonymousNBS()
-                // The callback runs only when a session comes back. Failures are only printed, so
-                // the feed and recommendation results keep whatever state they had.
+                // The callback runs only when a session comes back. Failures mark the feed result
+                // as failed and stop the refresh indicator; recommendations keep their state.
                 if (response.session != null) {
                     nbsXTribunPreference.accesTokenNBS = response.session.token.getValueOrEmpty()
                     nbsXTribunPreference.isLogin = false
@@ -416,6 +421,8 @@ class FeedsViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                _feedsResult.update { Result.fail(e) }
+                setRefreshStateTo(false)
             }
         }
     }
@@ -443,9 +450,12 @@ class FeedsViewModel @Inject constructor(
                 if (e.message.validateErrorCode("401", "E_AUTH")) {
                     nbsXTribunPreference.isLogout = true
                     _logout.value = true
+                } else {
+                    _feedsResult.update { Result.fail(e) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                _feedsResult.update { Result.fail(e) }
             }
         }
     }
