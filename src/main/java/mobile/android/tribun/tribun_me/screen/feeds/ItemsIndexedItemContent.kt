@@ -109,8 +109,8 @@ class ItemsIndexedItemContent(
         }
 
         // Nothing extra shows when userTotalFollowings is 0. Otherwise the block follows index 2,
-        // or follows every item while feeds has fewer than 3 entries.
-        if (userTotalFollowings > 0 && (index == 2 || feeds.size < 3))
+        // or follows the last item while feeds has fewer than 3 entries.
+        if (userTotalFollowings > 0 && (index == 2 || (feeds.size < 3 && index == feeds.size - 1)))
             // Emitted inside the same lazy item, so it scrolls together with the post above.
             Column(
                 verticalArrangement = Arrangement.Top,
