@@ -33,7 +33,7 @@ fun BottomSheetConfirmationRemoveContent(
 ) {
     // Centering keeps the bar and both texts in the middle of the padded full-width column.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(
                 horizontal = 16.dp,
