@@ -55,15 +55,15 @@ fun FeedsPostLikeAndRepostText(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val hasComments = remember { commentCount > 0 }
-        val hasReposts = remember { repostCount > 0 }
+        val hasComments = remember(commentCount) { commentCount > 0 }
+        val hasReposts = remember(repostCount) { repostCount > 0 }
 
         // Comment button (clickable)
         if (hasComments) {
             Text(
                 textAlign = TextAlign.Center,
                 text = "$commentCount Komentar",
-                modifier = modifier.clickable(
+                modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true, radius = 32.dp),
                     onClick = onCommentClick
@@ -78,7 +78,7 @@ fun FeedsPostLikeAndRepostText(
             Text(
                 textAlign = TextAlign.Center,
                 text = " • ",
-                modifier = modifier,
+                modifier = Modifier,
                 style = textStyle,
             )
         }
@@ -88,7 +88,7 @@ fun FeedsPostLikeAndRepostText(
             Text(
                 textAlign = TextAlign.Center,
                 text = "$repostCount Repost",
-                modifier = modifier.clickable(
+                modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true, radius = 32.dp),
                     onClick = onRepostClick
