@@ -91,10 +91,9 @@ fun RecommendationFigureItemComponent(
                 }
             }
 
-            // When statistics or totalFollowers is null, the interpolation prints the literal text
-            // "null".
+            // When statistics or totalFollowers is null, the count is shown as 0.
             Text(
-                text = "Pengikut ${data.statistics?.totalFollowers}",
+                text = "Pengikut ${data.statistics?.totalFollowers ?: 0}",
                 fontSize = 14.sp,
                 color = Color.Gray,
             )
