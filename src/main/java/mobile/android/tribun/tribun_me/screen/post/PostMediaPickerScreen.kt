@@ -119,7 +119,7 @@ fun PostMediaPickerScreen(
                 }
             if (isAtLeastOnePermissionDenied) {
                 if (!isGranted) {
-                    errorType = ErrorType.CAMERA
+                    errorType = ErrorType.GALLERY
                 }
                 return@rememberLauncherForActivityResult
             }
