@@ -111,13 +111,13 @@ fun PostScreen(
         model.populatePostContent(post)
     }
 
-    // System back closes the keyboard first. Unsaved text or media opens the discard sheet instead
-    // of leaving the screen.
+    // System back closes the keyboard first. Unsaved text or media, or unsaved changes to an
+    // existing post, opens the discard sheet instead of leaving the screen.
     BackHandler {
         // Hide keyboard upon back action
 
         keyboardController?.hide()
-        if (text.value.isNotEmpty() || mediaNames.value.isNotEmpty()) {
+        if (if (post != null) isPostEdited.value else text.value.isNotEmpty() || mediaNames.value.isNotEmpty()) {
             showBottomSheet.value = true
         } else {
             onBackClick()
