@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -96,7 +97,8 @@ class PostViewModel @Inject constructor(
                 val response = postRepository.uploadMedia(media)
                 if (response.isSuccessful) {
                     _mediaUploadItems.update { map ->
-                        map + (tempNameItem to resultData.copy(uploadName = response.fileName, isUploading = false))
+                        if (tempNameItem !in map) map
+                        else map + (tempNameItem to resultData.copy(uploadName = response.fileName, isUploading = false))
                     }
                 } else {
                     _mediaUploadItems.update { map ->
@@ -174,6 +176,8 @@ class PostViewModel @Inject constructor(
                     nbsXTribunPreference.isActive = false
                 }
                 _uiState.update { it.copy(resultType = ResultType.FAIL) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update { it.copy(resultType = ResultType.FAIL) }
             }
@@ -290,7 +294,10 @@ class PostViewModel @Inject constructor(
             ?.map { UserItem(it.xid, it.fullName) }
             .orEmpty()
 
-        originalLocation = post.location?.let {
+        originalLocation = post.location?.takeIf {
+            it.latitude != null && it.latitude != 0.0 && it.longitude != null && it.longitude != 0.0 &&
+                !it.name.isNullOrEmpty()
+        }?.let {
             LocationMetaData(
                 name = it.name.orEmpty(), latitude = it.latitude ?: 0.0, longitude = it.longitude ?: 0.0
             )
@@ -375,18 +382,18 @@ class PostViewModel @Inject constructor(
                     postId
                 )
             } else {
-                // Media type comes only from name suffixes in the MediaFormatHandler lists. Both
-                // the original and the current names are checked.
+                // Original names are typed by suffixes in the MediaFormatHandler lists, and
+                // uploaded items by their media file type. Both are checked.
                 val isVideo = originalMediaNames.any { name ->
                     MediaFormatHandler.supportedVideoFormat.any { name.endsWith(it) }
-                } || mediaNames.value.any { name ->
-                    MediaFormatHandler.supportedVideoFormat.any { name.endsWith(it) }
+                } || mediaUploadItems.value.values.any { item ->
+                    !item.uploadName.isNullOrEmpty() && !item.media.isImage()
                 }
 
                 val isImage = originalMediaNames.any { name ->
                     MediaFormatHandler.supportedImageFormats.any { name.endsWith(it) }
-                } || mediaNames.value.any { name ->
-                    MediaFormatHandler.supportedImageFormats.any { name.endsWith(it) }
+                } || mediaUploadItems.value.values.any { item ->
+                    !item.uploadName.isNullOrEmpty() && item.media.isImage()
                 }
 
                 trackerTribunMe.trackAddPostKol(
