@@ -32,9 +32,8 @@ fun PostDeniedAccessText(
     onClick: () -> Unit
 ) {
 
-    // Built once for this call site, because remember has no keys; later fullText, textToBold or
-    // onClick values are not picked up.
-    val stringAnnotation = remember {
+    // Rebuilt whenever fullText, textToBold or onClick change, so new values are picked up.
+    val stringAnnotation = remember(fullText, textToBold, onClick) {
         // Keeps only the text before textToBold plus one space, then appends textToBold itself;
         // anything after it is dropped. "Size too big.  Allow" with "Allow" gives "Size too big.
         // Allow". If textToBold is absent, the whole fullText is kept and textToBold is still
