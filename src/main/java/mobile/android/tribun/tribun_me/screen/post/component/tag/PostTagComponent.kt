@@ -40,7 +40,7 @@ fun PostTagComponent(
         )
 
         val context = LocalContext.current
-        val text = remember {
+        val text = remember(selectedTags, context) {
             // With two or more tags, the label is the first name plus a count of the rest. For
             // example, three tags give the first name and 2.
             if (selectedTags.size > 1) {
