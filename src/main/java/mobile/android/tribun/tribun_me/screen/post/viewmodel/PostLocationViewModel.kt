@@ -25,6 +25,7 @@ import mobile.android.tribun.tribun_me.screen.post.utils.ResultType
 class PostLocationViewModel @Inject constructor() : ViewModel() {
 
     private var locationJob: Job? = null
+    private var locationLookupId = 0
     private val postLocationProvider: PostLocationProvider = PostLocationProvider()
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery
@@ -77,10 +78,12 @@ class PostLocationViewModel @Inject constructor() : ViewModel() {
         // Cancel any earlier lookup so the newest call is the one updating the list and state.
         locationJob?.cancel()
         locationJob = null
+        val lookupId = ++locationLookupId
         locationJob = viewModelScope.launch {
             postLocationProvider.getCurrentLocation(
                 context = context,
                 onSuccess = { locations ->
+                    if (lookupId != locationLookupId) return@getCurrentLocation
                     // Places sharing a name are shown only once
                     _nearbyLocations.update {
                         // distinctBy keeps the first place seen with each name.
@@ -89,6 +92,7 @@ class PostLocationViewModel @Inject constructor() : ViewModel() {
                     setResult(ResultType.SUCCESS)
                 },
                 onFail = {
+                    if (lookupId != locationLookupId) return@getCurrentLocation
                     setResult(ResultType.FAIL)
                 }
             )
