@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -105,14 +107,18 @@ class PostTagSelectorViewModel @Inject constructor(
                     hasMoreData = (items.size >= limit)
                 )
             } catch (e: Exception) {
-                _userState.value = _userState.value.copy(
-                    error = "An error occurred: ${e.message}"
-                )
+                if (e is CancellationException) throw e
+                _userState.update {
+                    it.copy(error = "An error occurred: ${e.message}")
+                }
             } finally {
-                // This also runs on error and cancellation, so loading never stays true.
-                _userState.value = _userState.value.copy(
-                    isLoading = false,
-                )
+                // This also runs on error, so loading never stays true. A cancelled request leaves
+                // the flag to the request that replaced it.
+                if (isActive) {
+                    _userState.update {
+                        it.copy(isLoading = false)
+                    }
+                }
             }
         }
     }
