@@ -3,6 +3,7 @@ package mobile.android.tribun.tribun_me.screen.profile
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -180,7 +181,12 @@ class ProfileViewModel @Inject constructor(
                 // The like flag flips locally before the request is sent.
                 updatedFeedsLikeStatus(index)
                 feedsRepository.likeDislike(postOwnerXid)
-            } catch (_: Exception) {} finally {
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                val revertIndex = feeds.value.indexOfFirst { it.post?.xid == postOwnerXid }
+                if (revertIndex != -1) updatedFeedsLikeStatus(revertIndex)
+            } finally {
                 // A newer tap may already have replaced this entry, so only the job that still
                 // owns the entry removes it.
                 if (likeUnlikeJobMap[postOwnerXid] == this.coroutineContext[Job]) {
@@ -196,7 +202,10 @@ class ProfileViewModel @Inject constructor(
             // State is read before the request, so tracking reports the new value (!isReposted)
             // after the local flip.
             val index: Int = feeds.value.indexOfFirst { it.post?.xid == postOwnerXid }
-            if (index == -1) return@launch
+            if (index == -1) {
+                _showBlockingLoading.update { false }
+                return@launch
+            }
             val isReposted = feeds.value[index].post?.isReposted.orFalse()
             val userFullName = feeds.value[index].post?.owner?.fullName.orEmpty()
             val userXid = feeds.value[index].post?.owner?.xid.orEmpty()
@@ -224,7 +233,10 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             _followUnfollowOwnerAndLoadingMap.update { it + (postOwnerXid to true) }
             val index: Int = feeds.value.indexOfFirst { it.post?.owner?.xid == postOwnerXid }
-            if (index == -1) return@launch
+            if (index == -1) {
+                _followUnfollowOwnerAndLoadingMap.update { it + (postOwnerXid to false) }
+                return@launch
+            }
             val userFullName = feeds.value[index].post?.owner?.fullName.orEmpty()
             val postXid = feeds.value[index].post?.xid.orEmpty()
             val userXid = feeds.value[index].post?.owner?.xid.orEmpty()
