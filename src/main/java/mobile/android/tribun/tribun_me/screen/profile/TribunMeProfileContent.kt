@@ -163,12 +163,13 @@ fun TribunMeProfileContent(
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .offset {
-                        // Example, unscrolled: 46 + 56 + 40 + 0 = 142. Scrolled: 142 - 30 = 112.
+                        // In dp, like the header spacer: unscrolled 56 - 40 + 0 = 16, so the
+                        // avatar's lower half ends where the spacer does (96). Scrolled: 16 - 30.
                         // The state values are read inside this lambda, so they are read during
                         // layout rather than composition.
                         androidx.compose.ui.unit.IntOffset(
                             x = 0,
-                            y = (46f + topBarHeight.value + (avatarSize.value / 2) + avatarOffsetY).toInt()
+                            y = (topBarHeight.value - (avatarSize.value / 2) + avatarOffsetY).dp.roundToPx()
                         )
                     }
                     .scale(avatarScale)
