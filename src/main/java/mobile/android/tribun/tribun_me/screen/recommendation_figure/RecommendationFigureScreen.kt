@@ -122,7 +122,7 @@ fun RecommendationFigureScreen(
                     modifier = Modifier
                         .padding(paddingValue)
                         .fillMaxSize(),
-                    state = rememberLazyListState(),
+                    state = lazyListState,
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     // Items receive the model and follow/unfollow loading map so each row can show
