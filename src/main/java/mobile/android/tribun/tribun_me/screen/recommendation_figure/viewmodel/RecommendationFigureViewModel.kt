@@ -27,6 +27,8 @@ class RecommendationFigureViewModel @Inject constructor(
 
     override val paginationLimit = PAGINATION_LIMIT
 
+    private var serverOffset = 0
+
     private val _followUnfollowOwnerAndLoadingMap = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     val followUnfollowOwnerAndLoadingMap: StateFlow<Map<String, Boolean>> =
         _followUnfollowOwnerAndLoadingMap.asStateFlow()
@@ -37,6 +39,7 @@ class RecommendationFigureViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest drops handling of an older result once a newer one arrives.
             fetchFlow.collectLatest { result ->
+                serverOffset += result.items?.size ?: 0
                 handleData(result.items.filterIsKol())
             }
         }
@@ -44,14 +47,15 @@ class RecommendationFigureViewModel @Inject constructor(
 
     @Throws(ApiException::class)
     override suspend fun fetchFromRepository(): RecommendationFigureData =
-        feedsRepository.getRecommendationList(recommendationFigures.value.size, paginationLimit)
+        feedsRepository.getRecommendationList(serverOffset, paginationLimit)
 
     /**
-     * Clearing the list before loadMoreData makes fetchFromRepository request offset 0, so a
+     * Resetting the offset before loadMoreData makes fetchFromRepository request offset 0, so a
      * refresh starts from the first page.
      */
     override fun fetchDataForTheFirstTime() {
         data.update { emptyList() }
+        serverOffset = 0
         _paginationState.update { PaginationState.idle() }
         loadMoreData()
     }
@@ -60,13 +64,13 @@ class RecommendationFigureViewModel @Inject constructor(
         // A request already in flight for this xid blocks a second tap until it finishes.
         if (followUnfollowOwnerAndLoadingMap.value[userToFollowXid] == true) return
         viewModelScope.launch {
-            _followUnfollowOwnerAndLoadingMap.update {
-                it + (userToFollowXid to true)
-            }
             val index =
                 recommendationFigures.value.indexOfFirst { it.xid == userToFollowXid }
                     .takeIf { it != -1 }
                     ?: return@launch
+            _followUnfollowOwnerAndLoadingMap.update {
+                it + (userToFollowXid to true)
+            }
             val xid = recommendationFigures.value[index].xid ?: ""
 
             try {
