@@ -5,7 +5,10 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -64,6 +67,8 @@ class SearchTribunMeViewModel @Inject constructor(
      */
     private val limit = 10
     private var isLoadingMore = false
+    private var searchJob: Job? = null
+    @Volatile private var loadMoreJob: Job? = null
     private var hasMoreData = true
     private val _deleteResultState = MutableSharedFlow<Boolean>()
     val deleteResultState = _deleteResultState.asSharedFlow()
@@ -119,6 +124,8 @@ class SearchTribunMeViewModel @Inject constructor(
             )
             _searchResultsAsFeedItems.value = newItems.toSearchResultFeedItems()
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure the previous items are kept. isEmpty is true only when nothing was loaded
             // before.
@@ -127,14 +134,19 @@ class SearchTribunMeViewModel @Inject constructor(
                 isEmpty = _searchResult.value.items.isEmpty()
             )
         } finally {
-            _searchResult.value = _searchResult.value.copy(isLoading = false)
+            if (isActive) _searchResult.value = _searchResult.value.copy(isLoading = false)
         }
+    }.also {
+        searchJob?.cancel()
+        loadMoreJob?.cancel()
+        searchJob = it
     }
 
     fun loadMoreSearchResult() = viewModelScope.launch(Dispatchers.IO) {
         // Skips the load while a page or a fresh search is loading, or once hasMoreData is false.
         if (isLoadingMore || !hasMoreData || _searchResult.value.isLoading) return@launch
         isLoadingMore = true
+        loadMoreJob = coroutineContext[Job]
         try {
             Log.d("SearchTribunMeViewModel", "Loading more search results with cursor: $lastItemCursorId")
 
@@ -159,16 +171,15 @@ class SearchTribunMeViewModel @Inject constructor(
                 lastItemCursorId = newItems.last().xid
             }
 
-            val currentItems = _searchResult.value.items
             // New pages are appended in server order with no removal of repeats. An empty page
             // leaves the list unchanged and sets hasMore to false.
-            val updatedItems = currentItems + newItems
-
-            _searchResult.value = _searchResult.value.copy(
-                items = updatedItems,
-                hasMoreData = newItems.size >= limit
-            )
-            _searchResultsAsFeedItems.value = updatedItems.toSearchResultFeedItems()
+            _searchResult.update { state ->
+                state.copy(
+                    items = state.items + newItems,
+                    hasMoreData = newItems.size >= limit
+                )
+            }
+            _searchResultsAsFeedItems.value = _searchResult.value.items.toSearchResultFeedItems()
 
         } catch (e: Exception) {
             // A failure is only logged. The items and cursor stay as they were, so the next call
