@@ -229,10 +229,9 @@ fun ArticleContentBody(
                         }
                     }
 
-                    // While collapsed, the loop stops after the first element, whichever branch it
-                    // took. If that first element is a skipped figure or div, the collapsed view
-                    // shows nothing above the toggle.
-                    if (isCollapsible && !isExtended) {
+                    // While collapsed, the loop stops after the first element that was rendered.
+                    // Skipped figures, divs and lists do not count.
+                    if (isCollapsible && !isExtended && (item.hasClass("baca") || !item.`is`("figure, div, ul"))) {
                         break
                     }
                 }
@@ -264,9 +263,15 @@ private fun parseHtmlContent(html: String): List<Element> {
                 val linked = "<p class=\"baca\"><strong><span class=\"more\">Baca juga: </span><a href=\"$url\" title=\"$title\">$linkTitle</a></strong>"
                 linked
             }
-            // Re-parsing a piece keeps only its last top-level element. A piece holding several
-            // elements yields just the last one, and a text-only piece yields null and is dropped.
-            val contents = Jsoup.parse(parserContent).select("body").first().children().last()
+            // Re-parsing a piece keeps all its top-level elements but empty paragraphs, such as
+            // the one a "<p>" left before a p.baca. A piece with loose text is wrapped whole in a
+            // paragraph.
+            val pieceBody = Jsoup.parse(parserContent).select("body").first()
+            val contents = if (pieceBody.ownText().isBlank()) {
+                pieceBody.children().filter { it.tagName() != "p" || it.hasText() || it.children().isNotEmpty() }
+            } else {
+                listOf(pieceBody.ownerDocument().createElement("p").html(pieceBody.html()))
+            }
 
             when {
                 // Pieces containing an op-interactive figure, or equal to exactly "$nbsp;", add
@@ -274,8 +279,8 @@ private fun parseHtmlContent(html: String): List<Element> {
                 it.contains("<figure class=\"op-interactive\"") || it == "\$nbsp;" -> {
                     //Nothing to append
                 }
-                contents != null -> {
-                    result.add(contents)
+                contents.isNotEmpty() -> {
+                    result.addAll(contents)
                 }
             }
         }
