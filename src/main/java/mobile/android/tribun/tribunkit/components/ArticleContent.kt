@@ -1,5 +1,6 @@
 package mobile.android.tribun.tribunkit.components
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -292,9 +293,12 @@ private fun parseHtmlContent(html: String): List<Element> {
 
 fun openLinkInBrowser(context: Context, url: String) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    // startActivity throws ActivityNotFoundException if no app handles the URL, and nothing here
-    // catches it.
-    context.startActivity(intent)
+    // startActivity throws ActivityNotFoundException if no app handles the URL; the tap is then
+    // ignored.
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+    }
 }
 
 @Composable

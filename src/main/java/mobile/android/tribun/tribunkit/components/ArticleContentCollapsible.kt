@@ -1,5 +1,6 @@
 package mobile.android.tribun.tribunkit.components
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -110,7 +111,10 @@ fun ArticleContentCollapsible(
                                 } else {
                                     onLinkTap(null, url)
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                                    view.context.startActivity(intent)
+                                    try {
+                                        view.context.startActivity(intent)
+                                    } catch (e: ActivityNotFoundException) {
+                                    }
                                 }
                                 return true
                             }
