@@ -33,7 +33,7 @@ fun VODHorizontalLoading(
     // Background comes after verticalScroll, so the white fill covers the whole scrolled content,
     // not only the visible viewport.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .verticalScroll(scrollState)
             .background(Color.White),
