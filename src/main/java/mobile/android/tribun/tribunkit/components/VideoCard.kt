@@ -242,7 +242,7 @@ fun VideoCard(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
-                    softWrap = false,
+                    softWrap = true,
                     maxLines = 2,
                     style = MaterialTheme.typography.bodyLarge
                 )
