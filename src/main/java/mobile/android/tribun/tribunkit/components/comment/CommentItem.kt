@@ -63,9 +63,6 @@ fun CommentItem(
     // comment, the expanded and shown-replies states carry over. The initial shown-replies value
     // is computed only on the first composition.
     var isExpanded by remember { mutableStateOf(false) }
-    // This one flag serves every reply of the comment, so expanding any long reply expands all of
-    // them, and every reply's toggle label follows the shared state.
-    var isExpandedReply by remember { mutableStateOf(false) }
     // Replies are shown right away when there is only one of them
     var isShowAllReply by remember { mutableStateOf(if (comment.reply != null) (comment.reply?.size ?: 0) < 2 else false) }
 
@@ -266,6 +263,9 @@ fun CommentItem(
         }
         if (isShowAllReply && (comment.reply?.isNullOrEmpty() == false)) {
             comment.reply?.forEach { x ->
+                // Each reply keeps its own expand flag, so expanding one long reply leaves the
+                // others as they are.
+                var isExpandedReply by remember(x) { mutableStateOf(false) }
                 Row(
                     modifier = Modifier
                         .padding(

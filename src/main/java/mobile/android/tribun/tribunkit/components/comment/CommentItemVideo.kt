@@ -57,8 +57,8 @@ fun CommentItemVideo(
     model : CommentViewModel = hiltViewModel(),
 ){
     val expanded = remember { mutableStateOf(false) }
-    // This one flag serves every reply, so tapping "Lihat Selengkapnya" on any reply opens or
-    // closes the long text of all of them together.
+    // Each reply keeps its own expand flag inside the reply loop below, so tapping
+    // "Lihat Selengkapnya" on one reply opens or closes only that reply's long text.
     val isExpandedReply = remember { mutableStateOf(false) }
     // Replies start open only when the list is non-null and holds fewer than two entries (0 or 1),
     // otherwise they start behind the "Lihat N Balasan" link. remember has no key, so this
@@ -255,6 +255,7 @@ fun CommentItemVideo(
                 if (showAllReply.value){
                     comment.reply?.let {
                         it.forEach { x ->
+                            val isExpandedReply = remember(x) { mutableStateOf(false) }
                             Row(
                                 modifier = Modifier
                                     .padding(horizontal = 10.dp, vertical = 10.dp)
