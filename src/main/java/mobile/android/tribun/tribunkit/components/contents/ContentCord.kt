@@ -52,7 +52,7 @@ fun ContentChord(
         <head>
         <style>$style</style>
         </head>
-        <body>${element?.html()?.let { Jsoup.clean(it, chordSafelist) }}</body>
+        <body>${element?.html()?.let { Jsoup.clean(it, chordSafelist) } ?: ""}</body>
         </html>
     """
 
@@ -63,8 +63,15 @@ fun ContentChord(
                     settings.javaScriptEnabled = true
                     // With a null base URL, relative URLs in the content have nothing to resolve
                     // against.
+                    tag = htmlContent
                     loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
                 }
+            }
+        },
+        update = { webView: WebView ->
+            if (webView.tag != htmlContent) {
+                webView.tag = htmlContent
+                webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
             }
         }
     )
