@@ -34,8 +34,8 @@ fun ContentText(
     AndroidView(
         factory = {
             TextView(context).apply {
-                // The paragraph is parsed only when the view is created, so later changes to
-                // paragraph do not reach this TextView.
+                // The paragraph is parsed when the view is created and again in update, so
+                // later changes to paragraph reach this TextView.
                 text = Html.fromHtml(paragraph, Html.FROM_HTML_MODE_COMPACT)
                 // Without this movement method, links in the parsed HTML cannot be tapped.
                 movementMethod = LinkMovementMethod.getInstance()
@@ -46,8 +46,9 @@ fun ContentText(
         modifier = modifier
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .fillMaxWidth(),
-        update = remember(isExpanded, sizeChord) {
+        update = remember(paragraph, isExpanded, sizeChord) {
             { textView: TextView ->
+                textView.text = Html.fromHtml(paragraph, Html.FROM_HTML_MODE_COMPACT)
                 textView.maxLines = if (isExpanded) Int.MAX_VALUE else 3
                 // When collapsed, the text shows at most three lines and ends with an ellipsis.
                 // When expanded, the line limit is lifted.
