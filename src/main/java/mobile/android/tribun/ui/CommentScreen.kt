@@ -150,8 +150,8 @@ fun CommentScreen(
 
                 // Edit and delete are only offered to the author of the selected comment or reply
                 if(
-                    detailViewmodel.commentState.value!!.userId == userState.value!!.mykompasId ||
-                    (detailViewmodel.replyState.value != null && detailViewmodel.replyState.value!!.userId == userState.value!!.mykompasId)){
+                    (!detailViewmodel.commentState.value!!.isReply && detailViewmodel.commentState.value!!.userId == userState.value!!.mykompasId) ||
+                    (detailViewmodel.commentState.value!!.isReply && detailViewmodel.replyState.value != null && detailViewmodel.replyState.value!!.userId == userState.value!!.mykompasId)){
                     Row(modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp)
