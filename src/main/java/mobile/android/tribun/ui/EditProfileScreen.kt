@@ -211,8 +211,8 @@ fun EditProfileScreen(
                     // Create a box so the `DropdownMenu` is positioned over the `TextField`
                     Box(contentAlignment = Alignment.TopStart) {
                         // The menu opens when this field gains focus as well as from the trailing
-                        // icon. While editProfActive is false the field is disabled and cannot
-                        // take focus, so only the icon can open it.
+                        // icon. While editProfActive is false the field and the icon are both
+                        // disabled, so the menu cannot be opened.
                         OutlinedTextField(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -238,6 +238,7 @@ fun EditProfileScreen(
                                     imageVector = icon,
                                     contentDescription = "provinsi",
                                     modifier = Modifier.clickable (
+                                        enabled = appViewModel.editProfActive.value,
                                         onClick = {
                                             provinceExpanded = !provinceExpanded
                                         }
@@ -261,8 +262,8 @@ fun EditProfileScreen(
                             // Each entry must have a non-null provinsi, because the `!!` in both
                             // the label and the click handler throws otherwise. Picking a province
                             // asks appViewModel to load the cities for its provId, and lsCity then
-                            // fills the city menu below. selectedCity is not cleared when this
-                            // happens.
+                            // fills the city menu below. selectedCity is cleared when a different
+                            // province is picked.
                             appViewModel.lsProvince.value.forEach { provinsi ->
                                 DropdownMenuItem(
                                     text = {
@@ -271,6 +272,7 @@ fun EditProfileScreen(
                                         )
                                     },
                                     onClick = {
+                                        if (viewmodel.selectedProvince.value != provinsi.provinsi) viewmodel.selectedCity.value = ""
                                         viewmodel.selectedProvince.value = provinsi.provinsi!!
                                         appViewModel.callCity(provinsi.provId)
                                         provinceExpanded=false
@@ -305,6 +307,7 @@ fun EditProfileScreen(
                                     imageVector = icon2,
                                     contentDescription = "kota",
                                     modifier = Modifier.clickable (
+                                        enabled = appViewModel.editProfActive.value,
                                         onClick = {
                                             cityExpanded = !cityExpanded
                                         }
