@@ -60,7 +60,7 @@ fun HistoryScreen(
 
     // These screens do not replace the list, because the LazyColumn below is emitted in every
     // case.
-    if(lazyPagingItems.loadState.prepend == LoadState.Loading){
+    if(lazyPagingItems.loadState.refresh == LoadState.Loading){
         LoadingScreen(modifier = Modifier.fillMaxSize())
     } else if (size == 0) {
         NotFound(modifier = Modifier)
@@ -70,7 +70,7 @@ fun HistoryScreen(
         // Group item indices by the date they were read
         val map = mutableMapOf<String, MutableList<Int>>()
         var dateIn: String? = null
-        for (index in 0..size - 2) {
+        for (index in 0 until size) {
             // peek reads an already loaded item without triggering a page load, so building the
             // groups does not pull in more pages.
             val history = lazyPagingItems.peek(index)
