@@ -62,7 +62,7 @@ fun ItemNews(news: News, modifier: Modifier, onClick: (News) -> Unit) {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                Text(text = news.title?.toHtmlContent().toString())
+                Text(text = news.title?.toHtmlContent()?.toString() ?: "")
                 Spacer(modifier = Modifier.height(16.dp))
                 // A null section title becomes empty, so the line then starts with " . " before
                 // the age text.

@@ -67,7 +67,7 @@ fun ItemVideo(
             )
         }
         Text(
-            text = video.title?.toHtmlContent().toString(),
+            text = video.title?.toHtmlContent() ?: "",
             style = TextStyle(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold

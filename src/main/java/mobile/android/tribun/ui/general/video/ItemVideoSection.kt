@@ -72,9 +72,9 @@ fun ItemVideoSection(news: News, modifier: Modifier, onClick: (News) -> Unit, di
         }
 
 
-        // A null title renders as the text "null".
+        // A null title renders as empty text.
         Text(
-            text = news.title.toString(), style = TextStyle(
+            text = news.title.orEmpty(), style = TextStyle(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
             )
