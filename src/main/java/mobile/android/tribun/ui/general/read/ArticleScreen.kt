@@ -102,7 +102,7 @@ fun ArticleScreen(
                     TitleArticle(data = (it as DetailItemUIModel.TopInfo))
                 } else if (it.viewType == DetailItemUIModel.ViewType.HEADER.intValue) {
                     if (photo != null)
-                        WidHeader(photo, (it as DetailItemUIModel.Header).getCaption(), (it as DetailItemUIModel.Header).getSite())
+                        WidHeader(if (photo == "none") "https://images.example/default-header.jpg" else photo, (it as DetailItemUIModel.Header).getCaption(), (it as DetailItemUIModel.Header).getSite())
                 } else if (it.viewType == DetailItemUIModel.ViewType.CONTENT.intValue) {
                     if ((it as DetailItemUIModel.Content).contentText != null)
                         WidContent((it as DetailItemUIModel.Content), it.getTypeContent(), data.site, makeLinkClickable = onLinkClicked)
