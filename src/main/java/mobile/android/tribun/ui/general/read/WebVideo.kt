@@ -39,5 +39,9 @@ fun WebVideo(
             .fillMaxWidth()
             .padding(8.dp)
             .clip(RoundedCornerShape(16.dp)), // Penting untuk clipping!
+        onRelease = { view ->
+            lifecycleOwner.lifecycle.removeObserver(view)
+            view.release()
+        },
     )
 }
