@@ -32,10 +32,9 @@ fun WidAuthor(
                 text = "Penulis:",
                 style = TextStyle(fontWeight = FontWeight.SemiBold)
             )
-            // A null penulis appears as the text "null", since toString on a null String? returns
-            // that.
+            // A null penulis appears as blank text.
             Text(
-                text = penulis.toString()
+                text = penulis.orEmpty()
             )
         }
 
@@ -46,9 +45,9 @@ fun WidAuthor(
                 text = "Editor:",
                 style = TextStyle(fontWeight = FontWeight.SemiBold)
             )
-            // As with penulis, a null editor appears as "null".
+            // As with penulis, a null editor appears as blank text.
             Text(
-                text = editor.toString()
+                text = editor.orEmpty()
             )
         }
     }
