@@ -51,7 +51,7 @@ fun WidContent(
         contentText = contentText?.replace(Regex(pattern = "(<span.*</span>)"),"")
     }
     if(isLastText == true){
-        contentText = contentText + "...."
+        contentText = contentText?.plus("....")
     }
     contentText?.let {
         when (type) {
@@ -88,7 +88,7 @@ fun extractUrls(text: String): List<LinkInfos> {
         val start = matcher.start(1)
         val end = matcher.end()
         var url = text.substring(start, end)
-        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+        if (matcher.group(2) == null) {
             url = "https://$url"
         }
         out += LinkInfos(url, start, end)
