@@ -45,9 +45,9 @@ fun WidImage(
             modifier = Modifier.height(200.dp),
             contentScale = ContentScale.Crop
         )
-        // A null caption is still interpolated, so it shows as the text "null".
+        // A null caption shows as empty text.
         Text(
-            text = "$caption",
+            text = caption ?: "",
             style = TextStyle(
                color = Color(0xFFA0A4A8)
             ),
