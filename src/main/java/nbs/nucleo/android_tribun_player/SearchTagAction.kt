@@ -1,6 +1,7 @@
 package nbs.nucleo.android_tribun_player
 
 import android.content.Context
+import android.net.Uri
 
 import mobile.android.tribun.tribunkit.navigation.DorvaNoNav
 
@@ -14,8 +15,8 @@ internal class SearchTagAction(private val appNavigator: AppNavigator?, private 
         appNavigator?.navigateToNewMain(
             context,
             DorvaNoNav.SEARCH.name +
-                "?tag=${tag.slug}" +
-                "&title=${tag.name}" +
+                "?tag=${Uri.encode(tag.slug)}" +
+                "&title=${Uri.encode(tag.name)}" +
                 "&sectionTo=2",
         )
     }

@@ -1,5 +1,6 @@
 package mobile.android.tribun.ui.general.video
 
+import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -73,7 +74,7 @@ fun ArticleVideo(
                             // The route passes the tag's alias and title as SEARCH query
                             // parameters.
                             appState.navigateWithStack(
-                                route = "SEARCH?tag=${it.alias}&title=${it.title}",
+                                route = "SEARCH?tag=${Uri.encode(it.alias)}&title=${Uri.encode(it.title)}",
                             )
                         }
                     },
