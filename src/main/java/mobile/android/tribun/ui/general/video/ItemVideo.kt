@@ -63,7 +63,7 @@ fun ItemVideo(
             Image(
                 painter = painterResource(id = R.drawable.play_icon),
                 contentDescription = "Play Button",
-                modifier = modifier.align(Alignment.Center)
+                modifier = Modifier.align(Alignment.Center)
             )
         }
         Text(
