@@ -67,7 +67,7 @@ fun ItemVideoSection(news: News, modifier: Modifier, onClick: (News) -> Unit, di
             Image(
                 painter = painterResource(R.drawable.play_icon),
                 contentDescription = "Play Button",
-                modifier = modifier.align(Alignment.Center)
+                modifier = Modifier.align(Alignment.Center)
             )
         }
 
