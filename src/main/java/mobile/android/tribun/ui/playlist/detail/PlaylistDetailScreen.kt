@@ -134,7 +134,7 @@ fun PlaylistDetailScreen(
 
     // Each emitted state at or above STARTED, meaning STARTED or RESUMED, re-checks the bookmark.
     LaunchedEffect(lifecycleOwner) {
-        snapshotFlow { lifecycleOwner.lifecycle.currentState }
+        lifecycleOwner.lifecycle.currentStateFlow
             .filter { it.isAtLeast(Lifecycle.State.STARTED) }
             .collect {
                 updateBookmarkStatus()
