@@ -254,6 +254,7 @@ class PlaylistDetailViewModel @Inject constructor(
                     val playlistData = playlistDetailResponse.data
                     val videosData = videosResponse.data
                     val playlistVideos = videosData?.data.getValueOrEmpty()
+                    totalVideosCount = videosData?.metadata?.count?.toIntOrNull() ?: 0
 
 
                     if (playlistVideos.isEmpty()) {
@@ -286,7 +287,7 @@ class PlaylistDetailViewModel @Inject constructor(
      */
     fun retry() {
         _playlistDetailWithVideos.update { PlaylistDetailAndVideos() }
-        _paginationState.update { PaginationState.idle() }
+        _paginationState.update { PaginationState.loading() }
         isFirstTime = true
         getPlaylistDetailAndVideosForFirstTime()
     }
