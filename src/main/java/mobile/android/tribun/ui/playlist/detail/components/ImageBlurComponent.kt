@@ -17,6 +17,7 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Size
+import kotlinx.coroutines.CancellationException
 import mobile.android.tribun.R
 import kotlin.ranges.coerceAtLeast
 
@@ -32,6 +33,7 @@ fun ImageBlurComponent(
     val loadFailedState = remember { mutableStateOf(false) }
 
     LaunchedEffect(imageUrl) {
+        loadFailedState.value = false
         try {
             val loader = ImageLoader(context)
             // Size.ORIGINAL decodes at full resolution, and allowHardware(false) keeps the bitmap
@@ -51,6 +53,8 @@ fun ImageBlurComponent(
                     loadFailedState.value = true
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             loadFailedState.value = true
