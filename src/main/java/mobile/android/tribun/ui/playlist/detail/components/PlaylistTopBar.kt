@@ -75,9 +75,9 @@ fun PlaylistTopBar(
         with(density) { 300.dp.toPx() }
     }
 
-    val topBarVisibilityThresholdPx = remember {
-        // With no remember keys, this is computed once. Later changes to the status bar inset or
-        // imageTopPaddingDp are not picked up.
+    val topBarVisibilityThresholdPx = remember(statusBarTopPadding, imageTopPaddingDp) {
+        // Keyed on the status bar inset and imageTopPaddingDp, so it is recomputed when either
+        // changes.
         with(density) { (statusBarTopPadding + imageTopPaddingDp).toPx() }
     }
 
