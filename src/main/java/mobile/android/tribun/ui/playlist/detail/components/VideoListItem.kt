@@ -112,7 +112,7 @@ fun VideoListItem(
                 )
                 Text(
                     text = "${data.totalViews} Ditonton • " +
-                            "${data.publishedAt?.formatRelativeTime()}",
+                            "${data.publishedAt?.formatRelativeTime() ?: ""}",
                     style = TextStyle(color = Color.Gray, fontSize = 12.sp),
                     modifier = Modifier.padding(top = 6.dp),
                 )
