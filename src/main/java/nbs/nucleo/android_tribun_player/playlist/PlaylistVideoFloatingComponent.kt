@@ -101,7 +101,7 @@ private fun VideoThumbnailAndIcon(
     Box(modifier = modifier) {
         val context = LocalContext.current
         AsyncImage(
-            model = remember {
+            model = remember(imageUrl, context) {
                 ImageRequest.Builder(context)
                     .data(data = imageUrl)
                     .crossfade(enable = true)

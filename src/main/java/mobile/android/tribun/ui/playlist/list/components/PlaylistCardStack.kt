@@ -48,7 +48,7 @@ fun PlaylistCardStack(modifier: Modifier, imageUrl: String) {
                 .background(Color(0xFFCACCCF))
         ) {
             val context = LocalContext.current
-            val imageRequest = remember {
+            val imageRequest = remember(imageUrl, context) {
                 ImageRequest.Builder(context)
                     .data(imageUrl)
                     .crossfade(true)
