@@ -44,7 +44,7 @@ internal fun PlaylistSection(
         modifier = modifier.background(Color(0xFFE6F4FF)),
     ) {
         // The "see all" link is only shown when there are more than three playlists.
-        val isShowSeeAllButton by remember { derivedStateOf { playlistItems.size > 3 } }
+        val isShowSeeAllButton by remember(playlistItems) { derivedStateOf { playlistItems.size > 3 } }
         SectionHeader(
             modifier = Modifier
                 .fillMaxWidth()
