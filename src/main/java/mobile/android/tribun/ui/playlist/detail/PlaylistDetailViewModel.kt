@@ -236,7 +236,7 @@ class PlaylistDetailViewModel @Inject constructor(
     fun refresh() {
         _refreshIndicatorState.update { RefreshIndicatorState.REFRESHING }
 
-        viewModelScope.launch {
+        viewModelScope.launch { mutex.withLock {
             try {
                 supervisorScope {
 
@@ -279,7 +279,7 @@ class PlaylistDetailViewModel @Inject constructor(
                 _refreshIndicatorState.update { RefreshIndicatorState.DEFAULT }
             }
 
-        }
+        } }
     }
 
     /**

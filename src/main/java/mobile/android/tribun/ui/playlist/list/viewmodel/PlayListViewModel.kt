@@ -117,36 +117,38 @@ class PlayListViewModel @Inject constructor(private val playlistRepository: Play
         }
 
         viewModelScope.launch {
-            try {
-                val response = playlistRepository.getPlaylistList(
-                    0,
-                    PAGINATION_LIMIT,
-                    playlistSectionXid,
-                )
+            mutex.withLock {
+                try {
+                    val response = playlistRepository.getPlaylistList(
+                        0,
+                        PAGINATION_LIMIT,
+                        playlistSectionXid,
+                    )
 
-                val newData = response.data?.items ?: emptyList()
+                    val newData = response.data?.items ?: emptyList()
 
-                // Replaces rather than appends, since refresh restarts from the first page.
-                _playlistItems.value = newData
+                    // Replaces rather than appends, since refresh restarts from the first page.
+                    _playlistItems.value = newData
 
-                if (newData.isEmpty()) {
-                    _paginationState.update {
-                        PaginationState.empty()
+                    if (newData.isEmpty()) {
+                        _paginationState.update {
+                            PaginationState.empty()
+                        }
+                    } else {
+                        _paginationState.update {
+                            PaginationState.idle()
+                        }
                     }
-                } else {
+                } catch (e: Exception) {
+                    // On failure the current items stay and paging can resume.
                     _paginationState.update {
                         PaginationState.idle()
                     }
-                }
-            } catch (e: Exception) {
-                // On failure the current items stay and paging can resume.
-                _paginationState.update {
-                    PaginationState.idle()
-                }
-            } finally {
-                // Runs after success or failure so the indicator never stays REFRESHING.
-                _refreshIndicatorState.update {
-                    RefreshIndicatorState.DEFAULT
+                } finally {
+                    // Runs after success or failure so the indicator never stays REFRESHING.
+                    _refreshIndicatorState.update {
+                        RefreshIndicatorState.DEFAULT
+                    }
                 }
             }
         }
