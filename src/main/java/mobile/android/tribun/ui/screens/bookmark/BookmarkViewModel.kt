@@ -9,6 +9,9 @@ import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +40,8 @@ class BookmarkViewModel @Inject constructor(
     private val _stateBookmarkVideo = MutableStateFlow(BookmarkVideoState())
     val stateBookmarkVideo: StateFlow<BookmarkVideoState> get() = _stateBookmarkVideo
 
+    private val bookmarkNewsMutex = Mutex()
+
 
     /**
      * Clears the message and error flag on both states together. Loading flags and lists are left
@@ -56,7 +61,7 @@ class BookmarkViewModel @Inject constructor(
             // storage read starts.
             _stateBookmarkNews.value = _stateBookmarkNews.value.copy(isLoading = true)
 
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) { bookmarkNewsMutex.withLock {
 
                 // firstOrNull takes one snapshot of the stored value and does not keep collecting.
                 // A null means nothing is stored yet, and then the list starts empty.
@@ -97,6 +102,7 @@ class BookmarkViewModel @Inject constructor(
                     isError = false,
                     message = message
                 )
+                }
             }
         } catch (e: Exception) {
             _stateBookmarkNews.value =
@@ -236,13 +242,12 @@ class BookmarkViewModel @Inject constructor(
             } catch (
                 e: Exception
             ) {
-                // Unlike the news load, a failure here leaves isError false and keeps the current
-                // loading flag.
+                // As in the news load, a failure here sets isError and clears the loading flag.
                 _stateBookmarkVideo.value = _stateBookmarkVideo.value.copy(
                     list = listOf(),
-                    isError = false,
+                    isError = true,
                     message = "something went wrong",
-                    isLoading = _stateBookmarkVideo.value.isLoading
+                    isLoading = false
                 )
                 Log.d("DetailNewsViewModel", "error $e")
             }
@@ -345,6 +350,7 @@ class BookmarkViewModel @Inject constructor(
 
                 if (checkData == null) {
                     message = "You already delete this video"
+                    newList.addAll(listVideo)
 
                 } else {
                     val filterList = listVideo.filter { it.id != id }
@@ -376,13 +382,13 @@ class BookmarkViewModel @Inject constructor(
         }
     }
 
-    // The flag is set from a launched coroutine, so the returned value only
-    // reflects what was set before the coroutine first suspends.
+    // The flag is set inside runBlocking, so the returned value
+    // reflects what storage holds when the call is made.
     fun isBookmarkedNews(
         news: NewsItem?,
     ): Boolean {
         var isBookmarked = false
-        viewModelScope.launch {
+        runBlocking {
             val currentData = userPreference.flowBookmarkNews.firstOrNull()
             val dataNews = object : TypeToken<List<NewsItem>>() {}.type
             val listNews: List<NewsItem> =
@@ -399,7 +405,7 @@ class BookmarkViewModel @Inject constructor(
      */
     fun isBookmarkedVideo(video: ItemVideo?): Boolean {
         var isBookmarked = false
-        viewModelScope.launch {
+        runBlocking {
             val currentData = userPreference.flowBookmarkVideo.firstOrNull()
             val dataVideo = object : TypeToken<List<ItemVideo>>() {}.type
             val listVideo : List<ItemVideo> =
