@@ -294,7 +294,7 @@ fun CommentScreen(
                                 idParent = stateDetailNews.detail.detail?.id,
                                 onReplyClick = { reply ->
                                     appState.navController.navigate(
-                                        "${Routes.ReplyCommentScreen}/${data.commentId}?replyId=${reply.replyCommentId}&title=${stateDetailNews.detail.detail?.title ?: ""}"
+                                        "${Routes.ReplyCommentScreen}/${data.commentId}?replyId=${reply.replyCommentId}&title=${Uri.encode(stateDetailNews.detail.detail?.title ?: "")}"
                                     )
                                 },
                                 onReplyLikeClick = { reply ->
