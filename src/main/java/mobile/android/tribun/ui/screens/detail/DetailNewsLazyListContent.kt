@@ -1,5 +1,6 @@
 package mobile.android.tribun.ui.screens.detail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.TextUnit
@@ -11,6 +12,7 @@ import mobile.android.tribun.ui.screens.detail.state.DetailNewsState
 import mobile.android.tribun.ui.screens.home.HomeViewModel
 
 @OptIn(
+    ExperimentalFoundationApi::class,
     ExperimentalPagerApi::class
 )
 /**
