@@ -286,13 +286,13 @@ fun BottomSheetSettingFont(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Each tap lowers the size by 1.125, never below the slider's lower bound of -4.
+            // Each tap lowers the size by 1, never below the slider's lower bound of -4.
             Text(
                 "A",
                 modifier = Modifier.clickable(
                     onClick = {
                         tempFontSize.floatValue =
-                            (tempFontSize.floatValue - 1.125f).coerceAtLeast(-4f)
+                            (tempFontSize.floatValue - 1f).coerceAtLeast(-4f)
                     }
                 ), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall
             )
@@ -306,12 +306,12 @@ fun BottomSheetSettingFont(
                 steps = 8,
                 modifier = Modifier.fillMaxWidth(0.95f)
             )
-            // Each tap raises the size by 1.125, never above the slider's upper bound of 5.
+            // Each tap raises the size by 1, never above the slider's upper bound of 5.
             Text(
                 "A",
                 modifier = Modifier.clickable(onClick = {
                     tempFontSize.floatValue =
-                        (tempFontSize.floatValue + 1.125f).coerceAtMost(5f)
+                        (tempFontSize.floatValue + 1f).coerceAtMost(5f)
                 }),
                 fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineLarge
             )
