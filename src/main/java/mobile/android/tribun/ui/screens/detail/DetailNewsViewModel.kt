@@ -94,7 +94,7 @@ class DetailNewsViewModel @Inject constructor(
                 userPreference.saveSettingFontSize(value.toInt().toString())
                 val result = 16 + value
                 _fontSizeState.value = result.roundToInt().sp
-                _fontSizeIndicatorState.value = result.roundToInt().toFloat()
+                _fontSizeIndicatorState.value = value
             } catch (e: Exception) {
                 _fontSizeState.value = 16.sp
                 Log.d("DetailNewsViewModel", "error $e")
