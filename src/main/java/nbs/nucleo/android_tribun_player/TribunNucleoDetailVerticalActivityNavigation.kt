@@ -49,6 +49,6 @@ internal fun TribunNucleoDetailVerticalActivity.openTagVodPage(
     context: Context,
     activity: Activity
 ) {
-    appNavigator?.navigateToNewMain(context, DorvaNoNav.SEARCH.name + "?tag=$tag&title=$tag&sectionTo=2")
+    appNavigator?.navigateToNewMain(context, DorvaNoNav.SEARCH.name + "?tag=${Uri.encode(tag)}&title=${Uri.encode(tag)}&sectionTo=2")
     activity.finish()
 }

@@ -1,5 +1,6 @@
 package nbs.nucleo.android_tribun_player.presentation.detail_video
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -95,7 +96,7 @@ fun DetailArticleSection(
                 onItemClick = { selectedTagging ->
                     appNavigator?.navigateToNewMain(
                         context,
-                        "${DorvaNoNav.SEARCH.name}?tag=${selectedTagging.alias}&title=${selectedTagging.title}&sectionTo=1"
+                        "${DorvaNoNav.SEARCH.name}?tag=${Uri.encode(selectedTagging.alias)}&title=${Uri.encode(selectedTagging.title)}&sectionTo=1"
                     )
                 }
             )

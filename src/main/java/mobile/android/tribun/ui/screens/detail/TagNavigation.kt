@@ -1,5 +1,6 @@
 package mobile.android.tribun.ui.screens.detail
 
+import android.net.Uri
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.detail_news.Tagging
 
@@ -10,7 +11,7 @@ class TagNavigation(private val appState:DorvanoAppState) : (Tagging) -> Unit {
 
     override fun invoke(it:Tagging) {
         // The tag's alias and title go into the route as query arguments.
-        val subRoute = "SEARCH?tag=${it.alias}&title=${it.title}"
+        val subRoute = "SEARCH?tag=${Uri.encode(it.alias)}&title=${Uri.encode(it.title)}"
         appState.navigateWithStack(subRoute)
     }
 }
