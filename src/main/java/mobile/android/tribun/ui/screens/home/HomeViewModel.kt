@@ -9,6 +9,8 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -110,14 +112,15 @@ class HomeViewModel @Inject constructor(
 
     val notifCount: Flow<Int> = appRepository.numberOfNotification
 
+    private var seasonalArticleJob: Job? = null
+
     private val _selectedCategoryIndex = MutableStateFlow(0)
     val selectedCategoryIndex: StateFlow<Int> = _selectedCategoryIndex
 
     fun setSelectedCategoryIndex(index: Int, categoryXid: String) {
         _selectedCategoryIndex.value = index
-        // Each call starts an independent load into the same state. If the selection changes
-        // quickly, whichever request finishes last sets the data, which may not match the selected
-        // index.
+        // Each call cancels the previous article load, so only the latest selection sets the data.
+        seasonalArticleJob?.cancel()
         loadSeasonalEventArticle(categoryXid)
     }
 
@@ -193,7 +196,7 @@ class HomeViewModel @Inject constructor(
 
     // Fungsi untuk load seasonal articles berdasarkan categories
     fun loadSeasonalEventArticle(categoryXid: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        seasonalArticleJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 _seasonalEventArticle.value = _seasonalEventArticle.value.copy(isLoading = true, errorMessage = null)
 
@@ -205,13 +208,13 @@ class HomeViewModel @Inject constructor(
                     )
 
                 } catch (e: Exception) {
-                    _seasonalEventArticle.value = _seasonalEventArticle.value.copy(
+                    if (isActive) _seasonalEventArticle.value = _seasonalEventArticle.value.copy(
                         errorMessage = "An error occurred: ${e.message}"
                     )
                 }
 
             } finally {
-                _seasonalEventArticle.value = _seasonalEventArticle.value.copy(isLoading = false)
+                if (isActive) _seasonalEventArticle.value = _seasonalEventArticle.value.copy(isLoading = false)
             }
         }
     }
