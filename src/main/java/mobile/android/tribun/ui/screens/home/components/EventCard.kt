@@ -139,9 +139,8 @@ fun EventCard(
                                     .padding(horizontal = 16.dp, vertical = 8.dp) // Menambahkan padding dalam border
                                     .clickable {
                                         // The analytics event is sent before navigating. A null
-                                        // title is recorded as the text "null", while the label
-                                        // shows "Event".
-                                        analyticsViewModel.trackEvent("page_navigation", mapOf("segmentPage" to "Homepage", "segmentType" to "Booking Event", "segmentName" to title.toString()))
+                                        // title is recorded as "Event", as the label shows.
+                                        analyticsViewModel.trackEvent("page_navigation", mapOf("segmentPage" to "Homepage", "segmentType" to "Booking Event", "segmentName" to (title ?: "Event")))
                                         appState.navigate(EventRoute.Event.route)
                                     }
                             ) {

@@ -40,8 +40,7 @@ fun NewsVerticalList(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The visible title falls back to "Terbaru", but the analytics event uses
-            // title.toString(), which gives the text "null" when no title is passed.
+            // The visible title and the analytics event both fall back to "Terbaru".
             TitleRow(
                 Modifier.padding(vertical = 10.dp),
                 title = title ?: "Terbaru",
@@ -51,7 +50,7 @@ fun NewsVerticalList(
                         "page_navigation", mapOf(
                             "segmentPage" to "Homepage",
                             "segmentType" to "Article",
-                            "segmentName" to title.toString()
+                            "segmentName" to (title ?: "Terbaru")
                         )
                     )
 

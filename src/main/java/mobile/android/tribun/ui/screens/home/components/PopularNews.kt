@@ -117,7 +117,7 @@ fun PopularNews(
                                             mapOf(
                                                 "segmentPage" to "Homepage",
                                                 "segmentType" to "Article",
-                                                "segmentName" to title.toString(),
+                                                "segmentName" to (title ?: "Popular News"),
                                             )
                                         )
                                     },

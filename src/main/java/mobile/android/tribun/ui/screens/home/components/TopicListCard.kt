@@ -68,7 +68,7 @@ fun TopicListCard(
                         mapOf(
                             "segmentPage" to "Homepage",
                             "segmentType" to "Video",
-                            "segmentName" to title.toString(),
+                            "segmentName" to (title ?: "Topic"),
                         )
                     )
                     appState.navigateWithStack("NEWS?section=semua")
