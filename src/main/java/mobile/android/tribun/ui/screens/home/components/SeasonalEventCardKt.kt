@@ -88,6 +88,7 @@ fun SeasonalEventCard(
     LaunchedEffect(data) {
         val firstXid=data?.categories?.getOrNull(0)?.xid
         firstXid?.let {
+            localSelectedIndex=0
             isLocalLoading=true
             viewModel.loadSeasonalEventArticle(it)
         }
