@@ -1,5 +1,6 @@
 package mobile.android.tribun.ui.screens.home.components
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -82,7 +83,7 @@ fun TrendingTagList(
 							CardTrending(item = item) {
 								// Each tap opens the search route with the tag's alias and title
 								// as query arguments.
-								appState.navigateWithStack("SEARCH?tag=${item.alias}&title=${item.title}")
+								appState.navigateWithStack("SEARCH?tag=${Uri.encode(item.alias)}&title=${Uri.encode(item.title.orEmpty())}")
 							}
 						}
 					}
