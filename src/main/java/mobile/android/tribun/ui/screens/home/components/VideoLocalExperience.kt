@@ -74,7 +74,7 @@ fun VideoLocalExperience(
                     mapOf(
                         "segmentPage" to "Homepage",
                         "segmentType" to "Video",
-                        "segmentName" to title.toString()
+                        "segmentName" to (title ?: "Video Local Experience")
                     )
                 )
                 appState.navigateWithStack(
