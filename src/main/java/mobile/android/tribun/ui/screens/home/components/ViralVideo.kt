@@ -84,7 +84,7 @@ fun ViralVideo(
                             "page_navigation", mapOf(
                                 "segmentPage" to "Homepage",
                                 "segmentType" to "Video",
-                                "segmentName" to title.toString()
+                                "segmentName" to (title ?: "Viral Video")
                             )
                         )
                         // The route asks for the VIRAL section, the same value sent as fetchType
