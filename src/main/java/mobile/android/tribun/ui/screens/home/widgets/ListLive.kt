@@ -123,7 +123,7 @@ fun ListLive(
                         )
                         Spacer(modifier = Modifier.width(5.dp))
                         Text(
-                            text = currentViews.toString(),
+                            text = currentViews ?: "0",
                             color = Color.White,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.W700,
