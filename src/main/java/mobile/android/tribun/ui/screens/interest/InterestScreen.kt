@@ -27,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,6 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.launch
 import mobile.android.tribun.shared.ui.theme.BgAdsColor as bgAdsColor
 import mobile.android.tribun.shared.ui.theme.BlueTribun as blueTribun
 import mobile.android.tribun.shared.ui.theme.InActive as inActive
@@ -52,6 +54,7 @@ fun InterestScreen(modifier: Modifier, openAndPopUp: (String, String) -> Unit, i
     // Runs on every recomposition, so this logs each time the state or the selection changes.
     Log.d("INTEREST", "state: ${state.value.list}")
     val selectedIndex = remember { mutableStateOf(listOf<String>()) }
+    val scope = rememberCoroutineScope()
 
     // Keyed on Unit, so screen tracking and the list load run once when the screen enters
     // composition, not on each recomposition.
@@ -67,8 +70,8 @@ fun InterestScreen(modifier: Modifier, openAndPopUp: (String, String) -> Unit, i
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Center
             ) {
-                // The spinner shows both while loading and when loading ends with an empty list;
-                // the grid appears only once there is at least one section.
+                // The spinner shows while loading; a load that ends with an empty list shows a
+                // message with a retry button. The grid appears only once there is at least one section.
                 if (!state.value.isLoading && state.value.list.isNotEmpty())
                 // weight(1f) lets the grid take the height left over, keeping the button below it
                 // on screen.
@@ -111,7 +114,7 @@ fun InterestScreen(modifier: Modifier, openAndPopUp: (String, String) -> Unit, i
                             }
                         )
                     }
-                }else {
+                } else if (state.value.isLoading) {
                     Box(
                         modifier = Modifier
                             .fillMaxSize(),
@@ -120,6 +123,27 @@ fun InterestScreen(modifier: Modifier, openAndPopUp: (String, String) -> Unit, i
                         CircularProgressIndicator(
                             modifier = Modifier.size(50.dp)
                         )
+                    }
+                } else {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .weight(1f),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Text(
+                            text = "Topik gagal dimuat",
+                            textAlign = TextAlign.Center,
+                            modifier = Modifier.padding(16.dp)
+                        )
+                        Button(
+                            onClick = {
+                                scope.launch { interestViewModel.loadInterestSectionList() }
+                            }
+                        ) {
+                            Text(text = "Coba lagi")
+                        }
                     }
                 }
                 Box(
