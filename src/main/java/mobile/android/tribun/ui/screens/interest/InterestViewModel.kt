@@ -2,6 +2,7 @@ package mobile.android.tribun.ui.screens.interest
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,6 +12,7 @@ import mobile.android.tribun.repositories.ConfigurationRepository
 import mobile.android.tribun.ui.screens.interest.state.ListInteresetSectionState
 import mobile.android.tribun.viewmodels.BaseViewModel
 
+@HiltViewModel
 class InterestViewModel @Inject constructor(
     private val configurationRepository: ConfigurationRepository,
 ): BaseViewModel() {
