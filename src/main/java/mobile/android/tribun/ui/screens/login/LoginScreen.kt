@@ -96,10 +96,9 @@ fun LoginScreen(
     val uiSosmedState = viewModel.sosmedLoginState
     var errorText by remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
-    // This is a plain local, not a remembered value, so it is reset to null on every
-    // recomposition. It is assigned only by the Facebook callback below. onDispose stops whatever
-    // tracker the first composition's variable holds.
-    var profileTracker: ProfileTracker? = null
+    // This is a remembered value, so it survives recomposition. It is assigned only by the
+    // Facebook callback below. onDispose stops whatever tracker it currently holds.
+    var profileTracker by remember { mutableStateOf<ProfileTracker?>(null) }
 
     // Keyed on Unit, so it runs once when the screen enters composition, and its onDispose runs
     // once when the screen leaves.
@@ -413,10 +412,9 @@ fun LoginScreen(
                             Log.d("RENATA","FBLogin success -> $fbProfile")
                             // Profile.getCurrentProfile() can still be null right after a Facebook
                             // login. A ProfileTracker starts tracking when it is constructed, and
-                            // it calls loginFacebook once the profile arrives. It stays active
-                            // after that first callback, so every later profile change calls
-                            // loginFacebook again until onDispose stops it. The !! throws if the
-                            // new profile is null, for example after a logout.
+                            // it calls loginFacebook once a non-null profile arrives. It stops
+                            // tracking after that first login, and onDispose stops it if the
+                            // screen leaves before the profile arrives.
                             if (fbProfile == null) {
                                 // Profile not loaded yet: log in once the tracker reports it
                                 profileTracker =
@@ -426,9 +424,12 @@ fun LoginScreen(
                                             newProfile: Profile?
                                         ) {
                                             Log.d("RENATA","FBLogin success prfileTracker -> $newProfile")
-                                            viewModel.loginFacebook(
-                                                accessToken, newProfile!!
-                                            )
+                                            if (newProfile != null) {
+                                                stopTracking()
+                                                viewModel.loginFacebook(
+                                                    accessToken, newProfile
+                                                )
+                                            }
                                         }
                                     }
                             } else {
