@@ -151,6 +151,7 @@ class LoginViewModel @Inject constructor(
     private fun loginGoogle(tokenId: String) {
         viewModelScope.launch {
             sosmedLoginState = UIState.Loading
+            try {
             val response = userRepository.loginGoogle(tokenId)
             Log.d("GOOGLE", "SSO RESPONSE $response")
             if (response.status) {
@@ -160,7 +161,7 @@ class LoginViewModel @Inject constructor(
                 userAcc?.let {
                     userPreference.save(userAcc.toMapper("google"), token = token, expireAt = response.expireAt, loginWith = "google")
                     val encToken: String = CrytoGraph.base64EncToken(token)
-                    callUserCookies(encToken, response.expireAt, context, "google")
+                    val complete = callUserCookies(encToken, response.expireAt, context, "google")
                     val fcmToken = dataPreference.tokenFCM
                     fcmToken?.let { fcmRepository.sendRegistrationToServer(it) }
                     val mykompasId = if (user?.user?.mykompasId.isNullOrEmpty()) {
@@ -168,10 +169,20 @@ class LoginViewModel @Inject constructor(
                     } else {
                         user?.user?.mykompasId
                     }
-                    sosmedLoginState = UIState.SuccessSosmed(mykompasId!!, kompasLgn = "google")
-                }
+                    sosmedLoginState = if (!complete.status) {
+                        UIState.Error(complete.message)
+                    } else if (mykompasId == null) {
+                        UIState.Error("id tidak ditemukan")
+                    } else {
+                        UIState.SuccessSosmed(mykompasId, kompasLgn = "google")
+                    }
+                } ?: run { sosmedLoginState = UIState.Error("user tidak ditemukan") }
             } else {
                 sosmedLoginState = UIState.Error("status ${response.status}")
+            }
+            } catch (ex: Exception) {
+                Log.d("GOOGLE ERROR", ex.toString())
+                sosmedLoginState = UIState.Error(ex.message.toString())
             }
         }
     }
@@ -200,6 +211,7 @@ class LoginViewModel @Inject constructor(
                         val gson = Gson()
                         val jsonFb = gson.toJson(json)
                         val token = accessToken.token
+                        try {
                         val responseFb = userRepository.loginFacebook(token, jsonFb)
                         Log.d("DANA", responseFb.toString())
                         if (responseFb.status) {
@@ -208,7 +220,7 @@ class LoginViewModel @Inject constructor(
                             val eeToken = responseFb.token
                             userAcc?.let {
                                 userPreference.save(userAcc.toMapper("facebook"), token = eeToken, expireAt = responseFb.expireAt, loginWith = "facebook")
-                                callUserCookies(eeToken, responseFb.expireAt, context, "facebook")
+                                val complete = callUserCookies(eeToken, responseFb.expireAt, context, "facebook")
                                 val fcmToken = dataPreference.tokenFCM
                                 fcmToken?.let { fcmRepository.sendRegistrationToServer(it) }
                                 val mykompasId = if (userFb?.user?.mykompasId.isNullOrEmpty()) {
@@ -216,11 +228,21 @@ class LoginViewModel @Inject constructor(
                                 } else {
                                     userFb?.user?.mykompasId
                                 }
-                                sosmedLoginState = UIState.SuccessSosmed(mykompasId!!, kompasLgn = "facebook")
-                            }
+                                sosmedLoginState = if (!complete.status) {
+                                    UIState.Error(complete.message)
+                                } else if (mykompasId == null) {
+                                    UIState.Error("id tidak ditemukan")
+                                } else {
+                                    UIState.SuccessSosmed(mykompasId, kompasLgn = "facebook")
+                                }
+                            } ?: run { sosmedLoginState = UIState.Error("user tidak ditemukan") }
                         } else {
                             Log.d("FB ERROR", responseFb.message.toString())
                             sosmedLoginState = UIState.Error(responseFb.message)
+                        }
+                        } catch (ex: Exception) {
+                            Log.d("FB ERROR", ex.toString())
+                            sosmedLoginState = UIState.Error(ex.message.toString())
                         }
                     }
                 }
