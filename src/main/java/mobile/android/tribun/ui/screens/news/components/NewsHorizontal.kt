@@ -160,7 +160,7 @@ fun NewsSlideComponent(
             contentAlignment = Alignment.Center
         ) {
             LazyRow(
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentWidth()
                     .wrapContentHeight()
             ) {
@@ -175,7 +175,7 @@ fun NewsSlideComponent(
                     val width = if (it == currentPage) 8.dp * 2 else 8.dp
                     val animatedWidth by animateDpAsState(targetValue = width, label = "")
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .width(animatedWidth)
                             .height(8.dp)
                             .clip(CircleShape)
