@@ -113,9 +113,10 @@ fun OnBoardingScreen(
         ) { index ->
             Pager(pagerData[index])
 
-            // This runs inside the page's composition, so it repeats whenever that page
-            // recomposes.
+            // This runs once each time this page becomes the current page.
             val page = pagerData[index]
+            LaunchedEffect(pagerState.currentPage) {
+                if (index == pagerState.currentPage) {
             when (page) {
                 OnBoardingPage.First  -> analyticsViewModel.trackScreen(
                             screenName = "OnBoardingScreen - Location Activation",
@@ -129,6 +130,8 @@ fun OnBoardingScreen(
                             screenName = "OnBoardingScreen - Welcome",
                             screenClass = "OnBoardingScreen"
                         )
+            }
+                }
             }
         }
 
