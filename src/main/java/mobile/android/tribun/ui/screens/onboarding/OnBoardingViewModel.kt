@@ -21,7 +21,7 @@ class OnBoardingViewModel @Inject constructor(val dataPreference: DataPreference
         // Runs on the IO dispatcher so the preference write stays off the main thread;
         // viewModelScope cancels it if the view model is cleared first.
         viewModelScope.launch(Dispatchers.IO) {
-            dataPreference.firstInstall = false
+            dataPreference.firstInstall = !completed
         }
     }
 
