@@ -80,7 +80,9 @@ fun ProfileScreen(
         }
         is UIState.None -> {
             Log.d("MIRO", "masuk None")
-            appState.navigate("LOGIN?source=profile")
+            LaunchedEffect(Unit) {
+                appState.navigate("LOGIN?source=profile")
+            }
         }
         else -> {
             ErrorScreen(modifier)
@@ -120,7 +122,7 @@ fun NewProfile(user: User, viewModel: ProfileViewModel, modifier: Modifier, onCL
         ) {
             Spacer(modifier = Modifier.height(50.dp))
             // Avatar is chosen from the gender and the first letter of the name
-            val avatarName = Util.getAvatarName(user.gender, name[0].toString())
+            val avatarName = Util.getAvatarName(user.gender, name.take(1))
             // Tapping the avatar sends ProfileAction.PROFILE through the same onCLick used by the
             // menu rows.
             CircleImage(modifier = Modifier
@@ -220,7 +222,7 @@ fun NewProfile(user: User, viewModel: ProfileViewModel, modifier: Modifier, onCL
                                 verticalAlignment = Alignment.CenterVertically){
                                 Icon(
                                     painter = painterResource(R.drawable.privacy),
-                                    contentDescription = "Bookmark",
+                                    contentDescription = "Privacy Policy",
                                     modifier = Modifier.size(24.dp)
                                 )
                                 Spacer(modifier = Modifier.width(8.dp))
@@ -251,7 +253,7 @@ fun NewProfile(user: User, viewModel: ProfileViewModel, modifier: Modifier, onCL
                                 verticalAlignment = Alignment.CenterVertically){
                                 Icon(
                                     painter = painterResource(R.drawable.feedback),
-                                    contentDescription = "Bookmark",
+                                    contentDescription = "About Us",
                                     modifier = Modifier.size(24.dp)
                                 )
                                 Spacer(modifier = Modifier.width(8.dp))
