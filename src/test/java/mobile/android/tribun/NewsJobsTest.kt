@@ -175,6 +175,17 @@ class NewsJobsTest {
     }
 
     @Test
+    fun job8TagSearchTribunMeTabListsThePostsAboutTheTag() {
+        val captions = StartHarness.backend().collection("mePosts").map { it.asJsonObject["caption"].asString }
+        val matching = captions.filter { it.contains("Banjir", true) }
+        // sectionTo=3 opens the results on their TribunMe tab
+        val activity = StartHarness.activity(StartHarness.launch("SEARCH?tag=banjir&title=Banjir&sectionTo=3"))
+        StartHarness.settle(15000) { StartHarness.texts(activity).any { it in captions } }
+        val shown = StartHarness.texts(activity).filter { it in captions }
+        assertTrue("the posts about the tag show, and only they: $shown", shown.isNotEmpty() && shown.all { it in matching })
+    }
+
+    @Test
     fun job9ABookmarkedArticleShowsOnTheBookmarkScreen() {
         signIn()
         val titles = articles.map { it.title }.toSet()

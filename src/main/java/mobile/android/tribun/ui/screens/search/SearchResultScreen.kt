@@ -1,5 +1,6 @@
 package mobile.android.tribun.ui.screens.search
 
+import android.net.Uri
 import android.text.Html
 import android.util.Log
 import android.widget.TextView
@@ -173,7 +174,7 @@ fun SearchResultScreen(
                             SearchResultTribunMeScreen(
                                 postResult = postResult,
                                 toasterState = toasterState,
-                                keyword = query.getValueOrEmpty(),
+                                keyword = tagTitle.getValueOrEmpty(),
                                 onNavigateToPreview = { section, data ->
                                     appState.navigate("TRIBUN_ME_PREVIEW?media=${data}&sectionTo=$section")
                                 },
@@ -184,7 +185,7 @@ fun SearchResultScreen(
                                     appState.navigate("TRIBUN_ME_PROFILE?id=$xid")
                                 },
                                 goToEditPost = { selectedPost, avatarUrl, username ->
-                                    appState.navigate("TRIBUN_ME_POST?post_key=${selectedPost}&avatarUrl=${avatarUrl}&userName=${username}")
+                                    appState.navigate("TRIBUN_ME_POST?post_key=${selectedPost}&avatarUrl=${Uri.encode(avatarUrl)}&userName=${Uri.encode(username)}")
                                 },
                                 goToLogin = {
                                     appState.navigate( AuthRoute.Login.build())
@@ -269,7 +270,7 @@ fun SearchResultScreen(
                                     appState.navController.navigate(TribunMeRoute.LikeRepostComment.createRoute(postXId, tab))
                                 },
                                 goToEditPost = { selectedPost, avatarUrl, username ->
-                                    appState.navigate("TRIBUN_ME_POST?post_key=${selectedPost}&avatarUrl=${avatarUrl}&userName=${username}")
+                                    appState.navigate("TRIBUN_ME_POST?post_key=${selectedPost}&avatarUrl=${Uri.encode(avatarUrl)}&userName=${Uri.encode(username)}")
                                 },
                                 goToLogin = {
                                     appState.navigate( AuthRoute.Login.build())
