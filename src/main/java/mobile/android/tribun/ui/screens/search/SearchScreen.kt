@@ -1,5 +1,6 @@
 package mobile.android.tribun.ui.screens.search
 
+import android.net.Uri
 import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -60,19 +61,19 @@ fun SearchScreen(
         if (!tagAlias.isNullOrEmpty() && tribunMeTab != "true") {
             // query=none marks a tag search; title and sectionTo are inserted even when null or
             // empty.
-            var url = "SEARCH_RESULT?query=none&tag=$tagAlias&title=$tagTitle&sectionTo=$sectionTo"
+            var url = "SEARCH_RESULT?query=none&tag=${Uri.encode(tagAlias)}&title=${Uri.encode(tagTitle)}&sectionTo=$sectionTo"
 
             // Rebuild the search route with the tag arguments so it can be popped from the back stack
             var routeTo = "SEARCH"
             if (tagAlias.isNotEmpty()) {
                 // The first parameter gets "?" and each later one "&". With tag "a", title "b" and
                 // sectionTo "2" the route becomes "SEARCH?tag=a&title=b&sectionTo=2".
-                routeTo += (if (validateRoute(routeTo, "SEARCH")) "?" else "") + "tag=$tagAlias"
+                routeTo += (if (validateRoute(routeTo, "SEARCH")) "?" else "") + "tag=${Uri.encode(tagAlias)}"
             }
 
             if (!tagTitle.isNullOrEmpty()) {
                 routeTo += if (validateRoute(routeTo, "SEARCH")) "?" else "&"
-                routeTo += "title=$tagTitle"
+                routeTo += "title=${Uri.encode(tagTitle)}"
             }
 
             // Section "0" is left out of the route.
@@ -129,7 +130,7 @@ fun SearchScreen(
 
                                     viewModel.searchKey = search
                                     appState.navigateAndPopUp(
-                                        "SEARCH_RESULT?query=${viewModel.searchKey}&tag=none&title=none&sectionTo=${sectionTo}",
+                                        "SEARCH_RESULT?query=${Uri.encode(viewModel.searchKey)}&tag=none&title=none&sectionTo=${sectionTo}",
                                         "SEARCH?tag={tag}&title={title}&sectionTo={sectionTo}"
                                     )
                                 }
