@@ -50,9 +50,12 @@ fun SearchNewsList(key: String?, isTag: Boolean, viewModel: SearchViewModel = hi
         onRefresh = {
             isRefreshing.value = true
             newsPaging.refresh()
-            isRefreshing.value = false
         }
     )
+
+    LaunchedEffect(newsPaging.loadState.refresh) {
+        if (newsPaging.loadState.refresh !is LoadState.Loading) isRefreshing.value = false
+    }
 
     // Keyed on Unit, so this runs once per entry into composition; a later change to key or isTag
     // does not send a new query.

@@ -86,9 +86,12 @@ fun SearchVideoList(
         onRefresh = {
             refreshing.value = true
             uiVideo.refresh()
-            refreshing.value = false
         }
     )
+
+    LaunchedEffect(uiVideo.loadState.refresh) {
+        if (uiVideo.loadState.refresh !is LoadState.Loading) refreshing.value = false
+    }
 
     // Set query filter
     LaunchedEffect(tabBarSelected) {
