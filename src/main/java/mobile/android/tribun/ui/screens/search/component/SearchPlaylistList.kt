@@ -52,8 +52,13 @@ fun SearchPlaylistList(
         onRefresh = {
             isRefreshing = true
             lazyPagingItems.refresh()
-            isRefreshing = false
         })
+
+    LaunchedEffect(lazyPagingItems.loadState.refresh) {
+        if (lazyPagingItems.loadState.refresh !is LoadState.Loading) {
+            isRefreshing = false
+        }
+    }
 
     // Only push the query to the view model while the playlist tab is the selected one
     LaunchedEffect(tabBarSelected) {
