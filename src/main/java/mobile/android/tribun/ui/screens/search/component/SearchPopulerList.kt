@@ -158,10 +158,10 @@ fun CardSearchPopuler(type: String, itm: Any, isSponsored: Boolean = false, onCL
     // ClassCastException.
     val data = if (type == "video") {
         val obj = itm as Item
-        // Video items must have a cover URL and a name. A null in either throws here.
+        // A missing cover URL or name falls back to an empty string.
         PopularData(
-            thumb = obj.cover?.url!!,
-            title = obj.name!!,
+            thumb = obj.cover?.url.orEmpty(),
+            title = obj.name.orEmpty(),
         )
     } else {
         val obj = itm as NewsItem
