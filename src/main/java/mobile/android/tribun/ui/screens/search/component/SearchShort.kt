@@ -84,9 +84,13 @@ fun SearchShort(
             if (!loading){
                 isRefreshing=true
                 pagingItems.refresh()
-                isRefreshing=false
             } }
     )
+    LaunchedEffect(pagingItems.loadState.refresh) {
+        if (pagingItems.loadState.refresh !is LoadState.Loading) {
+            isRefreshing=false
+        }
+    }
     // Keyed only on tabBarSelected, so this reruns on every tab switch but not when key or isTag
     // change alone. Analytics and the query update happen only while the "short" tab is selected.
     LaunchedEffect(tabBarSelected) {
