@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,7 @@ class SubscriptionHistoryViewModel @Inject constructor(
     private var currentSkip = 0
     private var hasMoreData = true
     private var isLoadingMore = false
+    private var loadMoreJob: Job? = null
 
     // Menyimpan semua item subscription
     private val allItems = mutableListOf<SubscriptionHistoryItem>()
@@ -45,6 +47,8 @@ class SubscriptionHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // Reset state
+                loadMoreJob?.cancel()
+                isLoadingMore = false
                 currentSkip = 0
                 hasMoreData = true
                 allItems.clear()
@@ -165,6 +169,7 @@ class SubscriptionHistoryViewModel @Inject constructor(
 
             return newValue
         }catch (ex: Exception){
+            if (ex is CancellationException) throw ex
             val newValue = SubscriptionHistoryState(
                 isLoading = false,
                 isLoadingMore = false,
@@ -185,7 +190,7 @@ class SubscriptionHistoryViewModel @Inject constructor(
         // Checked before launching so repeated scroll triggers start no coroutine;
         // fetchSubscriptionHistory checks the flag again.
         if (!hasMoreData || isLoadingMore) return
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             try{
                 fetchSubscriptionHistory(isInitialLoad = false)
             }catch (ex : Exception){
@@ -201,6 +206,8 @@ class SubscriptionHistoryViewModel @Inject constructor(
      */
     fun refreshData(): Job = viewModelScope.launch {
         try {
+            loadMoreJob?.cancel()
+            isLoadingMore = false
             currentSkip = 0
             hasMoreData = true
             allItems.clear()
