@@ -42,9 +42,9 @@ fun SubscriptionStatusBottomSheetComponent(
     openEmail: () -> Unit = {}
 ) {
 
-    // Hold payment wins over revoke when both flags are true. The un-keyed remember computes this
-    // once when the sheet enters composition, so later flag changes keep the first title.
-    val title = remember {
+    // Hold payment wins over revoke when both flags are true. The remember is keyed on both flags,
+    // so the title is recomputed whenever either flag changes.
+    val title = remember(bottomSheetForHoldPayment, bottomSheetForRevoke) {
         when {
             bottomSheetForHoldPayment -> "Masalah Pembayaran"
             bottomSheetForRevoke -> "Langganan Anda Telah Dihentikan"
@@ -52,9 +52,9 @@ fun SubscriptionStatusBottomSheetComponent(
         }
     }
 
-    // Uses the same flag precedence and once-only remember as the title, so the title and
+    // Uses the same flag precedence and keyed remember as the title, so the title and
     // description always match.
-    val desc = remember {
+    val desc = remember(bottomSheetForHoldPayment, bottomSheetForRevoke) {
 
         when {
             bottomSheetForHoldPayment -> "Terdapat masalah pada metode pembayaran Anda. Untuk menghindari gangguan layanan, segera perbarui metode pembayaran yang digunakan."
