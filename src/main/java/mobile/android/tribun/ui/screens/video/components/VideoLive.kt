@@ -213,7 +213,7 @@ fun CardLiveVideo(
         }
 
         Text(
-            text = itemVideo.name?.toHtmlContent().toString(),
+            text = itemVideo.name?.toHtmlContent()?.toString().orEmpty(),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
