@@ -6,12 +6,14 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import mobile.android.tribun.DorvanoAppState
 import mobile.android.tribun.model.nbsxtribunx.vod.Item
@@ -39,8 +41,17 @@ fun VideoSectionList(
         isRefreshing.value = true
         lsVideo?.refresh()
         lsVideoLive?.refresh()
-        isRefreshing.value = false
+        if (lsVideo == null && lsVideoLive == null) isRefreshing.value = false
     })
+
+    // The flag is cleared once the paging refresh of the passed lists has finished.
+    LaunchedEffect(lsVideo?.loadState?.refresh, lsVideoLive?.loadState?.refresh) {
+        if (lsVideo?.loadState?.refresh !is LoadState.Loading &&
+            lsVideoLive?.loadState?.refresh !is LoadState.Loading
+        ) {
+            isRefreshing.value = false
+        }
+    }
 
     Box(
         Modifier
