@@ -62,8 +62,8 @@ fun SlideVideo(
                 contentAlignment = Alignment.Center,
             ) {
                 Card(modifier = Modifier.fillMaxWidth()) {
-                    // The thumbnail has a fixed size of 265x200dp. Crop fills that box without
-                    // distortion, even inside a wider full-width card.
+                    // The thumbnail fills the card width at a fixed 200dp height. Crop fills that
+                    // box without distortion.
                     Image(
                         painter =
                             rememberSafeAsyncImagePainter(
@@ -73,7 +73,7 @@ fun SlideVideo(
                         modifier =
                             Modifier
                                 .height(200.dp)
-                                .width(265.dp)
+                                .fillMaxWidth()
                                 .clip(RoundedCornerShape(5.dp)),
                         contentScale = ContentScale.Crop,
                     )
