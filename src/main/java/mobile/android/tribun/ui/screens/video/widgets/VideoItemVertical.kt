@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.text.HtmlCompat
 
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -121,7 +122,7 @@ fun VideoItemVertical(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = item.name.toString(),
+                    text = HtmlCompat.fromHtml(item.name.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
