@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,8 +22,10 @@ class WebViewModel
     constructor(
         private val userPreference: UserPreference,
     ) : ViewModel() {
-        // Each call launches its own collector in viewModelScope, and the load happens
-        // asynchronously after the session is read.
+        private var cookieJob: Job? = null
+
+        // Each call cancels the previous collector and launches its own in viewModelScope, and
+        // the load happens asynchronously after the session is read.
         fun checkAndLoadCookies(
             site: String,
             siteType: String,
@@ -31,6 +34,7 @@ class WebViewModel
         ) {
             // siteType picks which stored session supplies the cookies; any other value loads the
             // URL without touching cookies.
+            cookieJob?.cancel()
             when (siteType) {
                 "cenderaloka" ->
                     checkAndLoadCenderalokaCookie(site, webView, isLogin)
@@ -46,8 +50,8 @@ class WebViewModel
             webView: WebView,
             isLogin: (Boolean) -> Unit,
         ) {
-            viewModelScope.launch {
-                // collect keeps running for the life of viewModelScope, so every new session value
+            cookieJob = viewModelScope.launch {
+                // collect keeps running until the next call cancels it, so every new session value
                 // clears the cookies, sets them again and reloads the page.
                 userPreference.flowSessionUser.collect { sessionUser ->
                     if (sessionUser.isNullOrEmpty()) {
@@ -102,7 +106,7 @@ class WebViewModel
             webView: WebView,
             isLogin: (Boolean) -> Unit,
         ) {
-            viewModelScope.launch {
+            cookieJob = viewModelScope.launch {
                 // Same order as the booking flow, but reads the TJB session and loads the site
                 // unchanged.
                 userPreference.flowSessionTJB.collect { sessionUser ->
@@ -146,7 +150,7 @@ class WebViewModel
             webView: WebView,
             isLogin: (Boolean) -> Unit,
         ) {
-            viewModelScope.launch {
+            cookieJob = viewModelScope.launch {
                 // Same order as the TJB flow, but reads the Cenderaloka session.
                 userPreference.flowSessionCenderaloka.collect { sessionUser ->
                     if (sessionUser.isNullOrEmpty()) {
