@@ -65,7 +65,7 @@ fun GAMMediumBanner(
         AndroidView(
             modifier = Modifier,
             factory = {
-                AdView(it).apply {
+                adView.apply {
                     // Size and unit ID must be set before loadAd; MEDIUM_RECTANGLE is 300x250 dp.
                     setAdSize(AdSize.MEDIUM_RECTANGLE)
                     setAdUnitId(adUnitId)
