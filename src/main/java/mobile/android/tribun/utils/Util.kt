@@ -541,13 +541,14 @@ object Util {
     fun loadCssFromAssets(context: Context, fileName: String): String {
         return try {
             val inputStream: InputStream = context.assets.open(fileName)
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            val stringBuilder = StringBuilder()
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                stringBuilder.append(line).append("\n")
+            BufferedReader(InputStreamReader(inputStream)).use { reader ->
+                val stringBuilder = StringBuilder()
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    stringBuilder.append(line).append("\n")
+                }
+                stringBuilder.toString()
             }
-            stringBuilder.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
