@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -51,9 +52,9 @@ open class BaseViewModel : ViewModel() {
                 }
             }
 
-        // The job runs on the main thread in a fresh scope, not viewModelScope, so clearing this
-        // ViewModel doesn't cancel it; only the returned Job can.
-        return CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
+        // The job runs on the main thread in viewModelScope, so clearing this ViewModel cancels
+        // it; the returned Job can also cancel it.
+        return viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             block()
         }
     }
