@@ -17,6 +17,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import mobile.android.tribun.UIState
@@ -216,11 +217,11 @@ class DetailViewModel @Inject constructor(
 
     fun deleteComment(urlPage: String) {
         viewModelScope.launch {
-            // The inner collect starts again for every token the outer flow emits, so the delete
-            // call runs once for each token and login-type pair the two flows produce.
-            userPref.flowToken.collect {
+            // The current token and login type are read once, so the delete call runs at most
+            // once per call.
+            userPref.flowToken.first().let {
                 Log.d("COMMENT TOKEN", (it != null).toString())
-                userPref.flowLoginWith.collect { loginwith ->
+                userPref.flowLoginWith.first().let { loginwith ->
                     Log.d("COMMENT Loginwith", loginwith.toString())
 
                     // The request is sent only when both token and login type are non-null.

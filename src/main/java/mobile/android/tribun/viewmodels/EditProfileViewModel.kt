@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.take
 import mobile.android.tribun.UIState
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.repositories.UserRepository
@@ -64,12 +65,10 @@ class EditProfileViewModel @Inject constructor(
         viewModelScope.launch {
             setUiState(UIState.Loading)
 
-            // Each token emission starts a new pass and each login-with emission repeats the
-            // update, so one call can send several requests. The outer collect waits until the
-            // inner flow completes.
-            userPref.flowToken.collect { token ->
+            // The current token and login type are read once, so one call sends one update.
+            userPref.flowToken.take(1).collect { token ->
                 Log.d("PROFILE EDIT","TOKEN received")
-                userPref.flowLoginWith.collect { withAccount ->
+                userPref.flowLoginWith.take(1).collect { withAccount ->
                     val params: MutableMap<String, String> = mutableMapOf()
                     // A null token throws here, before any request is sent.
                     params["token"] = Util.encodeString(token!!)
