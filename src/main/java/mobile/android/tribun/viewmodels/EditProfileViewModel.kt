@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.take
 import mobile.android.tribun.UIState
@@ -76,7 +77,15 @@ class EditProfileViewModel @Inject constructor(
                     params["provinsi"] = selectedProvince.value
                     params["kota"] = selectedCity.value
 
-                    val response = repository.updateProfile(params)
+                    val response = try {
+                        repository.updateProfile(params)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Log.d("PROFILE","Update gagal")
+                        setUiState(UIState.Error())
+                        return@collect
+                    }
                     val status = response.status
 
                     // A null status counts as failure. return@collect only ends handling of the
@@ -88,7 +97,15 @@ class EditProfileViewModel @Inject constructor(
                     } else {
                         Log.d("PROFILE token","")
                         Log.d("PROFILE lgnWith $withAccount","")
-                        val profile = repository.getProfile(Util.encodeString(token), withAccount!!)
+                        val profile = try {
+                            repository.getProfile(Util.encodeString(token), withAccount!!)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            Log.d("PROFILE","Update gagal")
+                            setUiState(UIState.Error())
+                            return@collect
+                        }
                         Log.d("PROFILE","Update berhasil "+profile.user)
                         // Falls back to oldMykompasId; if both are null, the !! below throws
                         // before anything is saved.
@@ -98,7 +115,7 @@ class EditProfileViewModel @Inject constructor(
                         fullname.value = profile.user.fullName.toString()
                         username.value = profile.user.name.toString()
                         email.value = profile.user.email.toString()
-                        dob.value = profile.user.birthdate!!
+                        profile.user.birthdate?.let { dob.value = it }
                         gender.value = profile.user.gender.toString()
                         selectedProvince.value = profile.user.provinsi.toString()
                         selectedCity.value = profile.user.kota.toString()
