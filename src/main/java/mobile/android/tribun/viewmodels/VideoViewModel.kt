@@ -122,7 +122,7 @@ class VideoViewModel @Inject constructor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val videoPagingFlow: Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.vod.Item>>
-        get() = selectedSectionVid.flatMapLatest { section ->
+        = selectedSectionVid.flatMapLatest { section ->
             when {
                 // "semua" pages across all categories with an empty category id and orientation
                 // "1", ignoring the selected orientation.
@@ -149,7 +149,7 @@ class VideoViewModel @Inject constructor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val livePagingFlow: Flow<PagingData<mobile.android.tribun.model.nbsxtribunx.live.Item>>
-        get() = selectedSectionVid.flatMapLatest { section ->
+        = selectedSectionVid.flatMapLatest { section ->
             when {
                 section.categoryXid ==  "LIVE" -> {
                     repository.getVideoLivePaging(section.categoryXid)
