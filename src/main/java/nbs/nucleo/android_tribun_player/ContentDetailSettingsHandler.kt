@@ -3,10 +3,13 @@ package nbs.nucleo.android_tribun_player
 import androidx.compose.runtime.MutableState
 import id.dorvano.videoplayer.data.tribun_detail.response.TribunDetailVodResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nbs.nucleo.android_tribun_player.analytics.TrackDetailVOD
 import nbs.nucleo.android_tribun_player.type.PlayerSettingMessageType
+
+private var toastHideJob: Job? = null
 
 fun ContentDetailSettingsHandler(
     activity: TribunNucleoDetailActivity,
@@ -60,8 +63,9 @@ fun ContentDetailSettingsHandler(
     // The toast is shown for every message type, including those the when ignores.
     toastMessage.value = messageType.getMessage(value)
     showToast.value = true
-    // Every call launches its own 3-second timer, and no earlier timer is cancelled.
-    scope.launch {
+    // Every call launches its own 3-second timer, and cancels any earlier timer still pending.
+    toastHideJob?.cancel()
+    toastHideJob = scope.launch {
         delay(3000)
         showToast.value = false
     }
