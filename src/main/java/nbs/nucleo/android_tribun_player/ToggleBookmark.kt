@@ -72,9 +72,9 @@ suspend fun toggleBookmark(
     viewmodel: mobile.android.tribun.core.viewmodels.bookmark.BookmarkShortsViewModel,
     activity: TribunNucleoDetailVerticalActivity
 ) {
-    // Exits early only when there is no video and a bookmark request is in flight; a null video
-    // otherwise still reaches the login check below.
-    if (data == null && viewmodel.stateBookmarkShorts.value.isLoading) return
+    // Exits early while a bookmark request is in flight; otherwise a null video still reaches the
+    // login check below.
+    if (viewmodel.stateBookmarkShorts.value.isLoading) return
 
     // Logged-out users go to login before any bookmark lookup, so nothing is saved or deleted for
     // them.
