@@ -404,7 +404,7 @@ class TribunNucleoDetailActivity : Hilt_TribunNucleoDetailActivity() {
                     )
                 }
             } else {
-                LoadingContent()
+                DetailState(detailVideoLiveOthers) {}
             }
         }
     }
