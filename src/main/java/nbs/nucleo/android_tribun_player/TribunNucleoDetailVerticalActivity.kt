@@ -417,11 +417,15 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // On API 34 and above, any new intent delivered to a running instance sends the task back
-        // and removes it. On lower levels the intent is ignored.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        // On API 34 and above, a new intent delivered to an instance in PiP sends the task back
+        // and removes it. Otherwise the new videos arrive through videoDataRepository, and the
+        // new source and category extras replace the ones read in onCreate.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && isInPipMode()) {
             moveTaskToBack(true)
             finishAndRemoveTask()
+        } else {
+            source = intent.getStringExtra(SOURCE)
+            categoryXid = intent.getStringExtra(EXTRA_CATEGORY_XID)
         }
     }
 
@@ -444,9 +448,8 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
 				putExtra(Companion.SOURCE, source)
 				putExtra(Companion.EXTRA_CATEGORY_XID, categoryXid)
                 // With SINGLE_TOP, a launch while this screen is on top goes to onNewIntent
-                // instead of creating a new instance. On API 34 and above that closes the task.
-                // Below 34 the new source and category extras are never read, because they are
-                // only read in onCreate.
+                // instead of creating a new instance. On API 34 and above that closes the task
+                // while in PiP. Otherwise onNewIntent reads the new source and category extras.
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or
                         Intent.FLAG_ACTIVITY_NO_ANIMATION
             }

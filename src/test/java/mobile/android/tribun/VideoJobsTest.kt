@@ -104,6 +104,22 @@ class VideoJobsTest {
         assertTrue("shorts title: ${texts(player)}", video.text("name") in texts(player))
     }
 
+    /** Job 12: a short opened while the shorts player is on top (its single-top intent goes to onNewIntent) shows in that player, which stays open. */
+    @Test
+    fun shortOpenedOverTheVerticalPlayerShowsInIt() {
+        val (first, second) = vods("VIRAL").map { it.text("name") }
+        val hub = StartHarness.activity(StartHarness.launch("VIDEO?section=VIRAL"))
+        StartHarness.settle(20000) { texts(hub).containsAll(listOf(first, second)) }
+        StartHarness.click(hub, first)
+        val controller = Robolectric.buildActivity(TribunNucleoDetailVerticalActivity::class.java, shadowOf(hub).nextStartedActivity).also { started += it }.setup()
+        StartHarness.settle(15000, controller.get()) { first in texts(controller.get()) }
+        StartHarness.click(hub, second)
+        controller.newIntent(shadowOf(hub).nextStartedActivity)
+        StartHarness.settle(15000, controller.get()) { second in texts(controller.get()) }
+        assertFalse("the player stays open", controller.get().isFinishing)
+        assertTrue("the second short: ${texts(controller.get())}", second in texts(controller.get()))
+    }
+
     /** Job 13: the player's comment button opens the comment screen, which lists that video's stored comments. */
     @Test
     fun playerCommentActionListsTheVideosStoredComments() {
