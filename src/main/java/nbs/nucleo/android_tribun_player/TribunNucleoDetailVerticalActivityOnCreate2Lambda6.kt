@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -129,30 +130,32 @@ internal class TribunNucleoDetailVerticalActivityOnCreate2Lambda6(
                         }
                     )
 
-                    // This runs during composition, so the event is sent again on each
-                    // recomposition while the sheet is open. Tags are joined by slug, for example
+                    // This runs in an effect keyed on the current video, so the event is sent
+                    // once per shown video while the sheet is open. Tags are joined by slug, for example
                     // slugs a and b give "a,b".
                     val currentVideo = currentVideoData.items[currentPage.intValue]
 
                     // Reports that the description sheet of the current video is shown
-                    activity.analyticsViewModel.trackEvent(
-                        "view_video_description",
-                        mapOf(
-                            "contentID" to currentVideo.xid.getValueOrEmpty(),
-                            "title" to currentVideo.name.getValueOrEmpty(),
-                            "domain" to "video",
-                            "section" to currentVideo.category?.name.getValueOrEmpty(),
-                            "categories" to "",
-                            "tags" to (currentVideo.tags?.joinToString(
-                                ","
-                            ) { tag -> tag.slug.getValueOrEmpty() }.toString()),
-                            "keywords" to currentVideo.slug.getValueOrEmpty(),
-                            "editor" to currentVideo.editor?.name.getValueOrEmpty(),
-                            "writer" to currentVideo.producer?.name.getValueOrEmpty(),
-                            "host" to currentVideo.host?.name.getValueOrEmpty(),
-                            "contentType" to "Video",
+                    LaunchedEffect(currentVideo) {
+                        activity.analyticsViewModel.trackEvent(
+                            "view_video_description",
+                            mapOf(
+                                "contentID" to currentVideo.xid.getValueOrEmpty(),
+                                "title" to currentVideo.name.getValueOrEmpty(),
+                                "domain" to "video",
+                                "section" to currentVideo.category?.name.getValueOrEmpty(),
+                                "categories" to "",
+                                "tags" to (currentVideo.tags?.joinToString(
+                                    ","
+                                ) { tag -> tag.slug.getValueOrEmpty() }.toString()),
+                                "keywords" to currentVideo.slug.getValueOrEmpty(),
+                                "editor" to currentVideo.editor?.name.getValueOrEmpty(),
+                                "writer" to currentVideo.producer?.name.getValueOrEmpty(),
+                                "host" to currentVideo.host?.name.getValueOrEmpty(),
+                                "contentType" to "Video",
+                            )
                         )
-                    )
+                    }
                 }
             }
         )
