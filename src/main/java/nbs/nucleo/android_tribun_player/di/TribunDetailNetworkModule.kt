@@ -8,6 +8,7 @@ import nbs.nucleo.android_tribun_player.services.provideRetrofit
 import nbs.nucleo.android_tribun_player.services.provideRetrofitBearerToken
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -22,7 +23,7 @@ val tribunDetailNetworkModule = module(createdAtStart = false) {
             nbsXTribunPreference = get()
         )
     }
-    single<Retrofit> {
+    single<Retrofit>(named("plain")) {
         provideRetrofit(
             httpClient = get(),
             gson = get()
