@@ -342,14 +342,15 @@ class PlayerHorizontalContent(
         playerView?.enableControllerVisibility()
         imvCoverEndView?.isGone = true
         viewOverlayEnd?.isGone = true
+        btnReplay?.isGone = true
         thumbnailNextVideo?.isVisible = false
         playPauseButton?.isVisible = true
-        forwardButton?.isVisible = true
-        rewindButton?.isVisible = true
+        forwardButton?.isVisible = !isLive
+        rewindButton?.isVisible = !isLive
         videoSettingNormal?.isVisible = true
-        currentTime?.isVisible = true
-        tvTimeSlash?.isVisible = true
-        duration?.isVisible = true
+        currentTime?.isVisible = !isLive
+        tvTimeSlash?.isVisible = !isLive
+        duration?.isVisible = !isLive
         seekBar?.isVisible = true
     }
     
