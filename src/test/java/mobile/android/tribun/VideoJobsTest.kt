@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The video jobs (jobs.md §1.2, 10 to 14) against the stand-in backend: the video hub, the
@@ -118,6 +121,20 @@ class VideoJobsTest {
         StartHarness.settle(15000, controller.get()) { second in texts(controller.get()) }
         assertFalse("the player stays open", controller.get().isFinishing)
         assertTrue("the second short: ${texts(controller.get())}", second in texts(controller.get()))
+    }
+
+    /** Job 11: a live that has ended, opened from its push, shows the live-end view with no video loaded behind it. */
+    @Test
+    fun endedLiveShowsTheLiveEndViewWithNoVideoBehindIt() {
+        val live = store("lives").first { !it["isLive"].asBoolean }
+        val main = StartHarness.activity(StartHarness.launch(extras = bundleOf("extra_content_id" to live.text("xid"), "extra_type" to "live")))
+        StartHarness.settle(10000) { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(TribunNucleoDetailActivity::class.java.name, intent.component?.className)
+        val player = Robolectric.buildActivity(TribunNucleoDetailActivity::class.java, intent).also { started += it }.setup().get()
+        StartHarness.settle(20000, player) { "Siaran langsung telah berakhir" in texts(player) }
+        assertTrue("live-end view: ${texts(player)}", "Siaran langsung telah berakhir" in texts(player))
+        assertEquals("media loaded behind the live-end view", 0, ReflectionHelpers.getField<Player>(player, "player").mediaItemCount)
     }
 
     /** Job 13: the player's comment button opens the comment screen, which lists that video's stored comments. */

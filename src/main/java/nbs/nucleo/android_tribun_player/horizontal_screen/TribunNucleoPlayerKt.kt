@@ -139,6 +139,7 @@ fun TribunNucleoPLayer(
         snapshotFlow { updatedVideoUrl }
             .distinctUntilChanged()
             .collectLatest { url ->
+                if (isLiveVod && !vodData?.isLive.orFalse()) return@collectLatest
                 val playerViewNormal = view.findViewById<NucleoPlayerView>(R.id.playerViewNormal)
                 manager.setMediaSourceAndPlay(
                     url,
