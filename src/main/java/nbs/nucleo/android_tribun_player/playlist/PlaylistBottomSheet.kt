@@ -157,7 +157,7 @@ private fun PlaylistBottomSheet(
     // `currentPlayingIndex` being the index of the item list, while
     // `currentPlayingVideoOrder` being the order of the video being played in the list
     val currentPlayingVideoOrder =
-        remember(currentPlayingIndex) { (currentPlayingIndex + 1).coerceIn(0, list.size) }
+        remember(currentPlayingIndex, list.size) { (currentPlayingIndex + 1).coerceIn(0, list.size) }
 
     Column(
         modifier = modifier
