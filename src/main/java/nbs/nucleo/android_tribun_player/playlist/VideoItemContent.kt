@@ -27,7 +27,7 @@ internal fun LazyItemScope.VideoItemContent(
         item.cover?.url ?: "",
         item.name ?: "",
         item.totalViews ?: "",
-        remember { item.publishedAt?.let { Util.formatTimeAgo(it) } ?: "" },
+        remember(item.publishedAt) { item.publishedAt?.let { Util.formatTimeAgo(it) } ?: "" },
         index == currentPlayingIndex,
         remember(onClickVideoItem, index) {
             { onClickVideoItem(index) }
