@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -149,6 +150,19 @@ class VideoJobsTest {
         assertTrue("stored comments of ${video.text("xid")}: $texts", texts.containsAll(mine))
         assertTrue("count header: $texts", "${mine.size} Komentar" in texts)
         assertFalse("other videos' comments: $texts", texts.any { it in others })
+    }
+
+    /** Job 13: with all of a video's comments on the first page, showing the last one asks the backend for no further page. */
+    @Test
+    fun videoCommentsAllOnTheFirstPageAskForNoFurtherPage() {
+        val video = vods("LOCAL_EXP").first()
+        val mine = store("videoComments").filter { it.text("video_xid") == video.text("xid") }.map { it.text("comment_text") }
+        val comments = openComments(video)
+        StartHarness.settle(15000, comments) { texts(comments).containsAll(mine) }
+        StartHarness.settle(3000, comments)
+        // the view model logs each page it asks for
+        val pages = ShadowLog.getLogsForTag("CommentViewModel").map { it.msg }
+        assertTrue("pages asked for: $pages", pages.isNotEmpty() && pages.all { it.endsWith("page 1") })
     }
 
     /** Job 13: a comment typed under a video and sent is stored by the backend, and the video's comment list reads it back. */

@@ -141,7 +141,7 @@ fun CommentVideoScreen(
     }
 
     // Loads the next page once the list is scrolled close to its end
-    LaunchedEffect(lazyListState) {
+    LaunchedEffect(lazyListState, detail) {
         // Emits on every layout change of the list. Equal layouts are dropped, so each new scroll
         // position is checked once.
         snapshotFlow { lazyListState.layoutInfo }
@@ -164,7 +164,7 @@ fun CommentVideoScreen(
 
                 // Skips while isFetching is true, so the repeated layout passes during a scroll
                 // don't queue several requests for the same page.
-                if(!isFetching.value && (currentCount < (limit))) {
+                if(!isFetching.value && (currentCount + 2 < (limit))) {
                     if (lastIndex.minus(3) >= (currentCount) && currentCount < (limit) - 1) {
                         // A null detail sends an empty xid, with the page after the current one
                         // and a page size of 10.
