@@ -92,7 +92,7 @@ class PlayerVerticalContent(
                     onPlayerControllerClick(PlayerControllerClick.Forward)
                     flForward?.let { showRewindForwardWithAnimation(it) }
                     it.getPlayer()?.let { player ->
-                        val newPosition = (player.currentPosition + 10000).coerceAtMost(player.duration)
+                        val newPosition = (player.currentPosition + 10000).coerceAtMost(player.duration.takeIf { d -> d >= 0 } ?: Long.MAX_VALUE)
                         player.seekTo(newPosition)
                     }
                 },
@@ -116,7 +116,7 @@ class PlayerVerticalContent(
                 val typeContent = linearLayout.findViewById<TextView>(R.id.typeContent)
                 typeContent?.text = context.getString(
                     R.string.concate_video_type_with_date,
-                    videoData.category?.name,
+                    videoData.category?.name.orEmpty(),
                     formatRelativeTime(videoData.publishedAt)
                 )
                 // The type/date label and the ads label are shown for opposite values of
