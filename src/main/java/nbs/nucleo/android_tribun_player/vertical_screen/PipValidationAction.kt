@@ -3,6 +3,7 @@ package nbs.nucleo.android_tribun_player.vertical_screen
 import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -19,15 +20,16 @@ internal class PipValidationAction(
     private val toastMessagePipValidation: MutableState<String>,
     private val showToastPipValidation: MutableState<Boolean>
 ) : () -> Unit {
+    private var hideJob: Job? = null
     /**
      * Shows a fixed notice that PIP is unsupported on this OS version, visible for 3000 ms.
      */
     override fun invoke() {
         toastMessagePipValidation.value = "PIP Tidak support untuk versi Android OS Anda"
         showToastPipValidation.value = true
-        // The timer is not cancelled, so repeated calls may hide a newer toast before its full 3
-        // seconds.
-        scope.launch {
+        // Each call cancels the pending timer, so a repeated toast stays for its full 3 seconds.
+        hideJob?.cancel()
+        hideJob = scope.launch {
             delay(timeMillis = 3000)
             showToastPipValidation.value = false
         }

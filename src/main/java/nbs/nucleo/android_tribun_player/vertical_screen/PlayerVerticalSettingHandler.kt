@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.Format
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -16,6 +17,9 @@ import nbs.nucleo.android_tribun_player.type.PlayerSetting
 import nbs.nucleo.android_tribun_player.type.PlayerSettingMessageType
 import nbs.nucleo.android_tribun_player.viewmodel.AnalyticsViewModel
 import nbs.nucleo.android_tribun_player.viewmodel.PlayerSettingViewModel
+
+// Kept outside the handler, because the pager makes a new handler on each recomposition.
+private var toastJob: Job? = null
 
 /**
  * Handler for player vertical settings
@@ -100,9 +104,10 @@ internal class PlayerVerticalSettingHandler(
         // the state update and tracking.
         toastMessage.value = messageType.getMessage(message)
         showToast.value = true
-        // Each call starts its own uncancelled 3000 ms timer, so with back-to-back changes the
-        // earliest timer hides the toast.
-        scope.launch {
+        // Each call cancels the pending timer and starts a new 3000 ms one, so the latest toast
+        // stays for its full duration.
+        toastJob?.cancel()
+        toastJob = scope.launch {
             delay(timeMillis = 3000)
             showToast.value = false
         }

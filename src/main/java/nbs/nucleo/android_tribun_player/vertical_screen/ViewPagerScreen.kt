@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.media3.common.Player
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,6 +82,7 @@ fun VideosPagerScreen(
 
     val showToastPipValidation = remember { mutableStateOf(false) }
     val toastMessagePipValidation = remember { mutableStateOf("") }
+    var pipToastJob by remember { mutableStateOf<Job?>(null) }
 
     var currentPlayer by remember { mutableStateOf<Player?>(null) }
 
@@ -244,7 +246,10 @@ fun VideosPagerScreen(
                                 onPlayerCreated(player)
                             },
                             onPipNotSupported = {
-                                coroutineScope.launch {
+                                // A repeated tap cancels the pending hide, so the newer toast
+                                // stays its full time.
+                                pipToastJob?.cancel()
+                                pipToastJob = coroutineScope.launch {
                                     toastMessagePipValidation.value = "Picture-in-Picture tidak tersedia"
                                     showToastPipValidation.value = true
                                     delay(2000)
