@@ -72,8 +72,8 @@ fun TribunNucleoPlayerVertical(
         }
     }
 
-    // This layout only supplies the AdViewProvider for buildPlayer; the layout on screen is
-    // inflated separately in AndroidView's factory.
+    // This layout supplies the AdViewProvider for buildPlayer and is also the layout shown on
+    // screen through AndroidView's factory.
     val view = remember {
         LayoutInflater.from(context).inflate(
             R.layout.vertical_player_view,
@@ -141,10 +141,7 @@ fun TribunNucleoPlayerVertical(
 
     AndroidView(
         factory = {
-            LayoutInflater.from(context).inflate(
-                R.layout.vertical_player_view,
-                null
-            ) as FrameLayout
+            view
         },
         modifier = modifier,
         update = { playerLayout ->
