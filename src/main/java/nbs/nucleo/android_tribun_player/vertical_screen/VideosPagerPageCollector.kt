@@ -27,7 +27,7 @@ class VideosPagerPageCollector(
             // With current page 5, pages 4, 5 and 6 stay and the rest are dropped along with their
             // loading state.
             if (abs(value - page) > 1) {
-                visiblePages.remove(page)
+                iterator.remove()
                 loadingStates.remove(page)
             }
         }
