@@ -147,7 +147,7 @@ internal class TribunNucleoDetailVerticalActivityOnCreate2Lambda6(
                                 "categories" to "",
                                 "tags" to (currentVideo.tags?.joinToString(
                                     ","
-                                ) { tag -> tag.slug.getValueOrEmpty() }.toString()),
+                                ) { tag -> tag.slug.getValueOrEmpty() }.getValueOrEmpty()),
                                 "keywords" to currentVideo.slug.getValueOrEmpty(),
                                 "editor" to currentVideo.editor?.name.getValueOrEmpty(),
                                 "writer" to currentVideo.producer?.name.getValueOrEmpty(),

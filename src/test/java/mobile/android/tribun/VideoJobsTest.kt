@@ -235,6 +235,31 @@ class VideoJobsTest {
         assertTrue("the saved video: ${StartHarness.texts(bookmarks)}", video.text("name") in StartHarness.texts(bookmarks))
     }
 
+    /** Job 12: a short opened alone (a search result) gets more of its category appended; swiping on plays the next one. */
+    @Test
+    fun shortOpenedAloneSwipesOnToTheNextShortOfItsCategory() {
+        val video = vods("VIRAL").first { "kuliner" in it.text("name") }
+        val others = vods("VIRAL").map { it.text("name") } - video.text("name")
+        val search = StartHarness.activity(StartHarness.launch("SEARCH"))
+        StartHarness.settle(10000) { StartHarness.nodes(search).any { it.config.getOrNull(SemanticsActions.OnImeAction) != null } }
+        val field = StartHarness.nodes(search).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("kuliner"))
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        StartHarness.settle(15000) { "Short" in texts(search) }
+        StartHarness.click(search, "Short")
+        StartHarness.settle(15000) { video.text("name") in texts(search) }
+        StartHarness.click(search, "play_icon")
+        val intent = shadowOf(search).nextStartedActivity
+        val player = Robolectric.buildActivity(TribunNucleoDetailVerticalActivity::class.java, intent).also { started += it }.setup().get()
+        StartHarness.settle(15000, player) { video.text("name") in texts(player) }
+        // the pager pages down once the category's next page has come in
+        StartHarness.settle(15000, player) {
+            StartHarness.nodes(player).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.PageDown)?.action }?.invoke() == true
+        }
+        StartHarness.settle(15000, player) { texts(player).any { it in others } }
+        assertTrue("the next short plays: ${texts(player)}", texts(player).any { it in others })
+    }
+
     /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */
     private fun <T : Activity> openFromHub(section: String, title: String, expected: Class<T>): T {
         val activity = StartHarness.activity(StartHarness.launch("VIDEO?section=$section"))

@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -63,6 +64,7 @@ fun VideosPagerScreen(
 
     // The lambda reads videos.size on each access, so the page count follows the list as it grows.
     val pagerState = rememberPagerState(pageCount = { videos.size })
+    val currentVideos by rememberUpdatedState(videos)
 
     // State maps, so pager items recompose when visibility or loading changes. They are cleared on
     // every page change.
@@ -148,13 +150,13 @@ fun VideosPagerScreen(
                 visiblePages[currentPage] = true
                 // The spinner only applies to videos that have never started. A revisited video
                 // shows none.
-                loadingStates[currentPage] = !videos[currentPage].isPlayStartedPreviously
+                loadingStates[currentPage] = currentVideos.getOrNull(currentPage)?.isPlayStartedPreviously == false
 
                 // Marks up to two pages on each side as visible. Example: on page 0 with 10
                 // videos, pages 0, 1 and 2 are marked. The indices check drops out-of-range
                 // neighbours.
                 for (i in (currentPage - 2)..(currentPage + 2)) {
-                    if (i in videos.indices && i != currentPage) {
+                    if (i in currentVideos.indices && i != currentPage) {
                         visiblePages[i] = true
                     }
                 }
@@ -170,12 +172,12 @@ fun VideosPagerScreen(
                     // Mark as started after a short delay
                     delay(300)
                     // Checks bounds again because the list may have changed during the delay.
-                    if (currentPage < videos.size &&
-                        !videos[currentPage].isPlayStartedPreviously
+                    if (currentPage < currentVideos.size &&
+                        !currentVideos[currentPage].isPlayStartedPreviously
                     ) {
                         // The flag is stored on the item itself, so it holds for that video object
                         // across later visits.
-                        videos[currentPage].isPlayStartedPreviously = true
+                        currentVideos[currentPage].isPlayStartedPreviously = true
                         loadingStates[currentPage] = false
                     }
                 }
@@ -201,12 +203,11 @@ fun VideosPagerScreen(
         ) { page ->
 
             val data = videos[page]
-            val shouldShowVideo = visiblePages[page] == true
 
             Box(modifier = Modifier.fillMaxSize()) {
 
                 // ===== LOADING INDICATOR =====
-                if (loadingStates[page] == true && !shouldShowVideo) {
+                if (loadingStates[page] == true) {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
@@ -332,7 +333,7 @@ internal fun trackViewContent(
 
             // METADATA
             "categories" to "",
-            "tags" to data.tags?.joinToString(",") { it.name }.toString(),
+            "tags" to data.tags?.joinToString(",") { it.name }.getValueOrEmpty(),
             "keywords" to data.slug.getValueOrEmpty(),
 
             // CREDITS

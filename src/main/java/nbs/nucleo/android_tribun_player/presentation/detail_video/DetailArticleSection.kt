@@ -71,7 +71,7 @@ fun DetailArticleSection(
                             "section" to (data.category?.name.toString()),
                             "categories" to "",
                             "tags" to (data.tags?.joinToString(",") { it.name.toString() }
-                                .toString()),
+                                .getValueOrEmpty()),
                             "keywords" to (data.slug.toString()),
 
                             // Editorial Information
