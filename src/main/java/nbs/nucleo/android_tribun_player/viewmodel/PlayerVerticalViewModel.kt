@@ -9,6 +9,7 @@ import id.dorvano.videoplayer.data.tribun_detail.response.TribunListVodResponse
 import id.dorvano.videoplayer.domain.tribun_detail.TribunDetailUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import nbs.nucleo.android_tribun_player.model.VideoData
 import nbs.nucleo.android_tribun_player.model.VideoWrapperVertical
@@ -74,12 +75,14 @@ class PlayerVerticalViewModel(
         proceedFlow(_detailListVodResponse) {
             val flow = tribunDetailUseCase
                 .getListVod(payload)
-            // The offset and the guard change once the use case returns its flow. Each page moves
-            // the offset by 10.
-            currentSkip += limit
-            isLoading = false
+                .onCompletion { cause -> if (cause == null) currentSkip += limit }
+            // The offset moves only after the flow completes without error. Each page moves the
+            // offset by 10.
             flow
         }
+        // The guard is released once the page has arrived or failed, so no overlapping call reads
+        // the same offset.
+        isLoading = false
     }
 
     fun appendVideoData(newData: TribunListVodResponse?) {
