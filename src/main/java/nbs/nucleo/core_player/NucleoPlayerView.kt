@@ -253,6 +253,7 @@ class NucleoPlayerView @JvmOverloads constructor(
     }
 
     internal fun applyOrientation(activity: Activity, orientation: PlayerOrientation) {
+        currentOrientation = orientation
         when (orientation) {
             PlayerOrientation.PORTRAIT_MODE -> {
                 setFullscreen(true)
@@ -476,6 +477,12 @@ class NucleoPlayerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (controllerContainer == null && childCount > 3) {
+            controllerContainer = getChildAt(3)
+        }
+        if (controls.isEmpty()) {
+            findAndRegisterControls(this)
+        }
         setupAspectRatio()
     }
 
@@ -499,8 +506,8 @@ class NucleoPlayerView @JvmOverloads constructor(
     }
 
     /**
-     * Walks the whole tree depth-first. It runs only from onFinishInflate, so controls added later
-     * are not found.
+     * Walks the whole tree depth-first. It runs from onFinishInflate and on attach when no controls
+     * are registered, so controls added later are not found.
      */
     private fun findAndRegisterControls(view: View) {
         if (view is PlayerControl) {
@@ -818,7 +825,9 @@ class NucleoPlayerView @JvmOverloads constructor(
         isPipMode = false
         post {
             player?.let { player ->
-                if (restorePlaybackPosition > 0 && restorePlaybackPosition < player.duration) {
+                if (restorePlaybackPosition > 0 && restorePlaybackPosition < player.duration &&
+                    player.currentPosition < restorePlaybackPosition
+                ) {
                     player.seekTo(restorePlaybackPosition)
                 }
                 player.playWhenReady = restorePlayWhenReady
@@ -1002,6 +1011,10 @@ class NucleoPlayerView @JvmOverloads constructor(
                 if (format == null) {
                     paramsBuilder
                         .clearVideoSizeConstraints()
+                        .setMinVideoSize(0, 0)
+                        .setMinVideoBitrate(0)
+                        .setMaxVideoBitrate(Int.MAX_VALUE)
+                        .clearViewportSizeConstraints()
                         .setForceHighestSupportedBitrate(false)
                         .setTrackTypeDisabled(TRACK_TYPE_VIDEO, false)
                 } else {
