@@ -65,6 +65,7 @@ class NucleoPlayerBuilder(private val context: Context) {
     private var trackSelectionParameters: DefaultTrackSelector.Parameters =
         DefaultTrackSelector.Parameters
             .Builder(context)
+            .setAllowVideoMixedMimeTypeAdaptiveness(true)
             .build()
 
     private var adsTagUrl: String = ""
@@ -103,6 +104,7 @@ class NucleoPlayerBuilder(private val context: Context) {
                 .setMaxVideoSize(maxWidth, maxHeight)
                 .setMinVideoSize(minWidth, minHeight)
                 .setViewportSize(viewportWidth, viewportHeight, orientationMay)
+                .setAllowVideoMixedMimeTypeAdaptiveness(allowMixedBitrates)
                 .setForceHighestSupportedBitrate(false)
                 .build()
     }
@@ -152,6 +154,8 @@ class NucleoPlayerBuilder(private val context: Context) {
         require(maxBuffer > minBuffer) { "maxBuffer must be greater than minBuffer" }
         require(playbackBuffer > 0) { "playbackBuffer must be positive" }
         require(rebuffedPlaybackBuffer > 0) { "rebuffedPlaybackBuffer must be positive" }
+        require(minBuffer >= playbackBuffer) { "minBuffer must not be less than playbackBuffer" }
+        require(minBuffer >= rebuffedPlaybackBuffer) { "minBuffer must not be less than rebuffedPlaybackBuffer" }
         this.minBufferMs = minBuffer
         this.maxBufferMs = maxBuffer
         this.bufferForPlaybackMs = playbackBuffer
@@ -346,7 +350,6 @@ class NucleoPlayerBuilder(private val context: Context) {
                     setParameters(
                         trackSelectionParameters
                             .buildUpon()
-                            .setAllowVideoMixedMimeTypeAdaptiveness(true)
                             .setAllowVideoNonSeamlessAdaptiveness(true)
                             .setExceedRendererCapabilitiesIfNecessary(true)
                             .setExceedVideoConstraintsIfNecessary(true)
