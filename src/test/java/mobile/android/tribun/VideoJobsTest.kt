@@ -2,11 +2,13 @@ package mobile.android.tribun
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -14,9 +16,11 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.domain.auth.model.User
+import nbs.nucleo.android_tribun_player.R
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailVerticalActivity
 import nbs.nucleo.android_tribun_player.presentation.comment.CommentVideoActivity
+import nbs.nucleo.core_player.NucleoPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -258,6 +262,22 @@ class VideoJobsTest {
         }
         StartHarness.settle(15000, player) { texts(player).any { it in others } }
         assertTrue("the next short plays: ${texts(player)}", texts(player).any { it in others })
+    }
+
+    /** Job 11: the player's forward button moves ten seconds ahead while the video's length is not known yet. */
+    @Test
+    fun playerForwardMovesAheadWhileTheLengthIsUnknown() {
+        val video = vods("LOCAL_EXP").first()
+        val player = openFromHub("LOCAL_EXP", video.text("name"), TribunNucleoDetailActivity::class.java)
+        val view = { player.window.decorView.findViewById<NucleoPlayerView>(R.id.playerViewNormal) }
+        StartHarness.settle(20000, player) { view()?.getPlayer() != null }
+        val exo = view()!!.getPlayer()!!
+        val forward = player.window.decorView.findViewById<View>(R.id.forwardButton)!!
+        assertTrue("the length is unknown and the button shows", exo.duration == C.TIME_UNSET && forward.isShown)
+        val from = exo.currentPosition
+        forward.performClick()
+        StartHarness.settle(500, player)
+        assertEquals(from + 10000, exo.currentPosition)
     }
 
     /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */

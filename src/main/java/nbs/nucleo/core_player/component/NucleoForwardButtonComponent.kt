@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import nbs.nucleo.core_player.R
 import nbs.nucleo.core_player.base.controller.PlayerControl
@@ -50,10 +51,13 @@ class NucleoForwardButtonComponent @JvmOverloads constructor(
                 // Xác định trạng thái đang phát
                 val isPlaying = p.isPlaying
                 
-                // Seek forward, capped at the duration
-                val newPosition = Math.min(
+                // Seek forward, capped at the duration when it is known
+                val duration = p.duration
+                val newPosition = if (duration == C.TIME_UNSET) {
+                    p.currentPosition + seekIncrement
+                } else Math.min(
                     p.currentPosition + seekIncrement,
-                    p.duration
+                    duration
                 )
                 p.seekTo(newPosition)
                 
