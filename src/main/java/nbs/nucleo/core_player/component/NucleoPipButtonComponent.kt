@@ -86,32 +86,40 @@ class NucleoPipButtonComponent @JvmOverloads constructor(
     }
 
     private var pipParamsBuilder: PictureInPictureParams.Builder? = null
+    private var isReceiverRegistered = false
 
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pipParamsBuilder = PictureInPictureParams.Builder()
-            val filter = IntentFilter(ACTION_MEDIA_CONTROL)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // From API 33 a receiver must declare whether it is exported. Below API 26 no
-                // receiver is registered at all.
-                context.registerReceiver(pipActionReceiver, filter, Context.RECEIVER_EXPORTED)
-            } else {
-                context.registerReceiver(pipActionReceiver, filter)
-            }
+            registerPipReceiver()
         }
 
         setImageResource(R.drawable.ic_picture_in_picture)
         setOnClickListener {
             if (isPipSupported()) {
                 // Records the playing state before the click listener runs, which may change
-                // playback. setPipMode records it again from the view's player.
-                wasPlayingBeforePip = pipViewProvider?.playerManager?.isPlaying() == true
+                // playback. It is restored after setPipMode, which records it from the view's player.
+                val wasPlaying = pipViewProvider?.playerManager?.isPlaying() == true
                 onClickPipListener?.invoke()
                 setPipMode()
+                wasPlayingBeforePip = wasPlaying
             } else {
                 onPipNotSupportedListener?.invoke()
             }
         }
+    }
+
+    private fun registerPipReceiver() {
+        if (isReceiverRegistered || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val filter = IntentFilter(ACTION_MEDIA_CONTROL)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // From API 33 a receiver must declare whether it is exported. Below API 26 no
+            // receiver is registered at all.
+            context.registerReceiver(pipActionReceiver, filter, Context.RECEIVER_EXPORTED)
+        } else {
+            context.registerReceiver(pipActionReceiver, filter)
+        }
+        isReceiverRegistered = true
     }
 
     private fun isPipSupported(): Boolean {
@@ -131,6 +139,7 @@ class NucleoPipButtonComponent @JvmOverloads constructor(
     override fun attachPlayer(player: Player) {
         this.player = player
         player.addListener(playerListener)
+        registerPipReceiver()
         // An unknown size is skipped so it does not replace a size already reported through
         // onVideoSizeChanged.
         if (player.videoSize != VideoSize.UNKNOWN) {
@@ -146,6 +155,7 @@ class NucleoPipButtonComponent @JvmOverloads constructor(
         // Unregistering a receiver that is not registered throws, for example below API 26 or on a
         // second detach. That error is logged instead.
         try {
+            isReceiverRegistered = false
             context.unregisterReceiver(pipActionReceiver)
         } catch (e: Exception) {
             Log.d("detachPlayerError", e.message.toString())
