@@ -58,8 +58,9 @@ class NucleoPlayPauseButtonComponent @JvmOverloads constructor(
                     onPlayPauseListener?.invoke(false, player.currentPosition, player.duration)
                 } else {
                     // For live content, jumps to the default position, usually the live edge,
-                    // before resuming. This avoids continuing from a stale point.
-                    if (player.isCurrentMediaItemLive) {
+                    // before resuming. This avoids continuing from a stale point. Ended media
+                    // likewise restarts from its default position.
+                    if (player.isCurrentMediaItemLive || player.playbackState == Player.STATE_ENDED) {
                         player.seekToDefaultPosition()
                     }
                     player.play()

@@ -215,6 +215,10 @@ class NucleoPlayerManager(private val context: Context) {
                 // Ajusta para a última posição válida
                 player.seekTo(bufferedPosition)
             }
+            // Ended media restarts from its default position, as the play button does.
+            if (player.playbackState == Player.STATE_ENDED) {
+                player.seekToDefaultPosition()
+            }
 
             player.play()
         }
