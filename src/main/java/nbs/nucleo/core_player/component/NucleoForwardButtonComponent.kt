@@ -87,7 +87,9 @@ class NucleoForwardButtonComponent @JvmOverloads constructor(
         if (!forceInvisible) {
             // post defers the change to the view's UI thread.
             post {
-                visibility = if (isBuffering) View.GONE else View.VISIBLE
+                if (!forceInvisible) {
+                    visibility = if (isBuffering) View.GONE else View.VISIBLE
+                }
             }
         }
     }

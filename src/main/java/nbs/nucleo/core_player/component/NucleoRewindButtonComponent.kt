@@ -67,7 +67,9 @@ class NucleoRewindButtonComponent @JvmOverloads constructor(
     override fun onBufferingStateChanged(isBuffering: Boolean) {
         if (!forceInvisible) {
             post {
-                visibility = if (isBuffering) View.GONE else View.VISIBLE
+                if (!forceInvisible) {
+                    visibility = if (isBuffering) View.GONE else View.VISIBLE
+                }
             }
         }
     }
