@@ -69,7 +69,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job6ReadAnArticleShowsItsStoredTitleAndBody() {
+    fun readAnArticleShowsItsStoredTitleAndBody() {
         signIn()
         val stored = article(7002)
         // the body's last paragraph (the first repeats the headline, as the subtitle does)
@@ -82,7 +82,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job6AnArticleOpenedButNotScrolledClaimsNoReadPoints() {
+    fun anArticleOpenedButNotScrolledClaimsNoReadPoints() {
         signIn()
         val stored = article(7002)
         val activity = StartHarness.activity(StartHarness.launch("article_detail?id=7002&section=${stored["site"].asString}"))
@@ -93,7 +93,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job7CommentsListTheStoredOnesAndAPostReachesTheBackend() {
+    fun commentsListTheStoredOnesAndAPostReachesTheBackend() {
         signIn()
         val stored = StartHarness.backend().collection("comments").map { it.asJsonObject }.filter { it["article_id"].asString == "7001" }
         val activity = StartHarness.activity(StartHarness.launch("COMMENT?id=7001&section=newsportal&url="))
@@ -115,7 +115,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job7SignedOutPostOpensLoginAndSendsNothing() {
+    fun signedOutPostOpensLoginAndSendsNothing() {
         // The login screen calls Facebook's LoginManager: a device has the SDK started by the manifest's
         // init provider at start; the host creates providers on first use.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "mobile.android.tribun.FacebookInitProvider")
@@ -131,7 +131,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job7AReplyUnderACommentIsStoredAndShown() {
+    fun aReplyUnderACommentIsStoredAndShown() {
         signIn()
         val comments = StartHarness.backend().collection("comments").map { it.asJsonObject }.filter { it["article_id"].asString == "7001" }
         val activity = StartHarness.activity(StartHarness.launch("COMMENT?id=7001&section=newsportal&url="))
@@ -151,7 +151,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job8SearchTypedOnTheSearchScreenListsTheMatchingArticles() {
+    fun searchTypedOnTheSearchScreenListsTheMatchingArticles() {
         val keyword = "naik"
         val matching = articles.filter { it.title.contains(keyword, true) || it["subtitle"].asString.contains(keyword, true) }.map { it.title }
         val titles = articles.map { it.title }.toSet()
@@ -165,7 +165,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job8TagSearchListsTheTaggedArticles() {
+    fun tagSearchListsTheTaggedArticles() {
         val tagged = articles.filter { a -> a["tags"].asJsonArray.any { it.asString == "trending" } }.map { it.title }
         val titles = articles.map { it.title }.toSet()
         val activity = StartHarness.activity(StartHarness.launch("SEARCH?tag=trending&title=Trending"))
@@ -175,7 +175,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job8TagSearchTribunMeTabListsThePostsAboutTheTag() {
+    fun tagSearchTribunMeTabListsThePostsAboutTheTag() {
         val captions = StartHarness.backend().collection("mePosts").map { it.asJsonObject["caption"].asString }
         val matching = captions.filter { it.contains("Banjir", true) }
         // sectionTo=3 opens the results on their TribunMe tab
@@ -186,7 +186,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job9ABookmarkedArticleShowsOnTheBookmarkScreen() {
+    fun aBookmarkedArticleShowsOnTheBookmarkScreen() {
         signIn()
         val titles = articles.map { it.title }.toSet()
         val activity = StartHarness.activity(StartHarness.launch())
@@ -207,7 +207,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun job43SharingAnArticleHandsTheBackendsLinkToTheShareSheet() {
+    fun sharingAnArticleHandsTheBackendsLinkToTheShareSheet() {
         val stored = article(7002)
         val activity = StartHarness.activity(StartHarness.launch("DETAIL_NEWS?id=7002&section=${stored["site"].asString}"))
         StartHarness.settle(15000) { stored.title in StartHarness.texts(activity) }

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Playlists and E-Paper (job 15): a section's playlists with their counts; the bottom bar's E-Paper tab; the
+ * Playlists and E-Paper: a section's playlists with their counts; the bottom bar's E-Paper tab; the
  * playlist detail shows the stored playlist and its videos, and a tap plays the video within the playlist.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -66,7 +66,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun job24NotificationSwitchUnsubscribesAndSubscribesAgain() {
+    fun notificationSwitchUnsubscribesAndSubscribesAgain() {
         val activity = StartHarness.activity(StartHarness.launch("notification_settings"))
         fcm.onNewToken("tok-24") // Firebase hands the app its token; the app subscribes it
         StartHarness.settle(10000) { subscriptions("tok-24").isNotEmpty() }
@@ -94,7 +94,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun job25APushOpenedFromItsNotificationOpensTheArticle() {
+    fun aPushOpenedFromItsNotificationOpensTheArticle() {
         val stored = article(7003)
         fcm.onMessageReceived(RemoteMessage.Builder("sender@fcm.example").setData(mapOf("uri" to "https://www.newsportal.example/news/7003",
             "title" to stored["title"].asString, "body" to "Berita", "guid" to "7003", "site" to stored["site"].asString, "content_type" to "detail")).build())
@@ -106,7 +106,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun job41ADeepLinkToAnArticleOpensIt() {
+    fun aDeepLinkToAnArticleOpensIt() {
         val stored = article(7004)
         val link = Uri.parse("https://link.newsportal.example/open?deep_link_value=article&xid=7004&site=${stored["site"].asString}")
         Robolectric.buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create()

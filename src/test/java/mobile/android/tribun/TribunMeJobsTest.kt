@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Tribun Me (jobs 33-37) against the stand-in backend's NBS-ME routes: the feed tab, a post with its
+ * Tribun Me against the stand-in backend's NBS-ME routes: the feed tab, a post with its
  * comments, a profile with its posts and followers, and the people who liked a post or whom it mentions.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -71,7 +71,7 @@ class VideoJobsTest {
         store("vods").filter { it["category"].asJsonObject["xid"].asString == category }.sortedByDescending { it["publishedAt"].asString }
     private fun JsonObject.text(key: String) = this[key].asString
 
-    /** Job 10: the hub's tabs are the stored categories; the route's category tab lists that category's stored videos only. */
+    /** The hub's tabs are the stored categories; the route's category tab lists that category's stored videos only. */
     @Test
     fun videoHubShowsStoredCategoriesAndTheCategorysVideos() {
         val local = vods("LOCAL_EXP").map { it.text("name") }
@@ -86,7 +86,7 @@ class VideoJobsTest {
     }
 
     /**
-     * Job 11: a horizontal hub item opens the detail player on that video: its name, then "Video
+     * A horizontal hub item opens the detail player on that video: its name, then "Video
      * Lainnya" with the other stored horizontal videos, the video itself not among them.
      */
     @Test
@@ -103,7 +103,7 @@ class VideoJobsTest {
         assertFalse("the video itself is not among them: $lainnya", video.text("name") in lainnya)
     }
 
-    /** Job 12: a vertical (shorts) hub item hands its list over through VideoDataRepository to the shorts player. */
+    /** A vertical (shorts) hub item hands its list over through VideoDataRepository to the shorts player. */
     @Test
     fun hubShortOpensTheVerticalPlayerOnTheStoredVideo() {
         val video = vods("VIRAL").first()
@@ -112,7 +112,7 @@ class VideoJobsTest {
         assertTrue("shorts title: ${texts(player)}", video.text("name") in texts(player))
     }
 
-    /** Job 12: a short opened while the shorts player is on top (its single-top intent goes to onNewIntent) shows in that player, which stays open. */
+    /** A short opened while the shorts player is on top (its single-top intent goes to onNewIntent) shows in that player, which stays open. */
     @Test
     fun shortOpenedOverTheVerticalPlayerShowsInIt() {
         val (first, second) = vods("VIRAL").map { it.text("name") }
@@ -128,7 +128,7 @@ class VideoJobsTest {
         assertTrue("the second short: ${texts(controller.get())}", second in texts(controller.get()))
     }
 
-    /** Job 11: a live that has ended, opened from its push, shows the live-end view with no video loaded behind it. */
+    /** A live that has ended, opened from its push, shows the live-end view with no video loaded behind it. */
     @Test
     fun endedLiveShowsTheLiveEndViewWithNoVideoBehindIt() {
         val live = store("lives").first { !it["isLive"].asBoolean }
@@ -142,7 +142,7 @@ class VideoJobsTest {
         assertEquals("media loaded behind the live-end view", 0, ReflectionHelpers.getField<Player>(player, "player").mediaItemCount)
     }
 
-    /** Job 13: the player's comment button opens the comment screen, which lists that video's stored comments. */
+    /** The player's comment button opens the comment screen, which lists that video's stored comments. */
     @Test
     fun playerCommentActionListsTheVideosStoredComments() {
         val video = vods("LOCAL_EXP").first()
@@ -156,7 +156,7 @@ class VideoJobsTest {
         assertFalse("other videos' comments: $texts", texts.any { it in others })
     }
 
-    /** Job 13: with all of a video's comments on the first page, showing the last one asks the backend for no further page. */
+    /** With all of a video's comments on the first page, showing the last one asks the backend for no further page. */
     @Test
     fun videoCommentsAllOnTheFirstPageAskForNoFurtherPage() {
         val video = vods("LOCAL_EXP").first()
@@ -169,7 +169,7 @@ class VideoJobsTest {
         assertTrue("pages asked for: $pages", pages.isNotEmpty() && pages.all { it.endsWith("page 1") })
     }
 
-    /** Job 13: a comment typed under a video and sent is stored by the backend, and the video's comment list reads it back. */
+    /** A comment typed under a video and sent is stored by the backend, and the video's comment list reads it back. */
     @Test
     fun commentSentUnderAVideoIsStoredAndListed() {
         signIn()
@@ -189,7 +189,7 @@ class VideoJobsTest {
         assertTrue("with its author's name: ${texts(again)}", "Sari Wulandari" in texts(again))
     }
 
-    /** Job 13: a reply sent under a video's comment is stored under it and shows with its author's name. */
+    /** A reply sent under a video's comment is stored under it and shows with its author's name. */
     @Test
     fun replySentUnderAVideoCommentIsStoredAndShown() {
         signIn()
@@ -206,7 +206,7 @@ class VideoJobsTest {
         assertTrue("the reply shows with its author's name: ${texts(comments)}", reply in texts(comments) && "Sari Wulandari" in texts(comments))
     }
 
-    /** Job 14: DETAIL_VIDEO?id= shows the stored video's title and text (to a user with a session), with no crash on the way. */
+    /** DETAIL_VIDEO?id= shows the stored video's title and text (to a user with a session), with no crash on the way. */
     @Test
     fun detailVideoRouteShowsTheStoredVideo() {
         runBlocking { UserPreference(ApplicationProvider.getApplicationContext(), Gson()).saveSession(listOf("session=abc")) }
@@ -222,7 +222,7 @@ class VideoJobsTest {
         assertTrue("body: $texts", texts.any { "Banjir rob kembali" in it })
     }
 
-    /** Jobs 11 and 9: the player's bookmark button stores the video; the snackbar's "Open Bookmark" opens the bookmarks on their Video tab, which lists it. */
+    /** The player's bookmark button stores the video; the snackbar's "Open Bookmark" opens the bookmarks on their Video tab, which lists it. */
     @Test
     fun playerBookmarkShowsTheVideoOnTheBookmarkScreen() {
         signIn()
@@ -239,7 +239,7 @@ class VideoJobsTest {
         assertTrue("the saved video: ${StartHarness.texts(bookmarks)}", video.text("name") in StartHarness.texts(bookmarks))
     }
 
-    /** Job 12: a short opened alone (a search result) gets more of its category appended; swiping on plays the next one. */
+    /** A short opened alone (a search result) gets more of its category appended; swiping on plays the next one. */
     @Test
     fun shortOpenedAloneSwipesOnToTheNextShortOfItsCategory() {
         val video = vods("VIRAL").first { "kuliner" in it.text("name") }
@@ -264,7 +264,7 @@ class VideoJobsTest {
         assertTrue("the next short plays: ${texts(player)}", texts(player).any { it in others })
     }
 
-    /** Job 11: the player's forward button moves ten seconds ahead while the video's length is not known yet. */
+    /** The player's forward button moves ten seconds ahead while the video's length is not known yet. */
     @Test
     fun playerForwardMovesAheadWhileTheLengthIsUnknown() {
         val video = vods("LOCAL_EXP").first()
