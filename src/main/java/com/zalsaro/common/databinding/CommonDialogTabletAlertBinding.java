@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalsaro.common.R;
 import com.zalsaro.common.dialog.ResizeButtonLinearLayout;
@@ -58,7 +58,7 @@ public abstract class CommonDialogTabletAlertBinding extends ViewDataBinding {
     @NonNull
     public static CommonDialogTabletAlertBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class CommonDialogTabletAlertBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonDialogTabletAlertBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -87,7 +87,7 @@ public abstract class CommonDialogTabletAlertBinding extends ViewDataBinding {
     }
 
     public static CommonDialogTabletAlertBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

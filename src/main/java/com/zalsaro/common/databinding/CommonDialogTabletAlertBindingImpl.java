@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zalsaro.common.R;
 import com.zalsaro.common.dialog.ResizeButtonLinearLayout;
@@ -22,7 +22,7 @@ import com.zalsaro.common.dialog.ResizeButtonLinearLayout;
 public class CommonDialogTabletAlertBindingImpl extends CommonDialogTabletAlertBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -41,12 +41,12 @@ public class CommonDialogTabletAlertBindingImpl extends CommonDialogTabletAlertB
     @NonNull
     private final FrameLayout mboundView0;
 
-    public CommonDialogTabletAlertBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public CommonDialogTabletAlertBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count is 7: the root plus the six ids above. A new id needs a new slot and a larger
         // count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private CommonDialogTabletAlertBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommonDialogTabletAlertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the slot numbers, not the parameter order. For example, bindings[4] is
         // bottomButtons and bindings[1] is resizeButtonLinearLayout.
         super(bindingComponent, root, 0

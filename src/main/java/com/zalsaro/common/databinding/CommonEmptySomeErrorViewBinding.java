@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalsaro.common.R;
 
@@ -47,7 +47,7 @@ public abstract class CommonEmptySomeErrorViewBinding extends ViewDataBinding {
     @NonNull
     public static CommonEmptySomeErrorViewBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class CommonEmptySomeErrorViewBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonEmptySomeErrorViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class CommonEmptySomeErrorViewBinding extends ViewDataBinding {
     }
 
     public static CommonEmptySomeErrorViewBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zalsaro.common.R;
 
@@ -20,7 +20,7 @@ import com.zalsaro.common.R;
 public class CommonEmptySomeErrorViewBindingImpl extends CommonEmptySomeErrorViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,12 +36,12 @@ public class CommonEmptySomeErrorViewBindingImpl extends CommonEmptySomeErrorVie
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public CommonEmptySomeErrorViewBindingImpl(@Nullable f_2 bindingComponent,
+    public CommonEmptySomeErrorViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // The count is 5: the root plus four ids. It must grow with sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CommonEmptySomeErrorViewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommonEmptySomeErrorViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[3] is message and bindings[2] is title. The order follows the slot numbers, not
         // the parameter order.
         super(bindingComponent, root, 0

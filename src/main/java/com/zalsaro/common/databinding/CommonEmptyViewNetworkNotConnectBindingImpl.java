@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zalsaro.common.R;
 
@@ -20,7 +20,7 @@ import com.zalsaro.common.R;
 public class CommonEmptyViewNetworkNotConnectBindingImpl extends CommonEmptyViewNetworkNotConnectBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,12 +37,12 @@ public class CommonEmptyViewNetworkNotConnectBindingImpl extends CommonEmptyView
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public CommonEmptyViewNetworkNotConnectBindingImpl(@Nullable f_2 bindingComponent,
+    public CommonEmptyViewNetworkNotConnectBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Five slots hold the root and four ids. Keep this in step with sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CommonEmptyViewNetworkNotConnectBindingImpl(f_2 bindingComponent, View root,
+    private CommonEmptyViewNetworkNotConnectBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         // Each cast reads the slot given above. For example, ok comes from bindings[4] and message
         // from bindings[3].

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalsaro.common.R;
 
@@ -28,7 +28,7 @@ public abstract class CommonMobileFragmentEmptyBinding extends ViewDataBinding {
     @NonNull
     public static CommonMobileFragmentEmptyBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public abstract class CommonMobileFragmentEmptyBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonMobileFragmentEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class CommonMobileFragmentEmptyBinding extends ViewDataBinding {
     }
 
     public static CommonMobileFragmentEmptyBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No ids and no variables: the binding only tracks the pending-rebind flag for its root.
@@ -15,7 +15,7 @@ import androidx.databinding.f_2;
 public class CommonMobileFragmentEmptyBindingImpl extends CommonMobileFragmentEmptyBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -27,12 +27,12 @@ public class CommonMobileFragmentEmptyBindingImpl extends CommonMobileFragmentEm
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public CommonMobileFragmentEmptyBindingImpl(@Nullable f_2 bindingComponent,
+    public CommonMobileFragmentEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // One slot is used, for the root ConstraintLayout at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private CommonMobileFragmentEmptyBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommonMobileFragmentEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout has no variables and no mapped ids. The binding keeps only a flag saying whether a
@@ -16,7 +16,7 @@ import androidx.databinding.f_2;
 public class CommonTabletFragmentEmptyBindingImpl extends CommonTabletFragmentEmptyBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,12 +28,12 @@ public class CommonTabletFragmentEmptyBindingImpl extends CommonTabletFragmentEm
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public CommonTabletFragmentEmptyBindingImpl(@Nullable f_2 bindingComponent,
+    public CommonTabletFragmentEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // A single slot is used: index 0, the root ConstraintLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private CommonTabletFragmentEmptyBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommonTabletFragmentEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalsaro.common.R;
 
@@ -57,7 +57,7 @@ public abstract class CommonToolbarNormalBinding extends ViewDataBinding {
     @NonNull
     public static CommonToolbarNormalBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class CommonToolbarNormalBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonToolbarNormalBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public abstract class CommonToolbarNormalBinding extends ViewDataBinding {
     }
 
     public static CommonToolbarNormalBinding bind(@NonNull View view) {
-        return bind(view, g_2.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
