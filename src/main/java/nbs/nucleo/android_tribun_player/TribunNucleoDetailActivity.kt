@@ -57,6 +57,7 @@ import mobile.android.tribun.core.viewmodels.bookmark.BookmarkVideoViewModel
 import mobile.android.tribun.core.states.comment.CommentXListState
 import mobile.android.tribun.core.viewmodels.comment.CommentViewModel
 import mobile.android.tribun.tribun_me.data.response.profile.UserProfileResponse
+import mobile.android.tribun.tribunkit.helper.Constans
 import mobile.android.tribun.tribunkit.navigation.DorvaNoNav
 import nbs.nucleo.android_tribun_player.common.LocalTribunState
 import nbs.nucleo.android_tribun_player.common.playerSettingAction
@@ -143,7 +144,7 @@ class TribunNucleoDetailActivity : Hilt_TribunNucleoDetailActivity() {
 
     private val commentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 88) {
+            if (result.resultCode == Constans.RESULT_CODE_LOGIN) {
                 navigateToLogin()
             }
         }

@@ -54,6 +54,7 @@ import kotlinx.coroutines.launch
 import mobile.android.tribun.Constants
 import mobile.android.tribun.core.domain.model.VideoDetailData
 import mobile.android.tribun.core.viewmodels.bookmark.BookmarkShortsViewModel
+import mobile.android.tribun.tribunkit.helper.Constans
 import mobile.android.tribun.tribunkit.navigation.DorvaNoNav
 import nbs.nucleo.android_tribun_player.common.PipTransitionManagerImpl
 import nbs.nucleo.android_tribun_player.model.PipPositionData
@@ -114,7 +115,7 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
 
     private val commentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 88) {
+            if (result.resultCode == Constans.RESULT_CODE_LOGIN) {
                 navigateToLogin()
             }
         }

@@ -52,6 +52,7 @@ import mobile.android.tribun.core.states.comment.PostCommentXState
 import mobile.android.tribun.core.viewmodels.comment.CommentViewModel
 import mobile.android.tribun.tribunkit.components.comment.CommentItemVideo
 import mobile.android.tribun.tribunkit.components.comment.TextInputComment
+import mobile.android.tribun.tribunkit.helper.Constans
 import mobile.android.tribun.tribunkit.themes.TribunColor
 import nbs.nucleo.android_tribun_player.R
 import nbs.nucleo.android_tribun_player.viewmodel.AnalyticsViewModel
@@ -396,7 +397,7 @@ fun CommentEmpty() {
 private fun navigateToLogin(context: Context) {
     // If context is not a CommentVideoActivity, both calls are skipped and the screen stays open.
     val intentActivity = context as? CommentVideoActivity
-    intentActivity?.setResult(88)
+    intentActivity?.setResult(Constans.RESULT_CODE_LOGIN)
     intentActivity?.finish()
 }
 
