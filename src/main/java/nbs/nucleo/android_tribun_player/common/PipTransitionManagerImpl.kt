@@ -69,7 +69,7 @@ internal class PipTransitionManagerImpl : KoinComponent {
     fun setupPipFeature(activity: ComponentActivity): Boolean {
         // PictureInPictureParams needs API 26, and the device must also report the PiP feature.
         // Otherwise isPipEnabled stays false and pausePlayer() keeps pausing.
-        if (Build.VERSION.SDK_INT >= 26 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             activity.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             isPipEnabled = true
             
@@ -78,7 +78,7 @@ internal class PipTransitionManagerImpl : KoinComponent {
                 .setAspectRatio(Rational(16, 9))
             
             // Disable auto-enter on Android 12+
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // setAutoEnterEnabled exists only from API 31.
                 builder.setAutoEnterEnabled(false)
             }
