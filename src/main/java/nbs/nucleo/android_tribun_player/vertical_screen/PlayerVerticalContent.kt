@@ -20,8 +20,10 @@ import nbs.nucleo.android_tribun_player.utils.toHtmlContent
 import nbs.nucleo.core_player.NucleoPlayerView
 import nbs.nucleo.core_player.base.controller.PipViewProvider
 import nbs.nucleo.core_player.base.manager.NucleoPlayerManager
+import nbs.nucleo.core_player.component.NucleoForwardButtonComponent
 import nbs.nucleo.core_player.component.NucleoPipButtonComponent
 import nbs.nucleo.core_player.component.NucleoPlayerSeekBarComponent
+import nbs.nucleo.core_player.component.NucleoRewindButtonComponent
 import nbs.nucleo.core_player.component.NucleoVideoResolutionButtonComponent
 import nbs.nucleo.core_player.utils.PlayerControllerRunnable
 
@@ -70,7 +72,7 @@ class PlayerVerticalContent(
                     flRewind?.let { flRewind -> showRewindForwardWithAnimation(flRewind) }
                     // Seek backward 10 seconds
                     it.getPlayer()?.let { player ->
-                        val newPosition = (player.currentPosition - 10000).coerceAtLeast(0)
+                        val newPosition = (player.currentPosition - NucleoRewindButtonComponent.DEFAULT_SEEK_INCREMENT).coerceAtLeast(0)
                         player.seekTo(newPosition)
                     }
                 },
@@ -92,7 +94,7 @@ class PlayerVerticalContent(
                     onPlayerControllerClick(PlayerControllerClick.Forward)
                     flForward?.let { showRewindForwardWithAnimation(it) }
                     it.getPlayer()?.let { player ->
-                        val newPosition = (player.currentPosition + 10000).coerceAtMost(player.duration.takeIf { d -> d >= 0 } ?: Long.MAX_VALUE)
+                        val newPosition = (player.currentPosition + NucleoForwardButtonComponent.DEFAULT_SEEK_INCREMENT).coerceAtMost(player.duration.takeIf { d -> d >= 0 } ?: Long.MAX_VALUE)
                         player.seekTo(newPosition)
                     }
                 },
