@@ -7,7 +7,6 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -259,7 +258,7 @@ class TribunNucleoDetailActivity : Hilt_TribunNucleoDetailActivity() {
 
     fun navigateToComment(videoDetailData: VideoDetailData) {
         val intent = Intent(this, CommentVideoActivity::class.java).apply {
-            putExtra("extra_detail_data", videoDetailData as Parcelable)
+            putExtra("extra_detail_data", videoDetailData)
         }
         commentLauncher.launch(intent)
     }

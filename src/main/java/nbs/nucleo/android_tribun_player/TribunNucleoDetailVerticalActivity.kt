@@ -8,7 +8,6 @@ import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
@@ -391,7 +390,7 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
 
 	internal fun navigateToComment(videoDetailData: VideoDetailData) {
 		val intent = Intent(this, CommentVideoActivity::class.java).apply {
-			putExtra("extra_detail_data", videoDetailData as Parcelable)
+			putExtra("extra_detail_data", videoDetailData)
 		}
 
 		commentLauncher.launch(intent)
