@@ -144,7 +144,7 @@ fun TribunNucleoPLayer(
                 manager.setMediaSourceAndPlay(
                     url,
                     if (hasAdsFreeBenefit) "" else "https://pubads.g.doubleclick.net/gampad/ads?iu=/00000000/Sample_Mobile_Apps/VAST/Network&description_url=news.example&tfcd=0&npa=0&sz=640x480&gdfp_req=1&unviewed_position_start=1&output=vast&env=vp&impl=s&vpos=preroll&ad_type=audio_video&correlator=&hl=id&plcmt=1&url=https://www.news.example/",
-                    playerViewNormal!! as AdViewProvider
+                    playerViewNormal!!
                 )
             }
     }
