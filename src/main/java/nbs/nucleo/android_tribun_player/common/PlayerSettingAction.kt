@@ -26,8 +26,8 @@ fun playerSettingAction(
 ) {
     val dialog by lazy { PlayerSettingDialog(context, isLiveVod = isLiveVod) }
 
-    val selectedResolution = playerSettingViewModel.selectedResolution.value.toInt()
-    val selectedPlaybackSpeed = playerSettingViewModel.selectedPlaybackSpeed.value.toInt()
+    val selectedResolution = playerSettingViewModel.selectedResolution.value
+    val selectedPlaybackSpeed = playerSettingViewModel.selectedPlaybackSpeed.value
     dialog.show(
         createResolutionSelectableItems(formats, context, selectedResolution),
         createPlaybackSpeedSelectableItems(selectedPlaybackSpeed),
@@ -40,7 +40,7 @@ fun playerSettingAction(
                 // Reads the index back from the view model after the update rather than using
                 // item.second directly. Anything outside 0..3 throws here.
                 val playbackSpeed =
-                    getPlaybackSpeed()[playerSettingViewModel.selectedPlaybackSpeed.value.toInt()]
+                    getPlaybackSpeed()[playerSettingViewModel.selectedPlaybackSpeed.value]
                 onClickSetting.invoke(PlayerSettingMessageType.SPEED, playbackSpeed.first)
                 callback.invoke(PlayerSetting.SpeedSetting(playbackSpeed.second))
             }
@@ -48,7 +48,7 @@ fun playerSettingAction(
             PlayerSettingType.RESOLUTION_SETTING -> {
                 playerSettingViewModel.updateResolution(item.second)
                 // Auto is reported as a null format, meaning no fixed resolution.
-                if (playerSettingViewModel.selectedResolution.value.toInt() == 0) {
+                if (playerSettingViewModel.selectedResolution.value == 0) {
                     onClickSetting.invoke(
                         PlayerSettingMessageType.AUTO_RESOLUTION,
                         "Auto (rekomendasi)"
@@ -57,7 +57,7 @@ fun playerSettingAction(
                 } else {
                     // Index 0 is the "Auto" entry, so formats are shifted by one
                     val format =
-                        formats.getOrNull(playerSettingViewModel.selectedResolution.value.toInt() - 1)
+                        formats.getOrNull(playerSettingViewModel.selectedResolution.value - 1)
                     if (format != null) {
                         onClickSetting.invoke(
                             PlayerSettingMessageType.CUSTOM_RESOLUTION,
