@@ -31,8 +31,7 @@ class PlayerOptionsAdapter(
     }
 
     override fun getViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-        val binding = ItemPlayerOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return ItemPlayerOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     inner class PlayerOptionsViewHolder(context: Context, binding: ViewBinding) :
