@@ -73,12 +73,11 @@ class PlayerVerticalViewModel(
             )
         )
         proceedFlow(_detailListVodResponse) {
-            val flow = tribunDetailUseCase
-                .getListVod(payload)
-                .onCompletion { cause -> if (cause == null) currentSkip += limit }
             // The offset moves only after the flow completes without error. Each page moves the
             // offset by 10.
-            flow
+            tribunDetailUseCase
+                .getListVod(payload)
+                .onCompletion { cause -> if (cause == null) currentSkip += limit }
         }
         // The guard is released once the page has arrived or failed, so no overlapping call reads
         // the same offset.
