@@ -57,7 +57,7 @@ class TribunDetailListVodViewModel(private val tribunDetailUseCase: TribunDetail
             else -> null
         }
 
-        val videoList = VideoData(
+        return VideoData(
             items = dataResponse?.items?.map {
                 // Null scalar fields fall back to empty strings, 0 or false. Null nested objects
                 // stay null.
@@ -92,7 +92,5 @@ class TribunDetailListVodViewModel(private val tribunDetailUseCase: TribunDetail
                 )
             } ?: emptyList()
         )
-
-        return videoList
     }
 }
