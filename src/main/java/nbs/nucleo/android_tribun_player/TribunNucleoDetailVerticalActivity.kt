@@ -354,9 +354,6 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
     }
 
     internal fun onClickShare(video: VideoWrapperVertical) {
-		val categoryParcelable = video.category
-		val editorParcelable = video.editor
-		val producerParcelable = video.producer
 		// Tags are comma-joined tracking params. Null tags become an empty string.
 		val tags = video.tags?.joinToString(",") { it.trackingParam() }
 
@@ -364,9 +361,9 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
             "contentID" to video.xid,
             "title" to video.name,
             "domain" to "video",
-            "section" to categoryParcelable?.name.getValueOrEmpty(),
-			"editor" to editorParcelable?.name.getValueOrEmpty(),
-			"writer" to producerParcelable?.name.getValueOrEmpty(),
+            "section" to video.category?.name.getValueOrEmpty(),
+			"editor" to video.editor?.name.getValueOrEmpty(),
+			"writer" to video.producer?.name.getValueOrEmpty(),
             "tag" to (tags ?: ""),
             "keyword" to video.slug.getValueOrEmpty(),
             "contentSharePlatform" to "",
