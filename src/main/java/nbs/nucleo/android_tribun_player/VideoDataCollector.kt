@@ -9,11 +9,10 @@ class VideoDataCollector(
 ) : FlowCollector<VideoData?> {
 
     override suspend fun emit(videoData: VideoData?) {
-        val tag = "VideoList"
         // A null emission is skipped, leaving the view model's current list unchanged.
         videoData?.let {
             Log.d(
-                tag,
+                "VideoList",
                 "Setting initial data with size: ${it.items.size}"
             )
             // Replaces rather than appends; paging goes through appendVideoData.
