@@ -611,12 +611,7 @@ class NucleoPlayerView @JvmOverloads constructor(
     private fun setupAspectRatio() {
         if (isFullscreen) return
         if (currentOrientation == PlayerOrientation.PORTRAIT_MODE) return
-        val p = parent
-        val parent = if (p is ViewGroup) {
-            p
-        } else {
-            return
-        }
+        val parent = this.parent as? ViewGroup ?: return
         val width = parent.width
         if (width <= 0) return
         // aspectRatio is height over width, so a 1080 px parent at 16:9 gives 1080 * 0.5625 = 607
