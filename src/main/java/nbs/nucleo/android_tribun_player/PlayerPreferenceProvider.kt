@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Looks up PlayerPreferenceManager in the Koin scope of the_origin on every call. The result is
+ * Looks up PlayerPreferenceManager in the Koin scope of origin on every call. The result is
  * typed as Any.
  */
-class PlayerPreferenceProvider(private val the_origin: ComponentCallbacks, private val the_qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<Any> {
-    override fun invoke() = the_origin.getKoinScope().get<PlayerPreferenceManager>(the_qualifier, parameters)
+class PlayerPreferenceProvider(private val origin: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<Any> {
+    override fun invoke() = origin.getKoinScope().get<PlayerPreferenceManager>(qualifier, parameters)
 }
