@@ -100,5 +100,5 @@ fun provideRetrofitBearerToken(httpClient: OkHttpClient, gson: Gson): Retrofit =
     .build()
 
 /* provide user profile api */
-fun provideTribunDetailBearerToken(retrofit: Retrofit): UserMeService =
+fun provideUserMeService(retrofit: Retrofit): UserMeService =
     retrofit.create(UserMeService::class.java)

@@ -7,7 +7,7 @@ import nbs.nucleo.android_tribun_player.data.userme.UserMeRepositoryImpl
 import nbs.nucleo.android_tribun_player.preference.PlayerPreferenceManager
 import nbs.nucleo.android_tribun_player.services.TribunDetailPlaylistApi
 import nbs.nucleo.android_tribun_player.services.UserMeService
-import nbs.nucleo.android_tribun_player.services.provideTribunDetailBearerToken
+import nbs.nucleo.android_tribun_player.services.provideUserMeService
 import nbs.nucleo.android_tribun_player.services.provideTribunDetailPlaylistApi
 import org.koin.dsl.module
 
@@ -17,7 +17,7 @@ import org.koin.dsl.module
  */
 val tribunDetailPlaylistModule = module(createdAtStart = false) {
     single<TribunDetailPlaylistApi> { provideTribunDetailPlaylistApi(retrofit = get()) }
-    single<UserMeService> { provideTribunDetailBearerToken(retrofit = get()) }
+    single<UserMeService> { provideUserMeService(retrofit = get()) }
     single<TribunDetailPlaylistRepository> { TribunDetailPlaylistRepositoryImpl(service = get()) }
     single<UserMeRepository> { UserMeRepositoryImpl(service = get()) }
     single { PlayerPreferenceManager(preferenceManager = get()) }
