@@ -22,8 +22,8 @@ internal class LaunchSettleBottomSheet(
         coroutineScope.launch {
             // Threshold is half the sheet height in pixels. For example, heightDp 400 gives 200dp,
             // so a 150dp drag reopens and a 250dp drag closes; exactly halfway closes.
-            val fullyClosedOffset = with(pointerInputScope) { (heightDp / 2).dp.toPx() }
-            if (offsetY.value < fullyClosedOffset) {
+            val halfwayOffset = with(pointerInputScope) { (heightDp / 2).dp.toPx() }
+            if (offsetY.value < halfwayOffset) {
                 // Open: animate back to the fully-open offset.
                 offsetY.animateTo(with(pointerInputScope) { 0.dp.toPx() })
             } else {
