@@ -11,9 +11,9 @@ internal suspend fun TribunNucleoDetailVerticalActivity.collectShareFlow(
     isLoadingShare: MutableState<Boolean>,
     context: Context,
 ) {
-    // collectLatest cancels a still-running onShareFlowEvent when a newer direction arrives, so
+    // collectLatest cancels a still-running handleShareState when a newer state arrives, so
     // only the last share completes.
-    vodContentViewModel.shareFlow.collectLatest { direction ->
-        handleShareState(direction, isLoadingShare, context)
+    vodContentViewModel.shareFlow.collectLatest { state ->
+        handleShareState(state, isLoadingShare, context)
     }
 }
