@@ -583,8 +583,8 @@ class NucleoPlayerView @JvmOverloads constructor(
         // Worked example for a 1080 px screen: the height is 1080 / 0.5625 = 1920 and the width is
         // 1920 / 0.5625 ≈ 3413, with a 36 dp margin on each side.
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
-        val aspect2 = 0.5625f
-        val height = (screenWidth / aspect2).toInt()
+        val wideAspectRatio = 0.5625f
+        val height = (screenWidth / wideAspectRatio).toInt()
         val widthDp = 18 * 2
         val margin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
@@ -592,7 +592,7 @@ class NucleoPlayerView @JvmOverloads constructor(
             context.resources.displayMetrics
         ).toInt()
         surfaceView.layoutParams =
-            LayoutParams((height / aspect2).toInt(), height).apply {
+            LayoutParams((height / wideAspectRatio).toInt(), height).apply {
                 gravity = Gravity.CENTER
                 setMargins(margin, 0, margin, 0)
             }
