@@ -173,7 +173,7 @@ class TribunNucleoDetailVerticalActivity : Hilt_TribunNucleoDetailVerticalActivi
             val currentPage = remember { mutableIntStateOf(0) }
             val showDescriptionSheet = remember { mutableStateOf(false) }
             val isLoadingShare = remember { mutableStateOf(false) }
-            val limitContent = contentLimit.contentLimit(TribunNucleoDetailVerticalActivityOnCreate2LimitComposable1(this))
+            val limitContent = contentLimit.contentLimit(FinishOnLimitAction(this))
 
             LaunchedEffect(bookmarkShortsState) {
                 showBookmarkResult(this@TribunNucleoDetailVerticalActivity, bookmarkShortsState, snackBarHostState)

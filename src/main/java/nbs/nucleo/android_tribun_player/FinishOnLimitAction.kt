@@ -3,7 +3,7 @@ package nbs.nucleo.android_tribun_player
 /**
  * Finishes the activity only when called with true. False does nothing.
  */
-internal class TribunNucleoDetailVerticalActivityOnCreate2LimitComposable1(
+internal class FinishOnLimitAction(
     private val activity: TribunNucleoDetailVerticalActivity
 ) : Function1<Boolean, Unit> {
     override fun invoke(shouldFinish: Boolean) {
