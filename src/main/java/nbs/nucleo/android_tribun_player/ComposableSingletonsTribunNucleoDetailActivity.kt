@@ -8,4 +8,4 @@ import androidx.compose.ui.res.painterResource
 /**
  * White comment icon; the description is what accessibility services read aloud.
  */
-internal val lambda1: @Composable() () -> Unit = {Icon(painter = painterResource(R.drawable.ic_comment), contentDescription = "Comment", tint = Color.White)}
+internal val commentFabIcon: @Composable() () -> Unit = {Icon(painter = painterResource(R.drawable.ic_comment), contentDescription = "Comment", tint = Color.White)}

@@ -91,7 +91,7 @@ internal class DetailBoxWithConstraintsContent(
                         shape = CircleShape,
                         containerColor = TribunColor.blueTribun,
                         contentColor = TribunColor.white,
-                        content = lambda1
+                        content = commentFabIcon
                     )
                     // Comment count badge on the top-right of the button
                     Box(
