@@ -7,7 +7,7 @@ internal class PlaybackRetryHandler(
     private val activity: TribunNucleoDetailActivity,
 ) : (Int) -> Unit {
     /**
-     * p1 is unused, so every value triggers the same retry.
+     * delay is unused, so every value triggers the same retry.
      */
-    override fun invoke(p1: Int): Unit = activity.retryPlayback()
+    override fun invoke(delay: Int): Unit = activity.retryPlayback()
 }
