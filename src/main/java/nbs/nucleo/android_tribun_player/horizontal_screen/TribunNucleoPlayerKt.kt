@@ -41,6 +41,7 @@ import nbs.nucleo.core_player.NucleoPlayerView
 import nbs.nucleo.core_player.base.controller.PipControlCallback
 import nbs.nucleo.core_player.base.manager.NucleoPlayerManager
 import nbs.nucleo.core_player.component.NucleoFullScreenButtonComponent
+import nbs.nucleo.core_player.component.NucleoPipButtonComponent
 
 @androidx.annotation.OptIn(UnstableApi::class)
 @Composable
@@ -158,10 +159,10 @@ fun TribunNucleoPLayer(
                 // A missing extra reads as 0, which matches no branch, so the broadcast is
                 // ignored.
                 when (intent.getIntExtra("control_type", 0)) {
-                    1 -> {
+                    NucleoPipButtonComponent.CONTROL_TYPE_PLAY -> {
                         pipControlCallback.onPlay()
                     }
-                    2 -> {
+                    NucleoPipButtonComponent.CONTROL_TYPE_PAUSE -> {
                         pipControlCallback.onPause()
                     }
                 }

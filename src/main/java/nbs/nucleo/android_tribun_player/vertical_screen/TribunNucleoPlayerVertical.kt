@@ -32,6 +32,7 @@ import nbs.nucleo.android_tribun_player.type.PlayerSetting
 import nbs.nucleo.android_tribun_player.utils.getValueOrEmpty
 import nbs.nucleo.core_player.base.controller.PipControlCallback
 import nbs.nucleo.core_player.base.manager.NucleoPlayerManager
+import nbs.nucleo.core_player.component.NucleoPipButtonComponent
 
 @OptIn(UnstableApi::class)
 @Composable
@@ -107,8 +108,8 @@ fun TribunNucleoPlayerVertical(
                 // An intent without "control_type" reads as 0, matches no branch and is ignored; 1
                 // plays and 2 pauses.
                 when (intent.getIntExtra("control_type", 0)) {
-                    1 -> pipControlCallback.onPlay()
-                    2 -> pipControlCallback.onPause()
+                    NucleoPipButtonComponent.CONTROL_TYPE_PLAY -> pipControlCallback.onPlay()
+                    NucleoPipButtonComponent.CONTROL_TYPE_PAUSE -> pipControlCallback.onPause()
                 }
             }
         }
