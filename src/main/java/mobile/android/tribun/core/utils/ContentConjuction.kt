@@ -52,8 +52,8 @@ class ContentConjuction(private val rawArticle : String) {
         fun resolveTwitterContent(p: String?):String{
             var twitterContent = ""
             val doc = Jsoup.parse(p)
-            val qh = doc.getElementsByTag("iframe")
-            for (e in qh){
+            val iframes = doc.getElementsByTag("iframe")
+            for (e in iframes){
                 twitterContent =  e.attr("src")
             }
             return twitterContent
@@ -63,8 +63,8 @@ class ContentConjuction(private val rawArticle : String) {
             val urlContent : String
             val doc = Jsoup.parse(p)
             // The markup must contain an iframe, because first() is null otherwise.
-            val qh = doc.select("iframe").first()
-            urlContent =  qh.absUrl("src")
+            val iframe = doc.select("iframe").first()
+            urlContent =  iframe.absUrl("src")
 
             return urlContent
         }
@@ -87,8 +87,8 @@ class ContentConjuction(private val rawArticle : String) {
             try {
                 val doc = Jsoup.parse(p)
                 // A missing img makes first() null, which throws inside the try and yields null.
-                val qh = doc.select("img").first()
-                urlContent = qh.absUrl("src")
+                val image = doc.select("img").first()
+                urlContent = image.absUrl("src")
             } catch (e: Exception) {
                 e.printStackTrace()
                 return null
@@ -101,9 +101,9 @@ class ContentConjuction(private val rawArticle : String) {
             try {
                 val doc = Jsoup.parse(p)
                 // A missing figcaption throws here and is caught, giving an empty caption.
-                val qh = doc.select("figcaption").first()
-                if(qh.text()!=null){
-                    captionConten = qh.text()
+                val caption = doc.select("figcaption").first()
+                if(caption.text()!=null){
+                    captionConten = caption.text()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -117,8 +117,8 @@ class ContentConjuction(private val rawArticle : String) {
             var urlResult: String
 
             val doc = Jsoup.parse(p)
-            val qh = doc.select("iframe").first()
-            urlResult =  qh.absUrl("src")
+            val iframe = doc.select("iframe").first()
+            urlResult =  iframe.absUrl("src")
             // video id is the last path segment of the embed url
             val withoutParams =urlResult.substring(urlResult.lastIndexOf("/") + 1, urlResult.length)
 
@@ -154,19 +154,19 @@ class ContentConjuction(private val rawArticle : String) {
                 return 5
             }
 
-            val imgTag = doc.select(".op-interactive")
+            val interactives = doc.select(".op-interactive")
             // An .op-interactive element whose URL matches nothing falls through to the iframe
             // check. Twitter maps to 3 here but to 4 below.
-            if(!imgTag.isEmpty()){
-                val urlContent = imgTag.first().absUrl("src")
+            if(!interactives.isEmpty()){
+                val urlContent = interactives.first().absUrl("src")
                 if (urlContent.contains("youtube")) return 2
                 else if (urlContent.contains("instagram") || urlContent.contains("twitter.com")) return 3
                 else if (urlContent.contains("tiktok")) return 6
             }
 
-            val imgTag2 = doc.select("iframe")
-            if(!imgTag2.isEmpty()){
-                val urlContent = imgTag2.first().absUrl("src")
+            val iframes = doc.select("iframe")
+            if(!iframes.isEmpty()){
+                val urlContent = iframes.first().absUrl("src")
                 if (urlContent.contains("youtube")) return 2
                 else if (urlContent.contains("instagram")) return 3
                 else if (urlContent.contains("twitter.com")) return 4
