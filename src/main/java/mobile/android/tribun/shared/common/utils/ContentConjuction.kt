@@ -145,9 +145,9 @@ class ContentConjuction(private val rawArticle: String) {
 
         fun getYoutubeTumbnail(p: String): String {
             val doc = Jsoup.parse(p)
-            val test = doc.select("iframe").first().absUrl("src")
+            val url = doc.select("iframe").first().absUrl("src")
             // The key is everything after the last '/', e.g. .../embed/abc123 gives abc123.
-            val key = test.substring(test.lastIndexOf('/') + 1, test.length)
+            val key = url.substring(url.lastIndexOf('/') + 1, url.length)
             return UrlUtils.getUrlforYoutubeThumbnail(key)
         }
     }
