@@ -114,8 +114,7 @@ class ContentConjuction(private val rawArticle: String) {
 
         fun resolveUrlIframe(p: String): String {
             val doc = Jsoup.parse(p)
-            val test = doc.select("iframe").first().absUrl("src")
-            return test
+            return doc.select("iframe").first().absUrl("src")
         }
 
         fun resolveUrlImage(p: String): String? {
