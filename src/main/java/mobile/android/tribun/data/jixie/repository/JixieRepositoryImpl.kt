@@ -41,7 +41,7 @@ class JixieRepositoryImpl @Inject constructor(
             return apiRequest {
                 val deviceId = DeviceUtils.getDeviceId(appContent)
                 // Format: "<jixieId>:jx,<deviceId>:device[,<emailSha>:emailSha]"
-                val xString = buildString {
+                val idList = buildString {
                     append("$jixieId:" + "jx," + "$deviceId:" + "device")
                     // A null or empty hash drops the whole emailSha segment instead of sending an
                     // empty value.
@@ -49,7 +49,7 @@ class JixieRepositoryImpl @Inject constructor(
                         append("," + "$emailSha:" + "emailSha")
                     }
                 }
-                jixieApi.userSyncJixie(xString)
+                jixieApi.userSyncJixie(idList)
             }
         } finally {
             trace.stop()
