@@ -128,11 +128,10 @@ object NetworkUtils {
                 // the result is an error.
                 val body = response.body() ?: onNullBody?.invoke()
                 if (body != null) {
-                    val heads = response.headers()
                     Resource.Success(
                         data = ApiResponseWithHeaders(
                             body = body,
-                            headers = heads
+                            headers = response.headers()
                         )
                     )
                 } else {
