@@ -38,8 +38,7 @@ class BookmarkShortsFlowCollector(
     override suspend fun emit(value: Preferences) {
         // Emits null when the key has never been written. Every snapshot is forwarded, even when
         // this value is unchanged.
-        val value = value[UserPreference.PreferencesKey.prefBookmarkShorts]
-        collector.emit(value)
+        collector.emit(value[UserPreference.PreferencesKey.prefBookmarkShorts])
     }
 }
 
