@@ -262,10 +262,10 @@ fun CommentItem(
             Spacer(modifier = Modifier.height(5.dp))
         }
         if (isShowAllReply && (comment.reply?.isNullOrEmpty() == false)) {
-            comment.reply?.forEach { x ->
+            comment.reply?.forEach { reply ->
                 // Each reply keeps its own expand flag, so expanding one long reply leaves the
                 // others as they are.
-                var isExpandedReply by remember(x) { mutableStateOf(false) }
+                var isExpandedReply by remember(reply) { mutableStateOf(false) }
                 Row(
                     modifier = Modifier
                         .padding(
@@ -281,7 +281,7 @@ fun CommentItem(
                     // The reply avatar is drawn only when userFullname has a first character.
                     // Otherwise it is omitted and the bubble shifts left, whereas the parent
                     // avatar falls back to 'a'.
-                    x.userFullname?.toCharArray()?.getOrNull(0)?.let { Util.getAvatarColor(it) }
+                    reply.userFullname?.toCharArray()?.getOrNull(0)?.let { Util.getAvatarColor(it) }
                         ?.let { color ->
                             CircleImage(
                                 modifier = Modifier.align(Alignment.Top),
@@ -313,7 +313,7 @@ fun CommentItem(
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     Text(
-                                        text = x.userFullname ?: "",
+                                        text = reply.userFullname ?: "",
                                         fontWeight = FontWeight.Bold,
                                         fontSize = 16.sp,
                                         lineHeight = 24.sp,
@@ -322,12 +322,12 @@ fun CommentItem(
                                         modifier = Modifier
                                             .weight(1f, false)
                                             .padding(end = 4.dp)
-                                            .then(if (replyUserAction != null) Modifier.clickable { replyUserAction(x) } else Modifier),
+                                            .then(if (replyUserAction != null) Modifier.clickable { replyUserAction(reply) } else Modifier),
                                         style = MaterialTheme.typography.headlineSmall,
                                     )
                                     Text(
                                         text = "  •  ${
-                                            x.commentCrt?.let {
+                                            reply.commentCrt?.let {
                                                 Util.formatRelativeTime(it)
                                             } ?: ""
                                         }",
@@ -342,7 +342,7 @@ fun CommentItem(
                                 // A null reply text shows as empty, whereas a parent comment with
                                 // no text shows "-".
                                 Text(
-                                    text = x.commentText ?: "",
+                                    text = reply.commentText ?: "",
                                     color = TribunColor.blackSubtitle,
                                     fontWeight = FontWeight.Normal,
                                     fontSize = 16.sp,
@@ -357,7 +357,7 @@ fun CommentItem(
 
                                 // This uses the same 100-character rule as the parent comment, so
                                 // a short reply that wraps past 3 lines stays clipped.
-                                if ((x.commentText?.length ?: 0) >= 100) {
+                                if ((reply.commentText?.length ?: 0) >= 100) {
                                     Row(
                                         horizontalArrangement = Arrangement.Start,
                                         verticalAlignment = Alignment.CenterVertically,
@@ -394,7 +394,7 @@ fun CommentItem(
                                 Box(
                                     modifier = Modifier
                                         .background(
-                                            if (x.isOwnerLike == 1) tribunBlueLigtest else backgroundBubble,
+                                            if (reply.isOwnerLike == 1) tribunBlueLigtest else backgroundBubble,
                                             cornerShape
                                         )
                                         .padding(
@@ -402,21 +402,21 @@ fun CommentItem(
                                             vertical = padding
                                         )
                                         .clickable {
-                                            likeReplyAction(x)
+                                            likeReplyAction(reply)
                                         }
                                 ) {
                                     Text(
                                         text = "Suka",
-                                        color = if (x.isOwnerLike == 1) tribunPrimary else blackSubtitle
+                                        color = if (reply.isOwnerLike == 1) tribunPrimary else blackSubtitle
                                     )
                                 }
                             }
                             // As for the parent, a null or zero count shows no label.
-                            x.likesC?.let {
+                            reply.likesC?.let {
                                 if (it != 0)
                                     Text(
                                         text = "${
-                                            x.likesC.toString()
+                                            reply.likesC.toString()
                                         } Suka"
                                     )
                             }

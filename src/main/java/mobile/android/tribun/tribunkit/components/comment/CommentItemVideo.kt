@@ -254,8 +254,8 @@ fun CommentItemVideo(
                 //Reply Detail
                 if (showAllReply.value){
                     comment.reply?.let {
-                        it.forEach { x ->
-                            val isExpandedReply = remember(x) { mutableStateOf(false) }
+                        it.forEach { reply ->
+                            val isExpandedReply = remember(reply) { mutableStateOf(false) }
                             Row(
                                 modifier = Modifier
                                     .padding(horizontal = 10.dp, vertical = 10.dp)
@@ -265,7 +265,7 @@ fun CommentItemVideo(
                             ){
                                 // Fixed 50dp gap that indents each reply under the parent avatar.
                                 Box(Modifier.width(50.dp))
-                                val avatarColor = x.userFullname?.firstOrNull()?.let { it1 ->
+                                val avatarColor = reply.userFullname?.firstOrNull()?.let { it1 ->
                                     Util.getAvatarColor(
                                         it1
                                     )
@@ -294,8 +294,8 @@ fun CommentItemVideo(
                                         Column {
                                             // A reply with a null name or text shows an empty
                                             // string, where the parent comment shows "-".
-                                            val name = x.userFullname ?: ""
-                                            val time = x.commentCrt?.let { Util.formatRelativeTime(it) } ?: ""
+                                            val name = reply.userFullname ?: ""
+                                            val time = reply.commentCrt?.let { Util.formatRelativeTime(it) } ?: ""
                                             val timeStr = "  \u2022  $time"
                                             Row(
                                                 modifier = Modifier.fillMaxWidth(),
@@ -327,7 +327,7 @@ fun CommentItemVideo(
                                                 )
                                             }
                                             Text(
-                                                text = x.commentText ?: "",
+                                                text = reply.commentText ?: "",
                                                 modifier = Modifier
                                                     .padding(top = 10.dp),
                                                 color = TribunColor.blackSubtitle,
@@ -340,7 +340,7 @@ fun CommentItemVideo(
                                             )
                                             // Same 100-character rule as the parent toggle, with
                                             // null text counted as length 0.
-                                            if ((x.commentText?.length ?: 0) >= 100){
+                                            if ((reply.commentText?.length ?: 0) >= 100){
                                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                                     Text(
                                                         text = if (isExpandedReply.value) "Lihat Sedikit" else "Lihat Selengkapnya",
@@ -371,7 +371,7 @@ fun CommentItemVideo(
                                         verticalAlignment = Alignment.CenterVertically
                                     ){
                                         Row {
-                                            val isOwnerLike = x.isOwnerLike
+                                            val isOwnerLike = reply.isOwnerLike
                                             Box(
                                                 modifier = Modifier
                                                     .background(
@@ -379,7 +379,7 @@ fun CommentItemVideo(
                                                         RoundedCornerShape(20.dp)
                                                     )
                                                     .padding(horizontal = 10.dp, vertical = 10.dp)
-                                                    .clickable { likeReplyAction(x) },
+                                                    .clickable { likeReplyAction(reply) },
                                             ) {
                                                 Text(
                                                     text = "Suka",
@@ -388,10 +388,10 @@ fun CommentItemVideo(
                                             }
                                         }
                                         // Same rule as the parent: no count shown for null or 0.
-                                        if (x.likesC != null){
-                                            if (x.likesC != 0){
+                                        if (reply.likesC != null){
+                                            if (reply.likesC != 0){
                                                 Text(
-                                                    text = "${x.likesC} Suka"
+                                                    text = "${reply.likesC} Suka"
                                                 )
                                             }
                                         }
