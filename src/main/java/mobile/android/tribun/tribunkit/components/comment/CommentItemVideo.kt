@@ -265,9 +265,9 @@ fun CommentItemVideo(
                             ){
                                 // Fixed 50dp gap that indents each reply under the parent avatar.
                                 Box(Modifier.width(50.dp))
-                                val avatarColor = reply.userFullname?.firstOrNull()?.let { it1 ->
+                                val avatarColor = reply.userFullname?.firstOrNull()?.let { initial ->
                                     Util.getAvatarColor(
-                                        it1
+                                        initial
                                     )
                                 }
                                 // Unlike the parent comment, a reply with a null or empty name
