@@ -72,7 +72,7 @@ fun News.toHomeEntity(): HomeEntity {
 }
 
 // Arguments are passed positionally, in the entity's constructor order
-fun News.toHistory(): BookmarkEntity {
+fun News.toBookmarkEntity(): BookmarkEntity {
     // Any change to BookmarkEntity's parameter order shifts these values without a compile error
     // wherever the types match.
     return BookmarkEntity(
