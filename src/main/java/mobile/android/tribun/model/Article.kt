@@ -66,10 +66,10 @@ data class Article(
      */
     fun toContentUIModel(): List<DetailItemUIModel> {
         val result: MutableList<DetailItemUIModel> = mutableListOf()
-        val getArticle = ContentConjuction.parseArticleByJSoup(p)
+        val paragraphs = ContentConjuction.parseArticleByJSoup(p)
         // A null parse result returns an empty list; null entries and entries with a null p add no
         // block.
-        getArticle?.let { articles ->
+        paragraphs?.let { articles ->
             articles.forEach { data ->
                 data?.p?.let { content ->
                     // Content kind codes as returned by ContentConjuction.resolvingViewContent
