@@ -92,19 +92,19 @@ data class Article(
                         3 -> {
                             // Instagram and TikTok embeds both use the iframe URL, while Twitter
                             // content is resolved by its own helper.
-                            val getSosmed = ContentConjuction.resolveUrlIframe(content)
+                            val sosmedUrl = ContentConjuction.resolveUrlIframe(content)
                             result.add(
                                 DetailItemUIModel.WebSocialMedia(
-                                    url = getSosmed,
+                                    url = sosmedUrl,
                                     typeSosmed = SOSMED.INSTAGRAM
                                 )
                             )
                         }
                         4 -> {
-                            val getSosmed = ContentConjuction.resolveTwitterContent(content)
+                            val sosmedUrl = ContentConjuction.resolveTwitterContent(content)
                             result.add(
                                 DetailItemUIModel.WebSocialMedia(
-                                    url = getSosmed,
+                                    url = sosmedUrl,
                                     typeSosmed = SOSMED.TWITTER
                                 )
                             )
@@ -120,10 +120,10 @@ data class Article(
                             )
                         }
                         6 -> {
-                            val getSosmed = ContentConjuction.resolveUrlIframe(content)
+                            val sosmedUrl = ContentConjuction.resolveUrlIframe(content)
                             result.add(
                                 DetailItemUIModel.WebSocialMedia(
-                                    url = getSosmed,
+                                    url = sosmedUrl,
                                     typeSosmed = SOSMED.TIKTOK
                                 )
                             )
