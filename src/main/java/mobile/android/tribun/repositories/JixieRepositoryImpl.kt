@@ -34,15 +34,15 @@ class JixieRepositoryImpl @Inject constructor(
         try {
             return apiRequest {
                 val deviceId = Util.getDeviceId(appContent)
-                val act = StringBuilder()
+                val idList = StringBuilder()
                 // Builds pairs like "abc:jx,dev1:device", and later ",h1:emailSha", separated by
                 // commas.
-                act.append("$jixieId:jx,$deviceId:device")
+                idList.append("$jixieId:jx,$deviceId:device")
                 // A null or empty hash leaves out the email pair.
                 if (!emailSha.isNullOrEmpty()) {
-                    act.append(",$emailSha:emailSha")
+                    idList.append(",$emailSha:emailSha")
                 }
-                jixieApi.jixieUserSync(act.toString())
+                jixieApi.jixieUserSync(idList.toString())
             }
         } finally {
             trace.stop()
