@@ -261,8 +261,7 @@ private fun parseHtmlContent(html: String): List<Element> {
                 val title = matchResult.groupValues[1]
                 val url = matchResult.groupValues[2]
                 val linkTitle = matchResult.groupValues[3]
-                val linked = "<p class=\"baca\"><strong><span class=\"more\">Baca juga: </span><a href=\"$url\" title=\"$title\">$linkTitle</a></strong>"
-                linked
+                "<p class=\"baca\"><strong><span class=\"more\">Baca juga: </span><a href=\"$url\" title=\"$title\">$linkTitle</a></strong>"
             }
             // Re-parsing a piece keeps all its top-level elements but empty paragraphs, such as
             // the one a "<p>" left before a p.baca. A piece with loose text is wrapped whole in a
