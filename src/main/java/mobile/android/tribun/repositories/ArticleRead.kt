@@ -14,7 +14,7 @@ internal suspend fun AppRepositoryImpl.articleRead(
     // A null site falls back to "tribunnews".
     val siteNews = site ?: "tribunnews"
     // A non-null type is sent as tagurl; a null type sends tagurl as null.
-    val response = type?.let {
+    return type?.let {
         tribunApi.getReadNews(
             apikey = staticToken,
             site = siteNews,
@@ -24,5 +24,4 @@ internal suspend fun AppRepositoryImpl.articleRead(
         )
     }
         ?: tribunApi.getReadNews(apikey = staticToken, site = siteNews, keyword = guid.orEmpty(), type = null, section = section)
-    return response
 }

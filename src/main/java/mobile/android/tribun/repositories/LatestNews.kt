@@ -9,12 +9,11 @@ internal suspend fun AppRepositoryImpl.latestNews(): Response<NewsModel> {
         val site = "tribunnews"
         // This always fetches page 1 of the "home" tag with 10 items, so only the newest ten are
         // returned.
-        val response = tribunApi.getLatest(
+        return tribunApi.getLatest(
             apikey = staticToken,
             site = site,
             section = "home",
             page = 1,
             limit = 10
         )
-        return response
     }
