@@ -60,8 +60,8 @@ data class VideoDetail(
      */
     fun toContentUIModel(): List<DetailItemUIModel> {
         val result = arrayListOf<DetailItemUIModel>()
-        val response = ContentConjuction.parseArticleByJSoup(fulltexts)
-        response?.forEach {articles ->
+        val paragraphs = ContentConjuction.parseArticleByJSoup(fulltexts)
+        paragraphs?.forEach {articles ->
             articles?.p?.let {
                 // view type as resolved by ContentConjuction.resolvingViewContent
                 when(ContentConjuction.resolvingViewContent(it)){
