@@ -38,11 +38,11 @@ class AppNavigatorImpl @Inject constructor(
 
             2 -> {
                 data?.let {
-                    val dataNew = VideoData(
+                    val videoData = VideoData(
                         items = it.items.toMutableList(),
                         indexItemClicked = itemClickIndex,
                     )
-                    videoDataRepository.setVideoData(dataNew)
+                    videoDataRepository.setVideoData(videoData)
                     TribunNucleoDetailVerticalActivity.start(
                         context = context,
                         categoryXid = categoryXid,
