@@ -400,7 +400,7 @@ fun LoginScreen(
 
             // The privacy annotation covers only the appended link text, so taps on the sentence
             // before it do not match the annotation.
-            val annotatedTestString = buildAnnotatedString {
+            val annotatedPrivacyString = buildAnnotatedString {
                 append("Dengan login di Tribun Network ID, Anda menyetujui bahwa data dan informasi Tribun Network ID akan digunakan untuk memberikan layanan sesuai")
                 pushStringAnnotation(tag = "privacy", annotation = "internal")
                 withStyle(style = SpanStyle(color = Color(0xFF0967B2))) {
@@ -416,7 +416,7 @@ fun LoginScreen(
                 // offset. It is null until the first layout pass.
                 val textLayoutState = remember { mutableStateOf<TextLayoutResult?>(null) }
                 Text(
-                    annotatedTestString,
+                    annotatedPrivacyString,
                     modifier = Modifier
                         .align(Alignment.Center)
                         .pointerInput(Unit) {
@@ -425,7 +425,7 @@ fun LoginScreen(
                             // than a copied value.
                             detectTapGestures(
                                 onTap = privacyTapHandler(
-                                    annotatedTestString, textLayoutState, appState
+                                    annotatedPrivacyString, textLayoutState, appState
                                 )
                             )
                         },
