@@ -51,8 +51,7 @@ fun NewsContentWidget(
     // split below would be empty.
     val modifiedHtml = htmlString.replace(
         "(<[a-zA-Z][a-zA-Z0-9]*\\b[^>]*>)(\\s*(<br\\s*/?>\\s*){2,})".toRegex(RegexOption.IGNORE_CASE)) {
-        val openTag = it.groupValues[1]
-        openTag
+        it.groupValues[1]
     }
     val jsoupDoc = Jsoup.parse(modifiedHtml)
     val parsedHtml = jsoupDoc.selectFirst("body")
@@ -96,8 +95,6 @@ fun NewsContentWidget(
     // Starts collapsed and survives recomposition. It is only read when isCollapsible is true.
     val isExtended = remember { mutableStateOf(false) }
 
-    val suggestedItems = processedHtel
-
     // Lowercased so "Chord Gitar" in any case matches. A null contentType falls through to the
     // normal renderer.
     when (contentType?.lowercase()) {
@@ -113,7 +110,7 @@ fun NewsContentWidget(
                     .animateContentSize(animationSpec = tween(500))
             ) {
                 Column {
-                    for (processTag in suggestedItems) {
+                    for (processTag in processedHtel) {
                         // The first matching branch wins, so the order of these checks decides how
                         // an element renders.
                         when {
