@@ -56,8 +56,8 @@ fun NewsContentWidget(
     val jsoupDoc = Jsoup.parse(modifiedHtml)
     val parsedHtml = jsoupDoc.selectFirst("body")
 
-    val processedHtel = arrayListOf<Element>()
-    val allBreaksRegex =
+    val processedElements = arrayListOf<Element>()
+    val readAlsoLinkRegex =
             "<strong>Baca:\\s*<a\\s+title=\"([^\"]+)\"\\s+href=\"([^\"]+)\">([^<]+)</a>\\s*</strong>".toRegex()
     parsedHtml?.children()?.forEach { initBodyParagraph ->
         val paragraphbyParagraph = initBodyParagraph.outerHtml().split("<br><br>")
@@ -66,28 +66,28 @@ fun NewsContentWidget(
             if (s.isEmpty() || s == "&nbsp;" || s == "\u00a0") return@forEach
             // Turns "Baca:" links into p.baca with a "Baca juga: " label. These are then routed to
             // SuggestionLink, which is checked first in the renderer.
-            if (allBreaksRegex.containsMatchIn(s)) s = s.replace(allBreaksRegex) {
+            if (readAlsoLinkRegex.containsMatchIn(s)) s = s.replace(readAlsoLinkRegex) {
                 val aTitle = it.groupValues[1]
                 val aHref = it.groupValues[2]
                 val aText = it.groupValues[3]
                 "<p class=\"baca\"><strong><span class=\"more\">Baca juga: </span><a href=\"$aHref\" title=\"$aTitle\">$aText</a></strong>"
             }
             Jsoup.parse(s).selectFirst("body")?.let { body ->
-                body.children().firstOrNull { it.tagName() != "p" || it.hasText() || it.children().isNotEmpty() }?.let { p1 ->
+                body.children().firstOrNull { it.tagName() != "p" || it.hasText() || it.children().isNotEmpty() }?.let { firstElement ->
                     // Jika div berisi table
-                    if (p1.tagName() == "div") {
+                    if (firstElement.tagName() == "div") {
                         // A div that wraps a table is flattened into its direct children, so the
                         // table reaches the table branch. return@let keeps the div itself out of
                         // the list.
-                        val nestedTable = p1.selectFirst("table")
+                        val nestedTable = firstElement.selectFirst("table")
                         if (nestedTable != null) {
-                            p1.children().forEach { nestedElement ->
-                                processedHtel.add(nestedElement)
+                            firstElement.children().forEach { nestedElement ->
+                                processedElements.add(nestedElement)
                             }
                             return@let
                         }
                     }
-                    processedHtel.add(p1)
+                    processedElements.add(firstElement)
                 }
             }
         }
@@ -110,7 +110,7 @@ fun NewsContentWidget(
                     .animateContentSize(animationSpec = tween(500))
             ) {
                 Column {
-                    for (processTag in processedHtel) {
+                    for (processTag in processedElements) {
                         // The first matching branch wins, so the order of these checks decides how
                         // an element renders.
                         when {
