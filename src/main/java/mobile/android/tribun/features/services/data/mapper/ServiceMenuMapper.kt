@@ -12,8 +12,8 @@ fun ServiceMenuItem.toDomain(): ServicesMenu? {
     val safeDescription = description?.trim().orEmpty()
     // The whole URL is percent-encoded, including ':' and '/', and is not trimmed first.
     val safeUrl = url?.let { Uri.encode(it) }.orEmpty()
-    val safeServiceCategory = cookieType?.trim().orEmpty()
-    val safeCategory = segment?.trim().orEmpty()
+    val safeCookieType = cookieType?.trim().orEmpty()
+    val safeSegment = segment?.trim().orEmpty()
 
     // Description, cookieType and segment are optional and may end up empty; an item with zero id
     // or no icon, title or url is dropped.
@@ -32,7 +32,7 @@ fun ServiceMenuItem.toDomain(): ServicesMenu? {
         title = safeTitle,
         description = safeDescription,
         url = safeUrl,
-        cookieType = safeServiceCategory,
-        segment = safeCategory
+        cookieType = safeCookieType,
+        segment = safeSegment
     )
 }
