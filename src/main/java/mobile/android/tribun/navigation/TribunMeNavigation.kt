@@ -137,8 +137,8 @@ fun NavGraphBuilder.tribunMeNavGraph(
                     "TRIBUN_ME_POST?post_key=$postKey&avatarUrl=${Uri.encode(avatarUrl)}&userName=${Uri.encode(userName)}"
                 )
             },
-            goToProfile = { usedId ->
-                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
+            goToProfile = { userXid ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$userXid")
             },
             onPreviewImage = { index, media ->
                 appState.navController.navigate(previewRoute(media, index))
@@ -359,8 +359,8 @@ fun NavGraphBuilder.tribunMeNavGraph(
             onBackClick = {
                 appState.navController.popBackStack()
             },
-            onNextProfileClick = { usedId ->
-                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
+            onNextProfileClick = { userXid ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$userXid")
             },
             goToFollowingFollowers = { userXid, userFullName, isVerified, followerType ->
                 appState.navController.navigate(
@@ -417,8 +417,8 @@ fun NavGraphBuilder.tribunMeNavGraph(
             navBackStackEntry = defaultTabBackStackEntry,
             option = defaultTabType,
             onBackClick = { appState.navController.popBackStack() },
-            onNavigateToProfile = { usedId ->
-                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
+            onNavigateToProfile = { userXid ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$userXid")
             }
         )
     }
@@ -461,8 +461,8 @@ fun NavGraphBuilder.tribunMeNavGraph(
             profileName = userFullName,
             defaultSelectedTab = followersTabType,
             onBackClick = { appState.navController.popBackStack() },
-            onNavigateToOtherProfile = { usedId ->
-                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$usedId")
+            onNavigateToOtherProfile = { userXid ->
+                appState.navController.navigate("TRIBUN_ME_PROFILE?id=$userXid")
             },
             onNavigateToLoginScreen = {
                 appState.navController.navigate(AuthRoute.Login.build("TRIBUN_ME"))
