@@ -16,18 +16,12 @@ class BottomSheetDeleteAction(
         // Only "video", "shorts" and "news" delete anything. Any other typeModal skips straight to
         // hiding the sheet.
         if (BookmarkRepository.typeModal == "video") {
-            val data =
-                BookmarkRepository.selectedVideoId
             // The selected id must already be set: null throws here and the sheet stays open.
-            videosViewModel.deleteBookmarkVideo(data!!)
+            videosViewModel.deleteBookmarkVideo(BookmarkRepository.selectedVideoId!!)
         } else if (BookmarkRepository.typeModal == "shorts") {
-            val data =
-                BookmarkRepository.selectedShortsId
-            shortsViewModel.deleteBookmarkShorts(data!!)
+            shortsViewModel.deleteBookmarkShorts(BookmarkRepository.selectedShortsId!!)
         } else if (BookmarkRepository.typeModal == "news") {
-            val data =
-                BookmarkRepository.selectedNewsId
-            bookmarkViewModel.deleteBookmarkNews(data!!)
+            bookmarkViewModel.deleteBookmarkNews(BookmarkRepository.selectedNewsId!!)
         }
         // hide() suspends while the sheet animates out, which is why invoke is suspend.
         bottomSheetState.hide()
