@@ -175,9 +175,7 @@ class BookmarkViewModel @Inject constructor(
                         // A parse failure shows as an empty list. isError is set only when the
                         // flow itself throws.
                         runCatching {
-                            val saved =
-                                gson.fromJson<MutableList<NewsItem>>(json, newsListType)
-                            saved
+                            gson.fromJson<MutableList<NewsItem>>(json, newsListType)
                         }.getOrDefault(emptyList())
                     } else emptyList()
                     _stateBookmarkNews.update {
