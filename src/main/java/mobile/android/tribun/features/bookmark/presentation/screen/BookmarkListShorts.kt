@@ -65,9 +65,8 @@ fun BookmarkListShorts(
             }
         } else {
             LazyColumn(modifier = Modifier.fillMaxHeight()) {
-                val categories = state.list
                 // An empty list shows nothing; there is no empty-state message.
-                items(categories) { item ->
+                items(state.list) { item ->
                     VideoCardSmall(
                         item = item,
                         onClickDetail = {
