@@ -34,13 +34,12 @@ fun ParagraphTable(
     // used.
     val tableHtml = remember(tableElement) {
         // Ensure we always pass valid table markup.
-        val outerTable = if (tableElement.tagName().equals("table", ignoreCase = true)) {
+        if (tableElement.tagName().equals("table", ignoreCase = true)) {
             tableElement.outerHtml()
         } else {
             // Fallback: if the element isn't <table>, try to locate a table inside.
             tableElement.selectFirst("table")?.outerHtml() ?: tableElement.outerHtml()
         }
-        outerTable
     }
 
     // The sp number is used as CSS px with a floor of 10; e.g. 8.sp gives 10 and 14.5.sp gives 14,
