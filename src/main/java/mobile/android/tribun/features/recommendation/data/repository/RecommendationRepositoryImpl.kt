@@ -47,10 +47,8 @@ class RecommendationRepositoryImpl @Inject constructor(
 
                 // A null status counts as failure, not success.
                 if (body.status == true) {
-                    val listRaw = body.data
                     // A null data list becomes an empty Success, not an error.
-                    val mapped = listRaw.toDomain().orEmpty()
-                    Resource.Success(mapped)
+                    Resource.Success(body.data.toDomain().orEmpty())
                 } else {
                     // A non-numeric code string gives a null code.
                     Resource.Error(body.message ?: "Unknown error", body.code?.toIntOrNull())
