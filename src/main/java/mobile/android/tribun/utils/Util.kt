@@ -560,7 +560,7 @@ object Util {
      * versions. Compact mode separates blocks with a single newline.
      */
     fun String.toHtmlContent():String {
-        val spannedKonten = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(
                 this,
                 Html.FROM_HTML_MODE_COMPACT
@@ -568,8 +568,6 @@ object Util {
         } else {
             HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
         }
-
-        return spannedKonten
     }
 
     /**
