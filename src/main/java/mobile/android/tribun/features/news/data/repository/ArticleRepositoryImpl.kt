@@ -137,10 +137,10 @@ class ArticleRepositoryImpl @Inject constructor(
     ): Flow<PagingData<ArticleInterest>> {
         val pager = Pager(
             config = PagingConfig(
-                pageSize = 10,
+                pageSize = ArticlesInterestPagingSource.PAGE_SIZE,
                 prefetchDistance = 1,
                 enablePlaceholders = false,
-                initialLoadSize = 10
+                initialLoadSize = ArticlesInterestPagingSource.PAGE_SIZE
             ),
             pagingSourceFactory = {
                 ArticlesInterestPagingSource(
