@@ -33,7 +33,6 @@ class ArticlesInterestPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ArticleInterest> {
         return try {
             val page = params.key ?: 1
-            val limit = PAGE_SIZE
             val token = tokenProvider()
 
             val normalizedAlias = normalizeAlias(alias)
@@ -41,14 +40,14 @@ class ArticlesInterestPagingSource(
             val response = if (normalizedAlias == null) {
                 api.postInterestArticles(
                     page = page,
-                    size = limit,
+                    size = PAGE_SIZE,
                     token = token,
                     filter = filter
                 )
             } else {
                 api.postInterestArticlesByAlias(
                     page = page,
-                    size = limit,
+                    size = PAGE_SIZE,
                     alias = normalizedAlias,
                     token = token,
                     filter = filter
@@ -95,7 +94,7 @@ class ArticlesInterestPagingSource(
             LoadResult.Page(
                 data = deduped,
                 prevKey = if (page == 1) null else page - 1,
-                nextKey = if (domain.size >= limit) page + 1 else null
+                nextKey = if (domain.size >= PAGE_SIZE) page + 1 else null
             )
         } catch (ce: CancellationException) {
             // Rethrown so coroutine cancellation propagates instead of becoming a
