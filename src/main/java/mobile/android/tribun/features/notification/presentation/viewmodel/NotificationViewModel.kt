@@ -28,12 +28,9 @@ class NotificationViewModel @Inject constructor(
     private val _stateAll = MutableStateFlow<PagingData<NotificationEntity>>(PagingData.empty())
     val stateAll: StateFlow<PagingData<NotificationEntity>> = _stateAll
 
-    /**
-     * Despite its name, this flow is filled by loadPromotionsNotifications, not by any activity
-     * query.
-     */
-    private val _stateActivity = MutableStateFlow<PagingData<NotificationEntity>>(PagingData.empty())
-    val stateActivity: StateFlow<PagingData<NotificationEntity>> = _stateActivity
+    /** Filled by loadPromotionsNotifications. */
+    private val _statePromotions = MutableStateFlow<PagingData<NotificationEntity>>(PagingData.empty())
+    val statePromotions: StateFlow<PagingData<NotificationEntity>> = _statePromotions
 
     private val _stateNews = MutableStateFlow<PagingData<NotificationEntity>>(PagingData.empty())
     val stateNews: StateFlow<PagingData<NotificationEntity>> = _stateNews
@@ -76,7 +73,7 @@ class NotificationViewModel @Inject constructor(
                 delay(300)
                 appRepository.getPromotionsNotifications()
                     .cachedIn(viewModelScope)
-                    .collect { _stateActivity.value = it }
+                    .collect { _statePromotions.value = it }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -43,7 +43,7 @@ fun NotificationList(
     analyticsViewModel: AnalyticsViewModel = hiltViewModel(),
 ) {
     val allNotifications = viewModel.stateAll.collectAsLazyPagingItems()
-    val promoNotifications = viewModel.stateActivity.collectAsLazyPagingItems()
+    val promoNotifications = viewModel.statePromotions.collectAsLazyPagingItems()
     val context = LocalContext.current
     val pagerState = rememberPagerState()
 
