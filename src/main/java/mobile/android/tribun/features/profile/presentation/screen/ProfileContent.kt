@@ -100,14 +100,14 @@ fun ProfileContent(
             viewModel.onLoyaltyClicked()
             onCLick(ProfileAction.MY_POINT)
         }
-        ProfileMenuRow("Simpan", icon = { ChevronRightIcon2() }) { onCLick(ProfileAction.BOOKMARK) }
-        ProfileMenuRow("Tiket Saya", icon = { ChevronRightIcon3() }) { onCLick(ProfileAction.MY_TICKET) }
+        ProfileMenuRow("Simpan", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.BOOKMARK) }
+        ProfileMenuRow("Tiket Saya", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.MY_TICKET) }
         if (subscriptionEnabled) {
-            ProfileMenuRow("Langganan", icon = { ChevronRightIcon4() }) { onCLick(ProfileAction.SUBSCRIPTION) }
+            ProfileMenuRow("Langganan", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.SUBSCRIPTION) }
         }
-        ProfileMenuRow("Kebijakan Privasi", icon = { ChevronRightIcon5() }) { onCLick(ProfileAction.PRIVACY) }
-        ProfileMenuRow("Tentang Aplikasi", icon = { ChevronRightIcon6() }) { onCLick(ProfileAction.ABOUT) }
-        ProfileMenuRow("Hapus Akun", icon = { ChevronRightIcon7() }) { onCLick(ProfileAction.DELETE_ACCOUNT) }
+        ProfileMenuRow("Kebijakan Privasi", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.PRIVACY) }
+        ProfileMenuRow("Tentang Aplikasi", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.ABOUT) }
+        ProfileMenuRow("Hapus Akun", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.DELETE_ACCOUNT) }
 
         Spacer(Modifier.height(24.dp))
         Button(
