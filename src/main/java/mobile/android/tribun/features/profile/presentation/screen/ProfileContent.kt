@@ -96,18 +96,18 @@ fun ProfileContent(
             Spacer(Modifier.height(16.dp))
         }
 
-        ProfileMenuRow("Poin Saya", badge = showBadgeNewPoint, icon = { ChevronRightIcon1() }) {
+        ProfileMenuRow("Poin Saya", badge = showBadgeNewPoint, icon = { ChevronRightIcon() }) {
             viewModel.onLoyaltyClicked()
             onCLick(ProfileAction.MY_POINT)
         }
-        ProfileMenuRow("Simpan", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.BOOKMARK) }
-        ProfileMenuRow("Tiket Saya", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.MY_TICKET) }
+        ProfileMenuRow("Simpan", icon = { ChevronRightIcon() }) { onCLick(ProfileAction.BOOKMARK) }
+        ProfileMenuRow("Tiket Saya", icon = { ChevronRightIcon() }) { onCLick(ProfileAction.MY_TICKET) }
         if (subscriptionEnabled) {
-            ProfileMenuRow("Langganan", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.SUBSCRIPTION) }
+            ProfileMenuRow("Langganan", icon = { ChevronRightIcon() }) { onCLick(ProfileAction.SUBSCRIPTION) }
         }
-        ProfileMenuRow("Kebijakan Privasi", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.PRIVACY) }
-        ProfileMenuRow("Tentang Aplikasi", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.ABOUT) }
-        ProfileMenuRow("Hapus Akun", icon = { ChevronRightIcon1() }) { onCLick(ProfileAction.DELETE_ACCOUNT) }
+        ProfileMenuRow("Kebijakan Privasi", icon = { ChevronRightIcon() }) { onCLick(ProfileAction.PRIVACY) }
+        ProfileMenuRow("Tentang Aplikasi", icon = { ChevronRightIcon() }) { onCLick(ProfileAction.ABOUT) }
+        ProfileMenuRow("Hapus Akun", icon = { ChevronRightIcon() }) { onCLick(ProfileAction.DELETE_ACCOUNT) }
 
         Spacer(Modifier.height(24.dp))
         Button(

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-fun ChevronRightIcon1() {
+fun ChevronRightIcon() {
     // Screen readers announce "Chevron Right" when this icon gets accessibility focus.
     Icon(
         imageVector = Icons.Default.ChevronRight,
