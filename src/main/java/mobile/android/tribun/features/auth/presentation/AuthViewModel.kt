@@ -86,7 +86,7 @@ class AuthViewModel @Inject constructor(
                     return@launch
                 }
                 val user = auth.user.toMapper()
-                userPreference.save(user, auth.token, auth.expireAt, Provider.KOMPAS.v)
+                userPreference.save(user, auth.token, auth.expireAt, Provider.KOMPAS.loginWith)
 
                 val tokenB64 = CryptoUtils.base64EncToken(auth.token)
                 val cookie = withContext(Dispatchers.IO) { loginManualCookie(tokenB64, auth) }.getOrNull()
@@ -123,7 +123,7 @@ class AuthViewModel @Inject constructor(
                     showError("Data pengguna tidak tersedia")
                     return@launch
                 }
-                userPreference.save(user, loginData.token64, loginData.expireAt, Provider.FACEBOOK.v)
+                userPreference.save(user, loginData.token64, loginData.expireAt, Provider.FACEBOOK.loginWith)
 
                 val cookie = withContext(Dispatchers.IO) { loginFacebookCookie(loginData) }.getOrNull()
                 if (cookie == null || !cookie.status) {

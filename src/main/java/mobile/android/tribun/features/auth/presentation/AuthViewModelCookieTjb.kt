@@ -7,6 +7,6 @@ import mobile.android.tribun.shared.common.utils.optional
  * Simpan cookie TJB secara opsional.
  */
 internal suspend fun AuthViewModel.saveCookieTjb(tokenB64: String, expireAt: Long, provider: Provider) {
-    // The provider goes in as its v value, the same form saved to userPreference at login.
-    optional("cookie TJB") { setCookieTjb(tokenB64, expireAt, provider.v) }
+    // The provider goes in as its loginWith value, the same form saved to userPreference at login.
+    optional("cookie TJB") { setCookieTjb(tokenB64, expireAt, provider.loginWith) }
 }

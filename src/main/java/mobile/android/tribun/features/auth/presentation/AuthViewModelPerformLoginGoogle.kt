@@ -36,7 +36,7 @@ internal fun AuthViewModel.performLoginGoogle(account: GoogleSignInAccount) {
 
             // The user is stored before the cookie step, so it stays saved even if that step
             // fails.
-            userPreference.save(user, loginData.token64, loginData.expireAt, Provider.GOOGLE.v)
+            userPreference.save(user, loginData.token64, loginData.expireAt, Provider.GOOGLE.loginWith)
 
             val cookieResult = withContext(Dispatchers.IO) { safeIoCookieComplete(loginData) }
             val cookieData = cookieResult.getOrNull()

@@ -15,5 +15,5 @@ internal suspend fun AuthViewModel.setCookieFromGoogleLogin(
     // token64 is encoded before the cookie is set; an exception here or in setCookieTribunnews
     // becomes a failed Result.
     val token = CryptoUtils.base64EncToken(response.token64)
-    setCookieTribunnews(token, response.expireAt, Provider.GOOGLE.v)
+    setCookieTribunnews(token, response.expireAt, Provider.GOOGLE.loginWith)
 }

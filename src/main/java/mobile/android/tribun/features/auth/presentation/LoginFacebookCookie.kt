@@ -15,6 +15,6 @@ suspend fun AuthViewModel.loginFacebookCookie(
     setCookieTribunnews(
         CryptoUtils.base64EncToken(response.token64),
         response.expireAt,
-        Provider.FACEBOOK.v,
+        Provider.FACEBOOK.loginWith,
     )
 }

@@ -15,6 +15,6 @@ suspend fun AuthViewModel.loginManualCookie(
     setCookieTribunnews(
         tokenB64,
         auth.expireAt,
-        Provider.KOMPAS.v,
+        Provider.KOMPAS.loginWith,
     )
 }

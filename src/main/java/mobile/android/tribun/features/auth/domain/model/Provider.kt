@@ -1,8 +1,8 @@
 package mobile.android.tribun.features.auth.domain.model
 
 /**
- * v holds the provider's string; KOMPAS maps to "kompasid", not "kompas".
+ * loginWith holds the provider's string; KOMPAS maps to "kompasid", not "kompas".
  */
-enum class Provider(val v: String) {
+enum class Provider(val loginWith: String) {
     KOMPAS("kompasid"), GOOGLE("google"), FACEBOOK("facebook")
 }
