@@ -10,12 +10,12 @@ import mobile.android.tribun.features.recommendation.presentation.components.Int
 import mobile.android.tribun.features.recommendation.presentation.state.RecommendationState
 
 internal fun LazyGridScope.interestItems(
-    s: RecommendationState<List<InterestTopic>, Unit>,
+    interestState: RecommendationState<List<InterestTopic>, Unit>,
     selected: State<Set<String>>,
     viewModel: RecommendationViewModel,
 ) {
     // The cast throws unless the state is Success, so only call this after checking it.
-    val data = (s as RecommendationState.Success).data
+    val data = (interestState as RecommendationState.Success).data
     // Aliases must be unique; a lazy grid throws on duplicate keys.
     items(
         count = data.size,
