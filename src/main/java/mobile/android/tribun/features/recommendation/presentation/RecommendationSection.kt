@@ -124,13 +124,13 @@ fun RecommendationSection(
             // response.
             val sections = uiState.meta?.map { it.alias } ?: emptyList()
             // A null title falls back to the default heading.
-            val section = title ?: "Rekomendasi Untuk Anda"
+            val heading = title ?: "Rekomendasi Untuk Anda"
 
             // Sharing does two things at once: it asks the view model to share and reports the
             // article to loyalty. Both spinner and bookmark flags are looked up by article id on
             // every recomposition.
             RecommendationSectionContent(
-                title = section,
+                title = heading,
                 items = data,
                 onSeeAll = {
                     appState.navigateWithStack(
