@@ -27,7 +27,7 @@ fun PagerScope.PagedArticlesPage(
   pagerState: PagerState,
   onClick: (ArticleInterest) -> Unit,
   sharingIds: State<Set<Int>>,
-  ids: State<Set<Int>>,
+  bookmarkedIds: State<Set<Int>>,
   adUnitIds: List<String>,
   selectedFilter: MutableState<TimeFilter?>,
   viewModel: RecommendationViewModel,
@@ -66,7 +66,7 @@ fun PagerScope.PagedArticlesPage(
     }
     // The lambda reads sharingIds.value on each call, so it stays current without being recreated.
     val isNewsShared = remember(sharingIds) { { id: Int -> id in sharingIds.value } }
-    val isNewsBookmarked = remember(ids) { { id: Int -> id in ids.value } }
+    val isNewsBookmarked = remember(bookmarkedIds) { { id: Int -> id in bookmarkedIds.value } }
     RecommendationContent(
       items = items,
       onClick = onClick,

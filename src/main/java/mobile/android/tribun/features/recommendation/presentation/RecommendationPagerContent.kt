@@ -42,7 +42,7 @@ internal fun RecommendationPagerContent(
     hasAdsFreeBenefit: Boolean,
 ) {
     val sharingIds = rememberUpdatedState(sharingNewsIds)
-    val ids = rememberUpdatedState(bookmarkedNewsIds)
+    val bookmarkedIds = rememberUpdatedState(bookmarkedNewsIds)
     val adsFree = rememberUpdatedState(hasAdsFreeBenefit)
     val selectedFilter = remember { mutableStateOf(currentFilter) }
     val refreshTick = remember { mutableIntStateOf(listNonce) }
@@ -60,7 +60,7 @@ internal fun RecommendationPagerContent(
         aliases = aliases,
         onClick = onClick,
         sharingIds = sharingIds,
-        ids = ids,
+        bookmarkedIds = bookmarkedIds,
         adUnitIds = adsUnitIds,
         selectedFilter = selectedFilter,
         viewModel = viewModel,
@@ -85,7 +85,7 @@ internal fun PagerPageContent(
     pagerState: PagerState,
     onClick: (ArticleInterest) -> Unit,
     sharingIds: State<Set<Int>>,
-    ids: State<Set<Int>>,
+    bookmarkedIds: State<Set<Int>>,
     adUnitIds: List<String>,
     dirty: Int,
     selectedFilter: MutableState<TimeFilter?>,
@@ -101,7 +101,7 @@ internal fun PagerPageContent(
         pagerState = pagerState,
         onClick = onClick,
         sharingIds = sharingIds,
-        ids = ids,
+        bookmarkedIds = bookmarkedIds,
         adUnitIds = adUnitIds,
         selectedFilter = selectedFilter,
         viewModel = viewModel,
