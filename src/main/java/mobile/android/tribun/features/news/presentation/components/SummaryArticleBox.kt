@@ -46,8 +46,8 @@ fun SummaryArticleBox(
         Brush.horizontalGradient(listOf(Color(0xFFE8F1FF), Color(0xFFFFFFFF)))
     }
 
-    val purpleStripeWidth = 5.dp
-    val purple = Color(0xFF016FBA)
+    val stripeWidth = 5.dp
+    val accentBlue = Color(0xFF016FBA)
 
     // With a 16sp body size and the default 1.125 scale, headings and list markers come out at
     // 18sp.
@@ -65,7 +65,7 @@ fun SummaryArticleBox(
                 // фикс цвет сбоку внутрь
                 drawRect(
                     color = Color(0xFF016FBA),
-                    size = Size(purpleStripeWidth.toPx(), size.height),
+                    size = Size(stripeWidth.toPx(), size.height),
                 )
             }
             .semantics(mergeDescendants = false) { }
@@ -137,7 +137,7 @@ fun SummaryArticleBox(
                                     fontSize = fontSize,
                                     lineHeight = 1.4.em,
                                 ),
-                                linkColor = purple,
+                                linkColor = accentBlue,
                                 onLinkClick = onLinkClick,
                                 modifier = Modifier.weight(1f)
                             )
