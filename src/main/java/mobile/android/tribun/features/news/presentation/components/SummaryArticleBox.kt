@@ -64,7 +64,7 @@ fun SummaryArticleBox(
             .drawBehind {
                 // фикс цвет сбоку внутрь
                 drawRect(
-                    color = Color(0xFF016FBA),
+                    color = accentBlue,
                     size = Size(stripeWidth.toPx(), size.height),
                 )
             }
@@ -82,7 +82,7 @@ fun SummaryArticleBox(
                     fontWeight = FontWeight.Bold,
                     lineHeight = 1.4.em,
                 ),
-                linkColor = Color(0xFF016FBA),
+                linkColor = accentBlue,
                 onLinkClick = onLinkClick,
                 modifier = Modifier.padding(bottom = 10.dp)
             )
@@ -98,7 +98,7 @@ fun SummaryArticleBox(
                             fontSize = fontSize,
                             lineHeight = 1.4.em,
                         ),
-                        linkColor = Color(0xFF016FBA),
+                        linkColor = accentBlue,
                         onLinkClick = onLinkClick,
                         modifier = Modifier
                             .fillMaxWidth()
