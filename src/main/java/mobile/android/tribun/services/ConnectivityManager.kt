@@ -45,7 +45,7 @@ fun ConnectivityAwareContainer(
         content()
     } else {
         // Keyed on reload and onRetry so the handler is rebuilt when either changes.
-        val returnLambda = remember(reload,onRetry) {
+        val retryAction = remember(reload,onRetry) {
             {
                 reload = true
                 // Runs straight away, before the effect re-checks the connection, whatever the
@@ -53,7 +53,7 @@ fun ConnectivityAwareContainer(
                 onRetry()
             }
         }
-        ErrorScreen(returnLambda)
+        ErrorScreen(retryAction)
     }
 }
 
