@@ -31,7 +31,7 @@ object ComposableSingletonsRecommendationShimmerKt {
       }
 
   // Card placeholder: image area followed by six text lines, the last one shorter.
-  internal val lambda_3: @Composable ColumnScope.() -> Unit =
+  internal val cardPlaceholder: @Composable ColumnScope.() -> Unit =
       {
         ShimmerRect(
             Modifier.fillMaxWidth().aspectRatio(1.49f),

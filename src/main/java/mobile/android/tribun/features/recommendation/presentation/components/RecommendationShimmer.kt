@@ -60,7 +60,7 @@ fun RecommendationCardShimmer() {
         colors = CardDefaults.cardColors(containerColor = Color(0xFFD9D9D9)),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
         // The card placeholder: an image area followed by six text lines.
-        content = ComposableSingletonsRecommendationShimmerKt.lambda_3
+        content = ComposableSingletonsRecommendationShimmerKt.cardPlaceholder
     )
 }
 
