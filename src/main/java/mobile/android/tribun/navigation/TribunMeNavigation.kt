@@ -196,7 +196,7 @@ fun NavGraphBuilder.tribunMeNavGraph(
             Gson().fromJson(media, object : TypeToken<List<FeedsComponentAttachmentsResponse>>() {}.type) ?: emptyList()
         } catch (e: Exception) { emptyList() }
         TribunMePreviewMediaComponent(
-            onImageClick = { int -> },
+            onImageClick = { page -> },
             sectionTo = sectionTo,
             items = parsedMedia,
             mediaUrlExtractor = { it.url.orEmpty() },
