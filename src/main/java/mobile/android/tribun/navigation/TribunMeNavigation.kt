@@ -241,8 +241,8 @@ fun NavGraphBuilder.tribunMeNavGraph(
         val userName = parentBackStackEntry.arguments?.getString("userName") ?: ""
 
         // Only a non-empty post_key is decoded. The value is URL-decoded first and then parsed as
-        // a Post with kotlinx.serialization. A null or empty key gives a null resultForParsing.
-        val resultForParsing: Post? = if (!postKey.isNullOrEmpty()) {
+        // a Post with kotlinx.serialization. A null or empty key gives a null post.
+        val post: Post? = if (!postKey.isNullOrEmpty()) {
             Json.decodeFromString<Post>(
                 URLDecoder.decode(postKey, "UTF-8")
             )
@@ -253,7 +253,7 @@ fun NavGraphBuilder.tribunMeNavGraph(
         // previousBackStackEntry would point one level further down, so the result would land on
         // the wrong entry.
         PostScreen(
-            post = resultForParsing,
+            post = post,
             userName = userName,
             avatarUrl = avatarUrl,
             backStackEntry = parentBackStackEntry,
