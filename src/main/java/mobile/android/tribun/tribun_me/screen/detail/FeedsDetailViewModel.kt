@@ -138,7 +138,7 @@ class FeedsDetailViewModel @Inject constructor(
                 if (throwable is ApiException && throwable.throwable is DorvanoException) {
                     // A throttle result carries the typed comment back with it; any other failure
                     // carries no text.
-                    val throttleSecond = parseCommentThrottleError((throwable.throwable as DorvanoException).errorBody)
+                    val throttleSecond = parseCommentThrottleError(throwable.throwable.errorBody)
                     _replyCommentState.emit(CommentResult(isSuccess = false, timeRemaining = throttleSecond, textComment = comment))
                 } else {
                     _replyCommentState.emit(CommentResult(isSuccess = false))
@@ -168,7 +168,7 @@ class FeedsDetailViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 if (e is ApiException && e.throwable is DorvanoException) {
-                    val throttleSecond = parseCommentThrottleError((e.throwable as DorvanoException).errorBody)
+                    val throttleSecond = parseCommentThrottleError(e.throwable.errorBody)
                     // A throttled reply also carries the parent comment xid and the tag, so the
                     // reply target goes back with the text.
                     _replyCommentState.emit(CommentResult(isSuccess = false, timeRemaining = throttleSecond, textComment = comment, parentCommentXid = parentCommentXid, tagReply = tagReply))
