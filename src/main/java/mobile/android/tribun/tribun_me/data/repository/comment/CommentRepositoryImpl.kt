@@ -21,8 +21,7 @@ class CommentRepositoryImpl @Inject constructor(private val service: TribunMeSer
         // The trace is stopped in finally so it still closes when the request throws or the
         // coroutine is cancelled; a trace that is never stopped is not recorded.
         try {
-            val post = apiRequest { service.getDetailPost(xid) }
-            return post
+            return apiRequest { service.getDetailPost(xid) }
         } finally {
             trace.stop()
         }
@@ -32,8 +31,7 @@ class CommentRepositoryImpl @Inject constructor(private val service: TribunMeSer
         val trace = Trace.create("COMMENT")
         trace.start()
         try {
-            val post = apiRequest { service.getListComment(xid, skip, limit) }
-            return post
+            return apiRequest { service.getListComment(xid, skip, limit) }
         } finally {
             trace.stop()
         }
@@ -43,8 +41,7 @@ class CommentRepositoryImpl @Inject constructor(private val service: TribunMeSer
         val trace = Trace.create(ADD_COMMENT_TRACE)
         trace.start()
         try {
-            val post = apiRequestNoData { service.addComment(postXid, CommentBody(comment)) }
-            return post
+            return apiRequestNoData { service.addComment(postXid, CommentBody(comment)) }
         } finally {
             trace.stop()
         }
@@ -56,8 +53,7 @@ class CommentRepositoryImpl @Inject constructor(private val service: TribunMeSer
         try {
             // A reply goes to the same endpoint as a new comment; only the Parent holding the
             // parent comment's xid sets it apart.
-            val post = apiRequestNoData { service.addComment(postXid, CommentBody(comment, Parent(parentCommentXid))) }
-            return post
+            return apiRequestNoData { service.addComment(postXid, CommentBody(comment, Parent(parentCommentXid))) }
         } finally {
             trace.stop()
         }
@@ -67,8 +63,7 @@ class CommentRepositoryImpl @Inject constructor(private val service: TribunMeSer
         val trace = Trace.create("LIKE_COMMENT")
         trace.start()
         try {
-            val post = apiRequestNoData { service.likeUnlikeComment(xid, commentXid) }
-            return post
+            return apiRequestNoData { service.likeUnlikeComment(xid, commentXid) }
         } finally {
             trace.stop()
         }
