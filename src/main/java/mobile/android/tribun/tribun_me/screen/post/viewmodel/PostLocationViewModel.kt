@@ -104,7 +104,6 @@ class PostLocationViewModel @Inject constructor() : ViewModel() {
      */
     fun isGpsEnabled(context: Context): Boolean {
         val locationManager = (context.getSystemService(Context.LOCATION_SERVICE)) as LocationManager
-        val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        return isGpsEnabled
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 }
