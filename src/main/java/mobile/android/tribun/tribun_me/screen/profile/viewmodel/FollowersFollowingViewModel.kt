@@ -34,7 +34,7 @@ class FollowersFollowingViewModel @Inject constructor(
 
     val users = data.asStateFlow()
 
-    override val paginationLimit = 15
+    override val paginationLimit = PAGINATION_LIMIT
 
     private val userProfileXid: String = savedStateHandle["userProfileXid"] ?: ""
 
