@@ -902,7 +902,7 @@ private fun InteractionButton(
                     onClick = {
                         // Ignore taps that come within 300 ms of the last accepted one
                         val currentTime = System.currentTimeMillis()
-                        if (currentTime - lastClickTime >= 300L) {
+                        if (currentTime - lastClickTime >= DEBOUNCE_DURATION) {
                             // Only accepted taps move the window: taps at 1000, 1200 and 1350 ms
                             // fire at 1000 and 1350, since 1200 is ignored and does not reset the
                             // timer.
