@@ -50,7 +50,7 @@ fun PostTagSelectorScreen(
     // Five tags is the cap. Reaching it disables the text field and hides the list below.
     val isSmallerThanTagLimit by remember {
         derivedStateOf {
-            selectedUsers.size < 5
+            selectedUsers.size < PostTagSelectorViewModel.MAX_TAG_LIMIT
         }
     }
     // Finish can only commit a non-empty selection.
