@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mobile.android.tribun.tribun_me.R
+import mobile.android.tribun.tribun_me.screen.post.PostViewModel
 import mobile.android.tribun.tribun_me.screen.post.utils.MediaType
 
 /**
@@ -169,8 +170,8 @@ private fun PostOptionButton(
 fun TextCounter(
     modifier: Modifier = Modifier,
     textProvider: () -> String,
-    textLimit: Int = 1200,
-    textWarningThreshold: Int = 20,
+    textLimit: Int = PostViewModel.TEXT_MAX_LIMIT,
+    textWarningThreshold: Int = PostViewModel.TEXT_WARNING_THRESHOLD,
 ) {
     // The provider is invoked here rather than by the caller, so the text is read inside this
     // composable.
