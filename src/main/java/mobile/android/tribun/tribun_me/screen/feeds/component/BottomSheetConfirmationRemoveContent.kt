@@ -112,7 +112,7 @@ fun BottomSheetConfirmationRemoveContent(
 }
 
 /**
- * Label for the confirming action. The Long passed to Color is read as a packed ARGB value.
+ * Label for the confirming action.
  */
 private val lambda1: @Composable (RowScope.() -> Unit) = {
     Text(
@@ -122,7 +122,7 @@ private val lambda1: @Composable (RowScope.() -> Unit) = {
             fontWeight = FontWeight.Normal,
             lineHeight = 21.sp,
         ),
-        color = Color(4294967295),
+        color = Color.White,
     )
 }
 
