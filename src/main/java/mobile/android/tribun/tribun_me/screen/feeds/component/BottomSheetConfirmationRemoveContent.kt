@@ -91,7 +91,7 @@ fun BottomSheetConfirmationRemoveContent(
                 contentColor = Color.White
             )
         ) {
-            lambda1()
+            deleteButtonLabel()
         }
         // The vertical padding also comes out of the fixed 48 dp: 8 dp above and 8 dp below leave
         // 32 dp for the button.
@@ -106,7 +106,7 @@ fun BottomSheetConfirmationRemoveContent(
                 contentColor = Color(4278216371),
             )
         ) {
-            lambda2()
+            cancelButtonLabel()
         }
     }
 }
@@ -114,7 +114,7 @@ fun BottomSheetConfirmationRemoveContent(
 /**
  * Label for the confirming action.
  */
-private val lambda1: @Composable (RowScope.() -> Unit) = {
+private val deleteButtonLabel: @Composable (RowScope.() -> Unit) = {
     Text(
         text = "Hapus",
         style = TextStyle(
@@ -130,7 +130,7 @@ private val lambda1: @Composable (RowScope.() -> Unit) = {
  * Label for the cancel action. It uses the same text style as the confirm label and differs only
  * in text and color.
  */
-private val lambda2: @Composable (RowScope.() -> Unit) = {
+private val cancelButtonLabel: @Composable (RowScope.() -> Unit) = {
     Text(
         text = "Batal",
         style = TextStyle(
