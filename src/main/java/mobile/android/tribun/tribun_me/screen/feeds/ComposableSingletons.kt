@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
  */
 internal object `ComposableSingletons$TribunMeFeedsContentKt` {
   // Plain 8dp gap between list items
-  internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(8.dp).fillMaxWidth())
   }
 
   // 8dp light grey divider between list items
-  internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+  internal val dividerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(8.dp).fillMaxWidth().background(Color(0xFFE8E8E8)))
   }
 }

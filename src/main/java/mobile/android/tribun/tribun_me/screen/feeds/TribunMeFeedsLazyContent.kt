@@ -36,7 +36,7 @@ internal class TribunMeFeedsLazyContent(
             // This item appears only alongside the header, and only when the user follows at least
             // one account.
             if (userTotalFollowings != 0) {
-                lazyListScope.item(content = `ComposableSingletons$TribunMeFeedsContentKt`.`lambda-1`)
+                lazyListScope.item(content = `ComposableSingletons$TribunMeFeedsContentKt`.spacerItem)
             }
         }
         // This does not depend on the header check. Anyone following nobody gets the
@@ -50,7 +50,7 @@ internal class TribunMeFeedsLazyContent(
                     recommendationFiguresResultProvider = recommendationFiguresResultProvider
                 )(this)
             }
-            lazyListScope.item(content = `ComposableSingletons$TribunMeFeedsContentKt`.`lambda-2`)
+            lazyListScope.item(content = `ComposableSingletons$TribunMeFeedsContentKt`.dividerItem)
         }
         // Feed entries are always appended; an empty feeds list adds nothing here.
         val itemContent = ItemsIndexedItemContent(
