@@ -91,8 +91,8 @@ fun formatNumberComment(number: Long): String {
  */
 fun String.formatRelativeTime(): String {
     return try {
-        val timestampMillis = this.toLong()
-        val date = Date(TimeUnit.SECONDS.toMillis(timestampMillis))
+        val timestampSeconds = this.toLong()
+        val date = Date(TimeUnit.SECONDS.toMillis(timestampSeconds))
         val now = Date()
         val diff = now.time - date.time
 
