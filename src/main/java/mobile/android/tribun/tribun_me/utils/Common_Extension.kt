@@ -206,7 +206,7 @@ fun Throwable.isNetworkError(): Boolean {
             this is SocketTimeoutException
 }
 
-fun String?.validateErrorCode(code1: String, code2: String): Boolean {
+fun String?.validateErrorCode(exactCode: String, containedCode: String): Boolean {
     return try {
         // Only text from the first "{" to the end is parsed, so a prefix before the JSON body is
         // ignored.
@@ -220,8 +220,8 @@ fun String?.validateErrorCode(code1: String, code2: String): Boolean {
         val jsonObj = JSONObject(json)
         val code = jsonObj.optString("code", "")
 
-        // code1 must match exactly, while code2 only needs to appear inside the code.
-        code == code1 || code.contains(code2)
+        // exactCode must match exactly, while containedCode only needs to appear inside the code.
+        code == exactCode || code.contains(containedCode)
 
     } catch (e: Exception) {
         Log.e("Tag code", "Failed to parse JSON error: ${e.message}")
