@@ -16,13 +16,13 @@ internal class PreviewImageAction(
     /**
      * The index reaches only the callback; the route fallback gets the media list but no index.
      */
-    override fun invoke(i: Int) {
+    override fun invoke(index: Int) {
         if (viewModel.getIsLogin()) {
             // Read once, so the callback JSON and the route use the same list.
             val medias = getValueOrEmpty(feedItem.post?.media)
             // Without a preview callback, fall back to the preview route
             onNavigateToPreview?.invoke(
-                i,
+                index,
                 Gson().toJson(medias)
             ) ?: onNavigate(
                 TribunMeRoute.PreviewImage.createRoute(medias)
