@@ -179,7 +179,7 @@ fun PostScreen(
                         .padding(vertical = 8.dp),
                     isPostBtnEnabled = canPost,
                     isImageAndVideoBtnEnabled = uiState.value.isAllowedToAddMedia,
-                    textProvider = PostScreenTextProviderAlt(text),
+                    textProvider = PostScreenTextProvider(text),
                     onMediaClick = onNavigateToMediaPicker,
                     onLocationClick = onNavigateToLocationSelector,
                     onFigureClick = onNavigateToTagsSelector
