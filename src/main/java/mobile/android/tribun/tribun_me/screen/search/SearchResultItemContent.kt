@@ -82,7 +82,7 @@ internal class SearchResultItemContent(
                 onComment = remember(goToLikeRepostComment, postId) { OpenTagTabAction(goToLikeRepostComment, postId) },
                 onClickPostDetail = OpenFeedDetailAction(onNavigateToDetail, item, onNavigate),
                 onLikeClick = ToggleLikeAction(model, item, goToLogin),
-                onClickRepostedPost = OpenFeedDetailAlternateAction(onNavigateToDetail, item, onNavigate),
+                onClickRepostedPost = OpenFeedDetailAction(onNavigateToDetail, item, onNavigate),
                 onRepostClick = ToggleRepostAction(model, item, goToLogin),
                 onNavigateToProfile = SearchResultOpenProfile(onNavigateToProfile, item, onNavigate),
                 onClickUserName = remember(onNavigateToProfile, onNavigate) {
