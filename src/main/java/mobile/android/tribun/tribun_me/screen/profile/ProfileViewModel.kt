@@ -170,38 +170,38 @@ class ProfileViewModel @Inject constructor(
         _sharePost.value = SharePostState()
     }
 
-    fun toggleLikeByPost(postOwnerXid: String) {
+    fun toggleLikeByPost(postXid: String) {
         // Only one like request per post runs at a time: a new tap cancels the pending one before
         // starting its own.
-        likeUnlikeJobMap[postOwnerXid]?.cancel()
-        likeUnlikeJobMap[postOwnerXid] = viewModelScope.launch {
-            val index = feeds.value.indexOfFirst { it.post?.xid == postOwnerXid }
+        likeUnlikeJobMap[postXid]?.cancel()
+        likeUnlikeJobMap[postXid] = viewModelScope.launch {
+            val index = feeds.value.indexOfFirst { it.post?.xid == postXid }
             if (index == -1) return@launch
             try {
                 // The like flag flips locally before the request is sent.
                 updatedFeedsLikeStatus(index)
-                feedsRepository.likeDislike(postOwnerXid)
+                feedsRepository.likeDislike(postXid)
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {
-                val revertIndex = feeds.value.indexOfFirst { it.post?.xid == postOwnerXid }
+                val revertIndex = feeds.value.indexOfFirst { it.post?.xid == postXid }
                 if (revertIndex != -1) updatedFeedsLikeStatus(revertIndex)
             } finally {
                 // A newer tap may already have replaced this entry, so only the job that still
                 // owns the entry removes it.
-                if (likeUnlikeJobMap[postOwnerXid] == this.coroutineContext[Job]) {
-                    likeUnlikeJobMap.remove(postOwnerXid)
+                if (likeUnlikeJobMap[postXid] == this.coroutineContext[Job]) {
+                    likeUnlikeJobMap.remove(postXid)
                 }
             }
         }
     }
 
-    fun toggleRepost(postOwnerXid: String) {
+    fun toggleRepost(postXid: String) {
         _showBlockingLoading.update { true }
         viewModelScope.launch {
             // State is read before the request, so tracking reports the new value (!isReposted)
             // after the local flip.
-            val index: Int = feeds.value.indexOfFirst { it.post?.xid == postOwnerXid }
+            val index: Int = feeds.value.indexOfFirst { it.post?.xid == postXid }
             if (index == -1) {
                 _showBlockingLoading.update { false }
                 return@launch
@@ -211,7 +211,7 @@ class ProfileViewModel @Inject constructor(
             val userXid = feeds.value[index].post?.owner?.xid.orEmpty()
             try {
                 // The repost flag flips only when the repository reports success.
-                if (feedsRepository.reposted(postOwnerXid)) {
+                if (feedsRepository.reposted(postXid)) {
                     updatedFeedsRepostStatus(index)
                     trackerTribunMe.trackRepostKol(
                         kolId = userXid,
