@@ -188,9 +188,9 @@ class FeedsDetailViewModel @Inject constructor(
     private fun parseCommentThrottleError(errorBody: String?) = try {
         errorBody?.let {
             val type = object : TypeToken<BaseResponse<ThrottleErrorResponse>>() {}.type
-            val gson = Gson().fromJson<BaseResponse<ThrottleErrorResponse>>(errorBody, type)
-            if (gson.code == "E_THROTTLE_1") {
-                gson.data?.metadata?.timeRemaining?.toLongOrNull()
+            val response = Gson().fromJson<BaseResponse<ThrottleErrorResponse>>(errorBody, type)
+            if (response.code == "E_THROTTLE_1") {
+                response.data?.metadata?.timeRemaining?.toLongOrNull()
             } else {
                 null
             }
