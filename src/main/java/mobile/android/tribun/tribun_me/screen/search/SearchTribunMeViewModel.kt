@@ -108,8 +108,8 @@ class SearchTribunMeViewModel @Inject constructor(
                     limit = limit
                 )
             }
-            val valueOrEmpty = if (isSearchingByHashtag) "hashtag: ${hashtag.value}" else "keyword: ${keyword.value}"
-            Log.d("SearchTribunMeViewModel", "getSearchTribunMe $valueOrEmpty")
+            val searchTerm = if (isSearchingByHashtag) "hashtag: ${hashtag.value}" else "keyword: ${keyword.value}"
+            Log.d("SearchTribunMeViewModel", "getSearchTribunMe $searchTerm")
             val newItems = result.data.getValueOrEmpty().filterNotNull()
             val isCurrentlyEmpty = newItems.isEmpty()
             if (newItems.isNotEmpty()) {
