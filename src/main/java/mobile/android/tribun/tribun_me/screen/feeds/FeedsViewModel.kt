@@ -196,8 +196,8 @@ class FeedsViewModel @Inject constructor(
             try {
                 // Looked up before deleting, because the reload triggered on success replaces the
                 // list and the post would no longer be found.
-                val data = feeds.value.firstOrNull { it.post?.xid == xid }
-                val post = data?.post
+                val feedItem = feeds.value.firstOrNull { it.post?.xid == xid }
+                val post = feedItem?.post
 
                 try {
                     val result = feedsRepository.deleteFeeds(xid)
@@ -303,18 +303,18 @@ class FeedsViewModel @Inject constructor(
                 map + (ownerXid to true)
             }
             try {
-                val data = feeds.value.firstOrNull { it.post?.owner?.xid == ownerXid }
-                val tgName = data?.post?.owner?.fullName ?: ""
+                val feedItem = feeds.value.firstOrNull { it.post?.owner?.xid == ownerXid }
+                val tgName = feedItem?.post?.owner?.fullName ?: ""
                 // Read before the request, so it holds the state being toggled away from: true
                 // means this is an unfollow, which picks the tracking event below.
-                val isFollowed = data?.post?.owner?.isFollowed ?: false
+                val isFollowed = feedItem?.post?.owner?.isFollowed ?: false
                 try {
                     val result = feedsRepository.followUnFollow(ownerXid)
 
                     if (result) {
                         updateFeedsOwnerFollowingStatus(ownerXid)
-                        val tgId = data?.post?.owner?.xid ?: ""
-                        val postId = data?.post?.xid ?: ""
+                        val tgId = feedItem?.post?.owner?.xid ?: ""
+                        val postId = feedItem?.post?.xid ?: ""
                         if (isFollowed) {
                             trackerTribunMe.trackUnfollowKol(tgId, tgName, postId)
                         } else {
