@@ -72,7 +72,7 @@ fun PostMediaPickerScreen(
         }
     )
 
-    val contentResource by postView.mediaNames.collectAsStateWithLifecycle()
+    val postMediaNames by postView.mediaNames.collectAsStateWithLifecycle()
 
     // Saveable, so a shown denial survives configuration change.
     var errorType: ErrorType? by rememberSaveable { mutableStateOf<ErrorType?>(null) }
@@ -101,7 +101,7 @@ fun PostMediaPickerScreen(
             // At most 4 media per post, counting both the picks on this screen and the media
             // already attached. With 2 attached and 1 picked, 3 < 4 allows more; with 2 and 2 it
             // does not.
-            selectedMedias.count() + contentResource.count() < 4
+            selectedMedias.count() + postMediaNames.count() < 4
         }
     }
     val permissionManager = remember { PostPermissionManager(context) }
@@ -153,7 +153,7 @@ fun PostMediaPickerScreen(
                 // picker's copy takes the existing post size into account.
                 mediaPickerView.addMediaBasedOnExistingPostSize(
                     mediaFile,
-                    savedMediasSize = contentResource.count()
+                    savedMediasSize = postMediaNames.count()
                 )
                 postView.validateSizeAndAddMediaIfValid(
                     listOf(mediaFile)
@@ -280,7 +280,7 @@ fun PostMediaPickerScreen(
                                 }
                             ) { mediaFile ->
                                 val isMediaPreselected = remember {
-                                    contentResource.any { it == mediaFile.uri.toString() }
+                                    postMediaNames.any { it == mediaFile.uri.toString() }
                                 }
                                 PostMediaItem(
                                     mediaFile,
@@ -289,7 +289,7 @@ fun PostMediaPickerScreen(
                                     isAllowedToAddMore = isAllowedToAddMore,
                                     onScrollToItem = {},
                                     onToggleSelectMedia = { media ->
-                                        mediaPickerView.toggleSelectMedia(media, contentResource.count())
+                                        mediaPickerView.toggleSelectMedia(media, postMediaNames.count())
                                     }
                                 )
                             }
@@ -303,7 +303,7 @@ fun PostMediaPickerScreen(
                                 }
                             ) { mediaFile ->
                                 val isMediaPreselected = remember {
-                                    contentResource.any { it == mediaFile.uri.toString() }
+                                    postMediaNames.any { it == mediaFile.uri.toString() }
                                 }
                                 PostMediaItem(
                                     mediaFile,
@@ -312,7 +312,7 @@ fun PostMediaPickerScreen(
                                     isAllowedToAddMore = isAllowedToAddMore,
                                     onScrollToItem = {},
                                     onToggleSelectMedia = { media ->
-                                        mediaPickerView.toggleSelectMedia(media, contentResource.count())
+                                        mediaPickerView.toggleSelectMedia(media, postMediaNames.count())
                                     }
                                 )
                             }
