@@ -6,10 +6,10 @@ class HashTagSearchHandler(
         private val goToLogin: () -> Unit
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(hashtag: String) {
         // Hashtag search needs login; logged-out taps open login instead.
         if (viewModel.getIsLogin()) {
-            goToSearchByHasTag.invoke(it)
+            goToSearchByHasTag.invoke(hashtag)
         } else {
             goToLogin()
         }

@@ -5,10 +5,10 @@ class RePostHandler(
         private val goToLogin: () -> Unit
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(postXid: String) {
         // Logged-out users are sent to login, and no repost toggle happens.
         if (viewModel.getIsLogin()) {
-            viewModel.toggleRePost(it)
+            viewModel.toggleRePost(postXid)
         } else {
             goToLogin()
         }

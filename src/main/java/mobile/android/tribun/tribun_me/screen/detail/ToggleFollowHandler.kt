@@ -5,10 +5,10 @@ class ToggleFollowHandler(
         private val goToLogin: () -> Unit
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(ownerXid: String) {
         // Following needs login; otherwise login opens and nothing changes.
         if (viewModel.getIsLogin()) {
-            viewModel.toggleFollow(it)
+            viewModel.toggleFollow(ownerXid)
         } else {
             goToLogin()
         }

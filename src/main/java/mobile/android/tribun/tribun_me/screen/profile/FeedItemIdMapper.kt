@@ -7,7 +7,7 @@ import mobile.android.tribun.tribun_me.data.response.feeds.FeedItem
  * the same result.
  */
 internal object FeedItemIdMapper : (FeedItem) -> String {
-    override fun invoke(it: FeedItem): String {
-        return (it.id).orEmpty()
+    override fun invoke(feedItem: FeedItem): String {
+        return (feedItem.id).orEmpty()
     }
 }

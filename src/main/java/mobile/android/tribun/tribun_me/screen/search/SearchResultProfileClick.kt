@@ -10,9 +10,9 @@ internal class SearchResultProfileClick(
      * When there is no profile callback, the given id is dropped and only the generic Profile
      * route opens.
      */
-    override fun invoke(it: String) {
+    override fun invoke(profileXid: String) {
         if (onNavigateToProfile != null) {
-            onNavigateToProfile(it)
+            onNavigateToProfile(profileXid)
         } else {
             onNavigate(TribunMeRoute.Profile)
         }

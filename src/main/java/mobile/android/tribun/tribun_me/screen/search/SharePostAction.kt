@@ -7,11 +7,11 @@ internal class SharePostAction(
     private val goToLogin: () -> Unit,
     private val sharingPostId: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(postXid: String) {
         if (viewModel.getIsLogin()) {
             // The id is set before sharePost runs, so it is already in state when sharing starts.
-            sharingPostId.value = it
-            viewModel.sharePost(it)
+            sharingPostId.value = postXid
+            viewModel.sharePost(postXid)
         } else {
             goToLogin.invoke()
         }
