@@ -65,28 +65,28 @@ fun PostMediaPickerScreen(
         LocalContext.current.applicationContext
     // Scoped to the passed back-stack entry, so media added here goes into the instance other
     // screens on that entry share.
-    val postView = hiltViewModel<PostViewModel>(backStackEntry)
-    val mediaPickerView = hiltViewModel<PostMediaPickerViewModel>(
+    val postViewModel = hiltViewModel<PostViewModel>(backStackEntry)
+    val mediaPickerViewModel = hiltViewModel<PostMediaPickerViewModel>(
         viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
     )
 
-    val postMediaNames by postView.mediaNames.collectAsStateWithLifecycle()
+    val postMediaNames by postViewModel.mediaNames.collectAsStateWithLifecycle()
 
     // Saveable, so a shown denial survives configuration change.
     var errorType: ErrorType? by rememberSaveable { mutableStateOf<ErrorType?>(null) }
     val imageUriHandler = remember(context) { PostImageUriHandler(context) }
-    val paginationState by mediaPickerView.paginationState.collectAsStateWithLifecycle()
+    val paginationState by mediaPickerViewModel.paginationState.collectAsStateWithLifecycle()
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current
     var loadingSizeDp by remember {
         mutableStateOf(0.dp)
     }
 
-    val mediaFiles by mediaPickerView.fetchedMedias.collectAsStateWithLifecycle()
+    val mediaFiles by mediaPickerViewModel.fetchedMedias.collectAsStateWithLifecycle()
 
-    val selectedMedias by mediaPickerView.selectedMedias.collectAsStateWithLifecycle()
+    val selectedMedias by mediaPickerViewModel.selectedMedias.collectAsStateWithLifecycle()
 
     // Recomputes only when the selection changes, enabling the button once at least one item is
     // picked.
@@ -126,8 +126,8 @@ fun PostMediaPickerScreen(
             // Only when every requested gallery permission is granted does the first page load.
             // Otherwise the denial text replaces the grid.
             if (isGranted) {
-                mediaPickerView.mediaType = mediaType
-                mediaPickerView.fetchDataForTheFirstTime()
+                mediaPickerViewModel.mediaType = mediaType
+                mediaPickerViewModel.fetchDataForTheFirstTime()
             } else {
                 errorType = ErrorType.GALLERY
             }
@@ -142,7 +142,7 @@ fun PostMediaPickerScreen(
             // checked so a failure can still discard it.
             if (isSuccess) {
                 val mediaFile =
-                    mediaPickerView.convertCameraResultToMediaFile(imageUri)
+                    mediaPickerViewModel.convertCameraResultToMediaFile(imageUri)
                 // If the capture cannot be turned into a media file, the screen closes without
                 // adding anything.
                 if (mediaFile == null) {
@@ -151,11 +151,11 @@ fun PostMediaPickerScreen(
                 }
                 // A captured photo is added to both view models and the screen closes. The
                 // picker's copy takes the existing post size into account.
-                mediaPickerView.addMediaBasedOnExistingPostSize(
+                mediaPickerViewModel.addMediaBasedOnExistingPostSize(
                     mediaFile,
                     savedMediasSize = postMediaNames.count()
                 )
-                postView.validateSizeAndAddMediaIfValid(
+                postViewModel.validateSizeAndAddMediaIfValid(
                     listOf(mediaFile)
                 )
                 onBackClick()
@@ -187,7 +187,7 @@ fun PostMediaPickerScreen(
             val isGalleryPermissionsGranted =
                 permissionManager.hasPermissions(context, permissionManager.galleryPermissionList)
             if (errorType != null && isGalleryPermissionsGranted) {
-                mediaPickerView.retry()
+                mediaPickerViewModel.retry()
                 errorType = null
             }
         }
@@ -196,7 +196,7 @@ fun PostMediaPickerScreen(
     // The Unit key runs this once per entry into composition. Loading size is screen width / 3
     // columns, so 360dp gives 120dp.
     LaunchedEffect(key1 = Unit) {
-        mediaPickerView.mediaType = mediaType
+        mediaPickerViewModel.mediaType = mediaType
         loadingSizeDp = (configuration.screenWidthDp / MAX_ITEM_GRID.toFloat()).dp
 
         // If access is already held, the trailing block loads at once. Otherwise loading waits for
@@ -204,7 +204,7 @@ fun PostMediaPickerScreen(
         permissionManager.requestGalleryPermission(
             selectMultipleImagePermissionLauncher = imageAndVideoPermissionLaunchers
         ) {
-            mediaPickerView.fetchDataForTheFirstTime()
+            mediaPickerViewModel.fetchDataForTheFirstTime()
         }
     }
 
@@ -224,7 +224,7 @@ fun PostMediaPickerScreen(
             onCancelClick = onBackClick,
             onPositiveClick = {
                 val mediaFiles = selectedMedias.toList().sortedBy { it.second }.map { it.first }
-                postView.validateSizeAndAddMediaIfValid(mediaFiles)
+                postViewModel.validateSizeAndAddMediaIfValid(mediaFiles)
                 onBackClick()
             }
         )
@@ -245,7 +245,7 @@ fun PostMediaPickerScreen(
                     threshold = 10,
                     additionalItemCount = scrollTo,
                     loadData = {
-                        mediaPickerView.loadMoreData()
+                        mediaPickerViewModel.loadMoreData()
                     },
                 )
                 LazyVerticalGrid(
@@ -289,7 +289,7 @@ fun PostMediaPickerScreen(
                                     isAllowedToAddMore = isAllowedToAddMore,
                                     onScrollToItem = {},
                                     onToggleSelectMedia = { media ->
-                                        mediaPickerView.toggleSelectMedia(media, postMediaNames.count())
+                                        mediaPickerViewModel.toggleSelectMedia(media, postMediaNames.count())
                                     }
                                 )
                             }
@@ -312,7 +312,7 @@ fun PostMediaPickerScreen(
                                     isAllowedToAddMore = isAllowedToAddMore,
                                     onScrollToItem = {},
                                     onToggleSelectMedia = { media ->
-                                        mediaPickerView.toggleSelectMedia(media, postMediaNames.count())
+                                        mediaPickerViewModel.toggleSelectMedia(media, postMediaNames.count())
                                     }
                                 )
                             }
