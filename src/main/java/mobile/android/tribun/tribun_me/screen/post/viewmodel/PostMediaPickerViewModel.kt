@@ -96,10 +96,10 @@ class PostMediaPickerViewModel @Inject constructor(
         val index = medias[mediaFile] ?: return
         medias.remove(mediaFile)
         // Close the gap left by the removed media
-        val updatedTemp = medias.mapValues { (_, value) ->
+        val renumberedMedias = medias.mapValues { (_, value) ->
             if (value > index) value - 1 else value
         }
-        _selectedMedias.update { updatedTemp }
+        _selectedMedias.update { renumberedMedias }
     }
 
     fun convertCameraResultToMediaFile(uri: Uri?): MediaFile? = mediaProvider.uriToMediaFileImage(uri)
