@@ -102,10 +102,10 @@ fun ArticleScreen(
                     TitleArticle(data = (it as DetailItemUIModel.TopInfo))
                 } else if (it.viewType == DetailItemUIModel.ViewType.HEADER.intValue) {
                     if (photo != null)
-                        WidHeader(if (photo == "none") "https://images.example/default-header.jpg" else photo, (it as DetailItemUIModel.Header).getCaption(), (it as DetailItemUIModel.Header).getSite())
+                        WidHeader(if (photo == "none") "https://images.example/default-header.jpg" else photo, (it as DetailItemUIModel.Header).getCaption(), it.getSite())
                 } else if (it.viewType == DetailItemUIModel.ViewType.CONTENT.intValue) {
                     if ((it as DetailItemUIModel.Content).contentText != null)
-                        WidContent((it as DetailItemUIModel.Content), it.getTypeContent(), data.site, makeLinkClickable = onLinkClicked)
+                        WidContent(it, it.getTypeContent(), data.site, makeLinkClickable = onLinkClicked)
                 } else if (it.viewType == DetailItemUIModel.ViewType.IMAGE.intValue) {
                     val urlimage = (it as DetailItemUIModel.Image).getImageUrl()
                     if (urlimage != null){
@@ -114,7 +114,7 @@ fun ArticleScreen(
                 } else if (it.viewType == DetailItemUIModel.ViewType.EMBED.intValue) {
 
                     val websocmed = (it as DetailItemUIModel.WebSocialMedia).getUrl()
-                    val typesocmed = (it as DetailItemUIModel.WebSocialMedia).getTypeSosmed()
+                    val typesocmed = it.getTypeSosmed()
 
                     if(websocmed != null){
                         Log.d("SOSMED", "ada sosmed $websocmed, $typesocmed")
@@ -128,7 +128,7 @@ fun ArticleScreen(
 
                     Log.d("YOUTUBE", (it as DetailItemUIModel.Video).getUrl().toString())
                     // The video id is the last path segment of the URL
-                    val videoId = (it as DetailItemUIModel.Video).getUrl()?.substring((it.getUrl()?.lastIndexOf('/')
+                    val videoId = it.getUrl()?.substring((it.getUrl()?.lastIndexOf('/')
                         ?: -1) + 1)
                     // A URL without '/' gives lastIndexOf -1, and -1 + 1 = 0 keeps the whole
                     // string. A trailing '/' gives an empty id, which is still passed to WebVideo.
@@ -141,7 +141,7 @@ fun ArticleScreen(
                 } else if (it.viewType == DetailItemUIModel.ViewType.AUTHOR_INFO.intValue) {
                     WidAuthor(
                         (it as DetailItemUIModel.ArticleInfo).getEditor(),
-                        (it as DetailItemUIModel.ArticleInfo).getPenulis()
+                        it.getPenulis()
                     )
                 } else if (it.viewType == DetailItemUIModel.ViewType.LIST_TAG.intValue){
                     if ((it as DetailItemUIModel.TagList).getList() != null){
