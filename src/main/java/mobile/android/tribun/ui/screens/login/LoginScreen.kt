@@ -157,7 +157,7 @@ fun LoginScreen(
             analyticsViewModel.trackEvent(
                 "sign_in", mapOf<String, String>(
                     Pair("loginType",
-                        with(Util) { (uiSosmedState as UIState.SuccessSosmed).kompasLgn.ucFirst() }
+                        with(Util) { uiSosmedState.kompasLgn.ucFirst() }
                     )
                 )
             )
@@ -286,9 +286,9 @@ fun LoginScreen(
             if (uiState is UIState.Error) {
                 Spacer(Modifier.height(8.dp))
                 // A null message falls back to the generic connection-error text.
-                if ((uiState as UIState.Error).msg != null) {
+                if (uiState.msg != null) {
                     Text(
-                        "${(uiState as UIState.Error).msg}",
+                        "${uiState.msg}",
                         color = Color.Red,
                         fontSize = 12.sp,
                     )
