@@ -87,8 +87,8 @@ fun CommentScreen(
             // nothing, and each reply element must be non-null.
             if(!it.reply.isNullOrEmpty()){
                 Column(modifier = Modifier.padding(start = 32.dp)) {
-                    it.reply?.forEach {it1 ->
-                        ItemReply(it1!!, {
+                    it.reply?.forEach {reply ->
+                        ItemReply(reply!!, {
                             replyData->
                             detailViewmodel.commentState.value = it.copy(isReply = true)
                             detailViewmodel.replyState.value = replyData

@@ -157,7 +157,7 @@ private fun toggleBookmarkVideo(
             selectedVideo?.let {
                 if (bookmarkViewModel.isBookmarkedVideo(it)) {
                     // A video with a null id cannot be deleted, so the call is skipped.
-                    it.id?.let { it1 -> bookmarkViewModel.deleteBookmarkVideo(it1) }
+                    it.id?.let { id -> bookmarkViewModel.deleteBookmarkVideo(id) }
                 } else {
                     bookmarkViewModel.saveBookmarkVideo(it)
 

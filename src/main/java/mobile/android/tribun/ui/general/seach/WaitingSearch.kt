@@ -124,9 +124,9 @@ fun LatestSearch(lsTxtSearch: List<SearchEntity>?, viewmodel: SearchViewModel){
                     Spacer(Modifier.weight(1f))
                     Image(
                         painter = painterResource(R.drawable.close),
-                        modifier = Modifier.size(24.dp).clickable{it.id?.let { it1 ->
+                        modifier = Modifier.size(24.dp).clickable{it.id?.let { id ->
                             viewmodel.removeKeyword(
-                                it1
+                                id
                             )
                         } },
                         contentDescription = "icon close")
