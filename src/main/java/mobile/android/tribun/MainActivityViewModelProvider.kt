@@ -13,8 +13,8 @@ import org.koin.core.qualifier.Qualifier
 class MainActivityViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
-    private val function: (() -> CreationExtras)?,
-    private val function1: (() -> ParametersHolder)?
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<TribunDetailVodViewModel> {
     /**
      * resolveViewModel is marked KoinInternalApi, so this opt-in is needed to call it.
@@ -27,10 +27,10 @@ class MainActivityViewModelProvider(
             viewModelStore = activity.viewModelStore,
             vmClass = TribunDetailVodViewModel::class,
             key = null,
-            extras = function?.invoke() ?: activity.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
             qualifier = qualifier,
             scope = activity.getKoinScope(),
-            parameters = function1,
+            parameters = parameters,
         )
     }
 }
