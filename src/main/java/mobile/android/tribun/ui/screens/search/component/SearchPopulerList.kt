@@ -157,17 +157,17 @@ fun CardSearchPopuler(type: String, itm: Any, isSponsored: Boolean = false, onCL
     // The type decides the cast. Passing an itm that doesn't match the type throws
     // ClassCastException.
     val data = if (type == "video") {
-        val obj = itm as Item
+        val video = itm as Item
         // A missing cover URL or name falls back to an empty string.
         PopularData(
-            thumb = obj.cover?.url.orEmpty(),
-            title = obj.name.orEmpty(),
+            thumb = video.cover?.url.orEmpty(),
+            title = video.name.orEmpty(),
         )
     } else {
-        val obj = itm as NewsItem
+        val news = itm as NewsItem
         PopularData(
-            thumb = obj.thumb,
-            title = obj.title,
+            thumb = news.thumb,
+            title = news.title,
         )
     }
     Row(
