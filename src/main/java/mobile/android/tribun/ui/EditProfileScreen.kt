@@ -122,11 +122,11 @@ fun EditProfileScreen(
 
                     // This is recomputed on each recomposition, so the arrow points up exactly
                     // while the matching menu is expanded.
-                    val icon = if (provinceExpanded)
+                    val provinceIcon = if (provinceExpanded)
                         Icons.Filled.ArrowDropUp
                     else Icons.Filled.ArrowDropDown
 
-                    val icon2 = if (cityExpanded)
+                    val cityIcon = if (cityExpanded)
                         Icons.Filled.ArrowDropUp
                     else Icons.Filled.ArrowDropDown
 
@@ -235,7 +235,7 @@ fun EditProfileScreen(
                             },
                             trailingIcon = {
                                 Icon(
-                                    imageVector = icon,
+                                    imageVector = provinceIcon,
                                     contentDescription = "provinsi",
                                     modifier = Modifier.clickable (
                                         enabled = appViewModel.editProfActive.value,
@@ -304,7 +304,7 @@ fun EditProfileScreen(
                             },
                             trailingIcon = {
                                 Icon(
-                                    imageVector = icon2,
+                                    imageVector = cityIcon,
                                     contentDescription = "kota",
                                     modifier = Modifier.clickable (
                                         enabled = appViewModel.editProfActive.value,
