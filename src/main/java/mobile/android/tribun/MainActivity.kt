@@ -342,7 +342,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 500) {
+        if (requestCode == InAppUpdatesHelper.UPDATE_REQUEST_CODE_IMMEDIATE) {
             if (resultCode != Activity.RESULT_OK) {
                 inAppUpdatesHelper.start()
             }
