@@ -165,8 +165,8 @@ class SearchViewModel @Inject constructor(
                     val limit = repository.getSearchByLimit(5)
                     // Only store the key when it differs from the latest history entry
                     if (limit.isNotEmpty()) {
-                        val fex = limit[0].text
-                        if (fex != searchKey) {
+                        val latestText = limit[0].text
+                        if (latestText != searchKey) {
                             repository.addSearchText(
                                 SearchEntity(
                                     text = searchKey
