@@ -75,16 +75,16 @@ fun HistoryScreen(
             // groups does not pull in more pages.
             val history = lazyPagingItems.peek(index)
             if (history != null) {
-                val dateTmp = history.dateRead
-                Log.d("HISTORY","dataRead $dateTmp")
+                val dateRead = history.dateRead
+                Log.d("HISTORY","dataRead $dateRead")
 
                 // A new list starts whenever the date differs from the previous item's date. A
                 // date that comes back after another date replaces its earlier list, so grouping
                 // relies on items arriving ordered by date.
-                if (dateIn == null || dateTmp != dateIn) {
+                if (dateIn == null || dateRead != dateIn) {
                     // A null dateRead throws here.
-                    map[dateTmp!!] = mutableListOf()
-                    dateIn = dateTmp
+                    map[dateRead!!] = mutableListOf()
+                    dateIn = dateRead
                 }
 
                 // dateIn was just set for this date, so the lookup finds the current group's list.
