@@ -18,14 +18,14 @@ internal object ComposableSingletonsDetailNewsScreenKt {
     /**
      * Banner slot between the headline block and the article body.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val bannerAdItem: @Composable LazyItemScope.() -> Unit = {
         GAMCustomSizeBanner(
             Modifier.fillMaxWidth().padding(vertical = 8.dp),
             stringResource(R.string.GAM_ZONE_1_ARTICLE),
             SizeGAM.BANNER
         )
     }
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val rectangleAdItem: @Composable LazyItemScope.() -> Unit = {
         GAMCustomSizeBanner(
             Modifier.fillMaxWidth().padding(vertical = 8.dp),
             stringResource(R.string.GAM_ZONE_2_ARTICLE),

@@ -43,7 +43,7 @@ internal class DetailNewsLazyListContent(
         // Ad slots are skipped for users with the ads-free benefit
         if (!hasAdsFreeBenefit) {
             LazyColumn.item(
-                content = ComposableSingletonsDetailNewsScreenKt.lambda_1
+                content = ComposableSingletonsDetailNewsScreenKt.bannerAdItem
             )
         }
         LazyColumn.item(
@@ -57,7 +57,7 @@ internal class DetailNewsLazyListContent(
         if (!hasAdsFreeBenefit) {
             LazyColumn.item(
                 key = "ads-rectangle",
-                content = ComposableSingletonsDetailNewsScreenKt.lambda_2
+                content = ComposableSingletonsDetailNewsScreenKt.rectangleAdItem
             )
         }
         LazyColumn.item(
