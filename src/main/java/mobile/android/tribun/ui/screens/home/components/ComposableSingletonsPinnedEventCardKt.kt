@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-internal object `ComposableSingletons$PinnedEventCardKt` {
+internal object ComposableSingletonsPinnedEventCardKt {
     /**
      * The text color is fixed to white instead of coming from the theme, so the containing row
      * must supply a contrasting background.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = @Composable { 
+    internal val buyTicketLabel: @Composable RowScope.() -> Unit = @Composable { 
         Text(
         text = "Beli Tiket",
         color = Color.White,

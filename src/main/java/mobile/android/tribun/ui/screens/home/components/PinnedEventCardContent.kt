@@ -76,7 +76,7 @@ fun PinnedEventCard(
                 .fillMaxWidth(),
             shape = RoundedCornerShape(30.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0967B2)),
-            content = `ComposableSingletons$PinnedEventCardKt`.lambda_1
+            content = ComposableSingletonsPinnedEventCardKt.buyTicketLabel
         )
     }
 }
