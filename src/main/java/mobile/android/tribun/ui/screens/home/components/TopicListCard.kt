@@ -47,7 +47,7 @@ fun TopicListCard(
 
 
     // Only sections flagged as onboard are shown in the row
-    val onboallist = stateTopicList.value.list.filter { it.isOnboard == 1 }
+    val onboardTopics = stateTopicList.value.list.filter { it.isOnboard == 1 }
 
     // This checks the unfiltered list, so the title row still shows when no item is onboard and
     // the row below is empty.
@@ -75,10 +75,10 @@ fun TopicListCard(
                 }
             )
             LazyRow {
-                items(onboallist.size) { item ->
-                    val s = onboallist[item]
+                items(onboardTopics.size) { index ->
+                    val topic = onboardTopics[index]
                     Card(
-                        onClick = { appState.navigateWithStack("NEWS?section=${s.alias}") },
+                        onClick = { appState.navigateWithStack("NEWS?section=${topic.alias}") },
                         modifier = Modifier
                             .fillParentMaxWidth(0.40f)
                             .aspectRatio(2.7272727f)
@@ -91,7 +91,7 @@ fun TopicListCard(
                         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                             AsyncImage(
                                 model = ImageRequest.Builder(context)
-                                    .data(s.thumbnail)
+                                    .data(topic.thumbnail)
                                     .error(R.drawable.broken)
                                     .placeholder(R.drawable.img_placeholder)
                                     .build(),
@@ -114,7 +114,7 @@ fun TopicListCard(
                                     .align(Alignment.CenterStart)
                                     .padding(8.dp)
                                     .padding(start = 10.dp),
-                                text = s.title,
+                                text = topic.title,
                                 color = Color.White,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.W700,
