@@ -103,9 +103,9 @@ fun LinkBaca(
     domain: String?,
     onLinkClicked: (String, String) -> Unit
 ) {
-    var contentText1 = contentText
+    var contentWithoutSpans = contentText
 
-    contentText1 = contentText1.replace(Regex(pattern = "(<span.*</span>)"),"")
+    contentWithoutSpans = contentWithoutSpans.replace(Regex(pattern = "(<span.*</span>)"),"")
 
     Column(
         modifier = modifier,
@@ -114,7 +114,7 @@ fun LinkBaca(
     ) {
         Text(text = "Baca Juga")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val htmlTag = HtmlCompat.fromHtml(contentText1, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            val htmlTag = HtmlCompat.fromHtml(contentWithoutSpans, HtmlCompat.FROM_HTML_MODE_COMPACT)
             val strBuilder = SpannableStringBuilder(htmlTag)
             // getSpans returns a copied array, so spans can be replaced in the loop without
             // disturbing iteration.
