@@ -46,8 +46,7 @@ class EditProfileViewModel @Inject constructor(
                     email.value = user.email.toString()
                     // A null birthdate keeps the previous dob, which is 0 before any user loads.
                     user.birthdate?.let {
-                        val dobL = it.toLong()
-                        dob.value = dobL
+                        dob.value = it.toLong()
                     }
                     gender.value = user.gender.toString()
                     selectedProvince.value = user.provinsi.toString()
