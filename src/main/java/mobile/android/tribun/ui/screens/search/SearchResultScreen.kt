@@ -211,11 +211,11 @@ fun SearchResultScreen(
                 PrimaryRoundTabs(tabItems = tabs, pagerState = pagerState)
                 // Every '#' is removed, so "#pemilu" becomes "pemilu". This stripped key is both
                 // shown in the label and used as the search term for each tab.
-                val list = viewModel.searchKey.replace("#","")
+                val strippedKey = viewModel.searchKey.replace("#","")
                 val max = 100
                 // Only the label is shortened: a 130-character key shows its first 100 characters
                 // plus "…", while the pager lists below still get the full key.
-                val displayed = if (list.length > max) list.take(max) + "…" else list
+                val displayed = if (strippedKey.length > max) strippedKey.take(max) + "…" else strippedKey
 
                 Text(
                     text = buildAnnotatedString {
@@ -241,15 +241,15 @@ fun SearchResultScreen(
                     when (tabs[page].id) {
                         "berita" -> {
                             SearchNewsList(
-                                list, false, appState = appState
+                                strippedKey, false, appState = appState
                             )
                         }
                         "video" -> {
-                            SearchVideoList(list, false, appState = appState, tabBarSelected = tabBarSelected)
+                            SearchVideoList(strippedKey, false, appState = appState, tabBarSelected = tabBarSelected)
                         }
                         "short" -> {
                             SearchShort(
-                                list, false, appState = appState, tabBarSelected = tabBarSelected
+                                strippedKey, false, appState = appState, tabBarSelected = tabBarSelected
                             )
                         }
                         "tribunMe" -> {
@@ -278,7 +278,7 @@ fun SearchResultScreen(
                             )
                         }
                         "playlist" -> {
-                            SearchPlaylistList(list, false, appState = appState, tabBarSelected = tabBarSelected)
+                            SearchPlaylistList(strippedKey, false, appState = appState, tabBarSelected = tabBarSelected)
                         }
                         else -> {}
                     }
