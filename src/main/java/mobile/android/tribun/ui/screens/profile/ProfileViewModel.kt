@@ -61,10 +61,10 @@ class ProfileViewModel @Inject constructor(
             // failure the local session stays and onComplete is never called.
             val sso = userRepository.logout(token)
             if (sso.status) {
-                val res1 = userRepository.delCookie()
-                Log.d("DEBUG ERROR", "res1 $res1")
-                val res2 = userRepository.delTjbCookie()
-                Log.d("DEBUG ERROR", "res2 $res2")
+                val cookieResponse = userRepository.delCookie()
+                Log.d("DEBUG ERROR", "res1 $cookieResponse")
+                val tjbCookieResponse = userRepository.delTjbCookie()
+                Log.d("DEBUG ERROR", "res2 $tjbCookieResponse")
                 userPref.remove()
                 // This runs after userPref.remove(). The FCM token lives in a separate preference,
                 // so it survives logout and is re-sent when present.
