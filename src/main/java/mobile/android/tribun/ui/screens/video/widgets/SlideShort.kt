@@ -59,10 +59,10 @@ fun SlideShort(
         state = pagerState,
         contentPadding = values
     ) { pageIndex ->
-        val item1 = pageIndex * 2
-        // On the last page of an odd-sized list this clamps to item1: with 5 items, page 2 gives
-        // item1 = 4 and item2 = min(4, 5) = 4, which leaves the second slot empty.
-        val item2 = min(dataList.size - 1, item1 + 1)
+        val firstIndex = pageIndex * 2
+        // On the last page of an odd-sized list this clamps to firstIndex: with 5 items, page 2 gives
+        // firstIndex = 4 and secondIndex = min(4, 5) = 4, which leaves the second slot empty.
+        val secondIndex = min(dataList.size - 1, firstIndex + 1)
         Row(
             modifier = Modifier.fillMaxWidth()
         ) {
@@ -150,7 +150,7 @@ fun SlideShort(
                 )
             }
             // Only false on the last page of an odd-sized list.
-            if (item2 > item1) {
+            if (secondIndex > firstIndex) {
                 // Same layout as the first slot, without the "Ads" label.
                 Box(
                     modifier = Modifier
