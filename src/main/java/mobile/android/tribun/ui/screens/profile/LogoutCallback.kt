@@ -15,14 +15,13 @@ internal class LogoutCallback(
    */
   override fun invoke(type: String?) {
     if (type != null) {
-      val client = googleSignInClient
       if (type == "facebook") {
         Log.d("TOMAS", "facebook account signout")
         LoginManager.getInstance().logOut()
       } else if (type == "google") {
         Log.d("TOMAS", "google account signout")
         // A null client skips the Google sign-out.
-        client?.signOut()
+        googleSignInClient?.signOut()
       }
     }
     onLogout.invoke()
