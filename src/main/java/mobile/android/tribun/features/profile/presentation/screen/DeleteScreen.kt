@@ -14,8 +14,6 @@ import mobile.android.tribun.viewmodels.AppViewModel
 
 @Composable
 fun DeleteScreen(modifier: Modifier, appViewModel:AppViewModel) {
-    // The `as String` cast throws if tokenOrigin is null or not a String, so a token must exist
-    // before this screen composes.
     val encToken = CryptoUtils.encodeString(appViewModel.tokenOrigin.value)
     // The update block calls loadUrl, so the page can reload whenever this composable recomposes,
     // not only on first show.
