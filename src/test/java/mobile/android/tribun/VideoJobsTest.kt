@@ -13,9 +13,12 @@ import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.domain.auth.model.User
+import mobile.android.tribun.model.ItemVideo
+import mobile.android.tribun.repositories.BookmarkRepository
 import nbs.nucleo.android_tribun_player.R
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailVerticalActivity
@@ -237,6 +240,25 @@ class VideoJobsTest {
         val bookmarks = StartHarness.activity(StartHarness.launch(shadowOf(player).nextStartedActivity.getStringExtra("extra_route")))
         StartHarness.settle(10000) { video.text("name") in StartHarness.texts(bookmarks) }
         assertTrue("the saved video: ${StartHarness.texts(bookmarks)}", video.text("name") in StartHarness.texts(bookmarks))
+    }
+
+    /** A saved video opened from the bookmarks (which hands it over in BookmarkRepository): its bar's bookmark button removes it. */
+    @Test
+    fun bookmarkButtonOnASavedVideosDetailRemovesTheBookmark() {
+        signIn()
+        val video = store("videos").first()
+        val saved = ItemVideo(null, video.text("id").toInt(), null, null, null, null, null, video.text("title"), null, null, null)
+        val prefs = UserPreference(ApplicationProvider.getApplicationContext(), Gson())
+        runBlocking { prefs.saveBookmarkVideo(Gson().toJson(listOf(saved))) }
+        BookmarkRepository.selectedVideo = saved
+        val activity = StartHarness.activity(StartHarness.launch("DETAIL_VIDEO?id=${video.text("id")}&idYoutube=null&isLive=false"))
+        StartHarness.settle(15000) { video.text("title") in StartHarness.texts(activity) }
+        // the bar's icons: bookmark, share
+        val icon = StartHarness.nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Icon") }
+        icon.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val stored = { runBlocking { prefs.flowBookmarkVideo.first() } }
+        StartHarness.settle(10000) { "\"id\":${video.text("id")}" !in stored() }
+        assertFalse("the video is no longer saved: ${stored()}", "\"id\":${video.text("id")}" in stored())
     }
 
     /** A short opened alone (a search result) gets more of its category appended; swiping on plays the next one. */

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -277,8 +278,8 @@ class BookmarkViewModel @Inject constructor(
 
     fun isBookmarkedVideo(video: ItemVideo?): Boolean {
         var isBookmarked = false
-        // The lookup runs asynchronously; the returned value is read right after launching it.
-        viewModelScope.launch {
+        // The lookup blocks until the stored list is read, so the returned value is its answer.
+        runBlocking {
             val json = userPreference.flowBookmarkVideo.firstOrNull()
             val type = object : TypeToken<List<ItemVideo>>() {}.type
             val savedList: List<ItemVideo> = if (!json.isNullOrBlank()) {
