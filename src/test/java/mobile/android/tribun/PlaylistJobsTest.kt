@@ -1,9 +1,15 @@
 package mobile.android.tribun
 
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.domain.auth.model.User
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -80,5 +86,23 @@ class PlaylistJobsTest {
         assertEquals(TribunNucleoDetailActivity::class.java.name, started?.component?.className)
         assertEquals(xid, started.getStringExtra("playlist_xid"))
         assertEquals(name, started.getStringExtra("playlist_title"))
+    }
+
+    @Test
+    fun bookmarkingThePlaylistShowsAToastThatHidesAgain() {
+        runBlocking {
+            UserPreference(ApplicationProvider.getApplicationContext(), Gson()).run {
+                saveSession(listOf("session=abc"))
+                save(User(mykompasId = "9001"), "tok-9001", Long.MAX_VALUE, "email")
+            }
+        }
+        val playlist = StartHarness.backend().collection("playlists")[0].asJsonObject
+        val activity = StartHarness.activity(StartHarness.launch("PlaylistDetail?xid=${playlist["xid"].asString}"))
+        StartHarness.settle(15000) { playlist["name"].asString in StartHarness.texts(activity) }
+        StartHarness.click(activity, "Bookmark")
+        StartHarness.settle(10000) { "Lihat Bookmark" in StartHarness.texts(activity) }
+        assertTrue("the toast shows: ${StartHarness.texts(activity)}", "Lihat Bookmark" in StartHarness.texts(activity))
+        StartHarness.settle(8000) { "Lihat Bookmark" !in StartHarness.texts(activity) }
+        assertFalse("the toast is hidden again: ${StartHarness.texts(activity)}", "Lihat Bookmark" in StartHarness.texts(activity))
     }
 }

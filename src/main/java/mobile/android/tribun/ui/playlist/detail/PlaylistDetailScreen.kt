@@ -66,7 +66,8 @@ fun PlaylistDetailScreen(
     var isBookmarked by isBookmarkedState
     val coroutineScope = rememberCoroutineScope()
     val bookmarkedResponse = bookmarkViewModel.stateBookmarkVideo.collectAsState().value
-    var showToast by remember { mutableStateOf(false) }
+    val showToastState = remember { mutableStateOf(false) }
+    var showToast by showToastState
     var toastMessage by remember { mutableStateOf("") }
     var isSuccess by remember { mutableStateOf(true) }
     var showButton by remember { mutableStateOf(false) }
@@ -90,7 +91,7 @@ fun PlaylistDetailScreen(
                 showButton = button
                 showToast = true
             coroutineScope.launch {
-                showToast = true
+                ToastHideAction(showToastState)()
             }
         }
     }

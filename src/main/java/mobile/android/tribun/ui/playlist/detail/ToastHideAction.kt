@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.delay
 
-private class ToastHideAction(private val showToast: MutableState<Boolean>) {
+internal class ToastHideAction(private val showToast: MutableState<Boolean>) {
     suspend operator fun invoke() {
         // The toast stays visible for 3000 ms (3 s) before being hidden.
         delay(3000L)
