@@ -207,6 +207,16 @@ class NewsJobsTest {
     }
 
     @Test
+    fun aSectionShowsEachOfItsArticlesBesideTheAds() {
+        val sport = articles.filter { it["section"].asString == "sport" }.map { it.title }
+        val activity = StartHarness.activity(StartHarness.launch("NEWS?section=sport"))
+        StartHarness.settle(15000) { StartHarness.texts(activity).containsAll(sport) }
+        val texts = StartHarness.texts(activity)
+        assertTrue("an ad shows: $texts", "Iklan" in texts)
+        assertTrue("every stored sport article shows: $texts", texts.containsAll(sport))
+    }
+
+    @Test
     fun sharingAnArticleHandsTheBackendsLinkToTheShareSheet() {
         val stored = article(7002)
         val activity = StartHarness.activity(StartHarness.launch("DETAIL_NEWS?id=7002&section=${stored["site"].asString}"))

@@ -300,9 +300,9 @@ internal fun LazyListScope.displayNewsItems(
     val isAll = sectionId.equals("semua", ignoreCase = true)
     var interestBannerIndex = -1
 
-    // The banner goes before the fifth non-ad row. With ads and indexAds = 5, indices 0, 2, 3, 4
-    // and 6 are articles, so interestBannerIndex is 6. Without ads it is 4. If fewer than five
-    // such rows are loaded, it stays -1.
+    // The banner goes before the fifth index that is not an ad slot. With ads and indexAds = 5,
+    // the slots are 1 and 5, so interestBannerIndex is 6. Without ads it is 4. If fewer than five
+    // such indices are loaded, it stays -1.
     if (isAll && showInterestBanner) {
         var count = 0
         for (i in 0 until newsList.itemCount) {
@@ -378,7 +378,7 @@ internal fun LazyListScope.displayNewsItems(
 private fun isAdIndex(showAds: Boolean, indexAds: Int, index: Int) =
     showAds && (index == 1 || (index != 0 && index % indexAds == 0))
 
-// Renders an ad slot or a news card for the given paging index; nothing while the item is not loaded
+// Renders the news card for the given paging index, after an ad at an ad slot; nothing while the item is not loaded
 @Composable
 private fun ItemRenderer(
     newsList: LazyPagingItems<NewsItem>,
@@ -389,19 +389,18 @@ private fun ItemRenderer(
     index: Int
 ) {
     // Indexing (unlike peek) asks Paging to load around this index. A not-yet-loaded placeholder
-    // draws nothing. An ad slot still waits for its item and takes that item's place.
+    // draws nothing. An ad slot still waits for its item and draws the ad above that item's card.
     val data = newsList[index] ?: return
     if (isAdIndex(showAds, safeIndexAds, index)) {
         // The first slot (index 1) uses zone 1. Every later slot uses zone 2.
         val adUnit = if (index == 1) context.getString(R.string.GAM_ZONE_1_SECTION)
         else context.getString(R.string.GAM_ZONE_2_SECTION)
         GAMCustomSizeBanner(Modifier, adUnit, SizeGAM.BANNER)
-    } else {
-        // Keyed on data, so the card gets the same click lambda across recompositions of the same
-        // item.
-        val onClick = remember(onNewsSelected, data) { { _: NewsItem -> onNewsSelected(data) } }
-        NewsItemCard(data, Modifier, onClick)
     }
+    // Keyed on data, so the card gets the same click lambda across recompositions of the same
+    // item.
+    val onClick = remember(onNewsSelected, data) { { _: NewsItem -> onNewsSelected(data) } }
+    NewsItemCard(data, Modifier, onClick)
 }
 
 // Placeholder rows shown while the news list is loading
