@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Implements SearchDao over the `search` table. The insert adapter and the two shared delete
+ * Implements SearchDao over the `searches` table. The insert adapter and the two shared delete
  * statements are built once here, and each call borrows a statement through acquire/release
  * instead of preparing new SQL.
  */
@@ -41,7 +41,7 @@ public final class SearchDao_Impl implements SearchDao {
       protected String createQuery() {
         // INSERT OR REPLACE means an entity whose id already exists overwrites that row instead of
         // failing on the key conflict.
-        return "INSERT OR REPLACE INTO `search` (`id`,`text`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `searches` (`id`,`text`) VALUES (?,?)";
       }
 
       @Override
@@ -63,14 +63,14 @@ public final class SearchDao_Impl implements SearchDao {
     this.__preparedStmtOfDeleteSearch = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM search WHERE id = ?";
+        final String _query = "DELETE FROM searches WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM search";
+        final String _query = "DELETE FROM searches";
         return _query;
       }
     };
@@ -144,7 +144,7 @@ public final class SearchDao_Impl implements SearchDao {
   @Override
   public List<SearchEntity> getAllSearch() {
     // Newest entries come first, assuming ids grow with each insert.
-    final String _sql = "SELECT * FROM search ORDER BY id DESC";
+    final String _sql = "SELECT * FROM searches ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -183,7 +183,7 @@ public final class SearchDao_Impl implements SearchDao {
   public List<SearchEntity> getAllSearchByLimit(final int limit) {
     // The limit is bound as a parameter. A limit of 0 returns an empty list, and in SQLite a
     // negative limit means no upper bound.
-    final String _sql = "SELECT * FROM search ORDER BY id DESC LIMIT ?";
+    final String _sql = "SELECT * FROM searches ORDER BY id DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
