@@ -56,6 +56,22 @@ class PlaylistJobsTest {
     }
 
     @Test
+    fun aWholeThousandOfViewsShowsWithoutTheLocalesDecimalComma() {
+        val playlist = store("playlists").first { it["playlistSectionXid"].asString == "PLS_WISATA" && it["totalView"].asString == "8000" }
+        val wanted = "${playlist["totalVideo"].asString} Video • 8rb Ditonton"
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("in", "ID"))
+        try {
+            val activity = StartHarness.activity(StartHarness.launch("Playlist?title=Wisata&playlistXid=PLS_WISATA"))
+            StartHarness.settle(15000) { wanted in StartHarness.texts(activity) }
+            val texts = StartHarness.texts(activity)
+            assertTrue("an Indonesian device shows the count as 8rb: $texts", wanted in texts)
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun ePaperTabListsTheStoredEPaperPlaylistsVideos() {
         val playlist = store("playlists").single { it["playlistSectionXid"].asString == Constants.PORTAL_EPAPER_XID }
         val videos = store("playlistVideos").filter { it["playlistXid"].asString == playlist["xid"].asString }.map { it.name }

@@ -12,7 +12,7 @@ fun formatViews(viewsCount: Int): String {
 }
 
 private fun Double.format(digits: Int): String {
-    return "%.${digits}f".format(this).trimEnd('0').trimEnd('.')
+    return "%.${digits}f".format(this).trimEnd('0').trimEnd('.', ',')
 }
 
 fun moneyFormat(amount: Number, withFraction: Boolean = false): String {
