@@ -349,6 +349,15 @@ class AccountJobsTest {
     }
 
     @Test
+    fun eventPricesShowInRupiah() {
+        val wanted = "Mulai dari Rp150.000"
+        assertTrue("the store holds a 150000 ticket", store("events").any { it["price"].asInt == 150000 })
+        val activity = StartHarness.activity(StartHarness.launch("list_event"))
+        val texts = shown(activity, listOf(wanted))
+        assertTrue("a priced event shows its price in rupiah: $texts", wanted in texts)
+    }
+
+    @Test
     fun webViewRouteLoadsTheGivenSite() {
         val site = "https://health.newsportal.example/artikel/tidur-cukup"
         val activity = StartHarness.activity(StartHarness.launch("WEBVIEW/${android.net.Uri.encode(site)}/umum"))

@@ -16,7 +16,7 @@ private fun Double.format(digits: Int): String {
 }
 
 fun moneyFormat(amount: Number, withFraction: Boolean = false): String {
-    val currency = NumberFormat.getCurrencyInstance(Locale("", ""))
+    val currency = NumberFormat.getCurrencyInstance(Locale("in", "ID"))
     if (!withFraction) {
         currency.minimumFractionDigits = 0
         currency.maximumFractionDigits = 0
