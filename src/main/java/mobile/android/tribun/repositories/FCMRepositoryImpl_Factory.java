@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import mobile.android.tribun.data.DataPreference;
 import mobile.android.tribun.data.UserPreference;
-import mobile.android.tribun.services.FCMApi;
+import mobile.android.tribun.data.notification.remote.FCMApi;
 
 /**
  * Builds a new FCMRepositoryImpl on every get(). This factory keeps no instance, so any reuse

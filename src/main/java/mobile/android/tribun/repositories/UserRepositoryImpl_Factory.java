@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import mobile.android.tribun.services.NewDorvaNoApi;
-import mobile.android.tribun.services.SSOApi;
+import mobile.android.tribun.data.auth.remote.SSOApi;
 import mobile.android.tribun.services.SocialSSOApi;
 import mobile.android.tribun.services.TribunJualBeliApi;
 
