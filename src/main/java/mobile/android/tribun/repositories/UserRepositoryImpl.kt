@@ -40,9 +40,9 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setCookie(
-        token: String,
-        loginWith:  String,
-        expireAt: String
+        token: String?,
+        loginWith:  String?,
+        expireAt: String?
     ): ApiResponseWithHeaders<CookieSetResponse> {
         // The set-cookie calls use apiRequestWithHeaders so the caller receives the response
         // headers along with the body. The delete calls use plain apiRequest and return only the
@@ -52,7 +52,7 @@ class UserRepositoryImpl @Inject constructor(
         // The trace stops in finally, so it is closed even when the request throws or the
         // coroutine is cancelled. A trace left started would never be recorded.
         try {
-            return apiRequestWithHeaders { dorvaNoApi.setCookie(token, loginWith, expireAt) }
+            return apiRequestWithHeaders { dorvaNoApi.setCookie(token.orEmpty(), loginWith.orEmpty(), expireAt.orEmpty()) }
         } finally {
             trace.stop()
         }
@@ -69,14 +69,14 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setTjbCookie(
-        token: String,
-        loginWith: String,
-        expireAt: String
+        token: String?,
+        loginWith: String?,
+        expireAt: String?
     ): ApiResponseWithHeaders<CookieSetResponse> {
         val trace = Trace.create("task_set_tjb_cookie")
         trace.start()
         try {
-            return apiRequestWithHeaders { tjbApi.setCookieTjb(token, loginWith, expireAt) }
+            return apiRequestWithHeaders { tjbApi.setCookieTjb(token.orEmpty(), loginWith.orEmpty(), expireAt.orEmpty()) }
         } finally {
             trace.stop()
         }
@@ -96,27 +96,27 @@ class UserRepositoryImpl @Inject constructor(
      * The password must already be MD5-hashed by the caller, because it is passed on unchanged.
      * The last two arguments are fixed for every login.
      */
-    override suspend fun login(email: String, md5Pass: String): LoginResponse {
+    override suspend fun login(email: String?, md5Pass: String?): LoginResponse {
         val trace = Trace.create(TASK_LOGIN_SSO)
         trace.start()
         try {
-            return apiRequest { ssoApi.login(email, md5Pass, "tribunnews", "0") }
+            return apiRequest { ssoApi.login(email.orEmpty(), md5Pass.orEmpty(), "tribunnews", "0") }
         } finally {
             trace.stop()
         }
     }
 
-    override suspend fun logout(token: String): SSOResponse {
+    override suspend fun logout(token: String?): SSOResponse {
         val trace = Trace.create(TASK_LOGOUT_SSO)
         trace.start()
         try {
-            return apiRequest { ssoApi.logout(token) }
+            return apiRequest { ssoApi.logout(token.orEmpty()) }
         } finally {
             trace.stop()
         }
     }
 
-    override suspend fun loginGoogle(credential: String): LoginSocialResponse {
+    override suspend fun loginGoogle(credential: String?): LoginSocialResponse {
         // Google and Facebook sign-in share the TASK_LOGIN_SOCIAL trace name, so their timings are
         // recorded under one trace.
         val trace = Trace.create(TASK_LOGIN_SOCIAL)
@@ -131,7 +131,7 @@ class UserRepositoryImpl @Inject constructor(
                     "dHJpYnVuc3VwZXJhcHBz",
                     "mobile_apps",
                     null,
-                    credential,
+                    credential.orEmpty(),
                     null
                 )
             }
@@ -140,7 +140,7 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun loginFacebook(idToken: String, userJson: String): LoginSocialResponse {
+    override suspend fun loginFacebook(idToken: String?, userJson: String?): LoginSocialResponse {
         val trace = Trace.create(TASK_LOGIN_SOCIAL)
         trace.start()
         try {
@@ -149,9 +149,9 @@ class UserRepositoryImpl @Inject constructor(
                     "facebook",
                     "dHJpYnVuc3VwZXJhcHBz",
                     "mobile_apps",
-                    idToken,
+                    idToken.orEmpty(),
                     null,
-                    userJson
+                    userJson.orEmpty()
                 )
             }
         } finally {
@@ -189,11 +189,11 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getProfile(token: String, loginWith: String): ProfileResponse {
+    override suspend fun getProfile(token: String?, loginWith: String?): ProfileResponse {
         val trace = Trace.create(TASK_GET_PROFILE)
         trace.start()
         try {
-            return apiRequest { ssoApi.getProfile(token, loginWith) }
+            return apiRequest { ssoApi.getProfile(token.orEmpty(), loginWith.orEmpty()) }
         } finally {
             trace.stop()
         }
