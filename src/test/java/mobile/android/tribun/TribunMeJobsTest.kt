@@ -4,9 +4,14 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import kotlinx.coroutines.runBlocking
 import mobile.android.tribun.data.UserPreference
 import mobile.android.tribun.tribun_me.data.pref.NbsXTribunPreference
+import mobile.android.tribun.tribun_me.data.response.comment.CommentItem
 import mobile.android.tribun.tribun_me.navigation.TribunMeRoute
 import mobile.android.tribun.tribun_me.screen.profile.model.FollowersFollowingTabOption
 import mobile.android.tribun.tribun_me.screen.user.model.TabOption
@@ -288,6 +293,15 @@ class TribunMeJobsTest {
         val stored = store("meComments").filter { it["caption"]?.asString == comment }
         assertEquals("one comment is stored under the post", listOf(post.text("xid")), stored.map { it.text("postXid") })
         assertEquals("Bearer $TOKEN", stored.single()["bearer"].asString)
+    }
+
+    // 34: a listed comment, with its author and who last changed it, goes through Java serialization (CommentItem is Serializable)
+    @Test
+    fun aListedCommentWritesThroughJavaSerialization() {
+        val stored = store("meComments").first().apply { add("modifiedBy", JsonParser.parseString("""{"id":"u-rina","fullName":"Rina Marlina","role":"user"}""")) }
+        val comment = Gson().fromJson(stored, CommentItem::class.java)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { o -> o.writeObject(comment) } }.toByteArray()
+        assertEquals("it reads back the same", comment, ObjectInputStream(bytes.inputStream()).readObject())
     }
 
     // 34: a post the backend reports locked (status 4) opens as not available, its text withheld

@@ -10,5 +10,5 @@ data class Avatar(
     val fileName: String?,
     val url: String?,
     val signature: String?
-) {
+) : java.io.Serializable {
 }

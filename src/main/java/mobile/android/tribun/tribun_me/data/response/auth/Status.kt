@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class Status(
     val name: String? = null,
     val id:   Int?    = null
-)
+) : java.io.Serializable

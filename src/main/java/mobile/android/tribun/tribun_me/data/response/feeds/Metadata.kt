@@ -1,6 +1,7 @@
 package mobile.android.tribun.tribun_me.data.response.feeds
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable because Gson leaves keys missing from the JSON as null.
@@ -12,4 +13,4 @@ data class Metadata(
     @SerializedName("count") val count: String?,
     @SerializedName("maxResult") val maxResult: Int?,
     @SerializedName("nextToken") val nextToken: String?
-)
+) : Serializable

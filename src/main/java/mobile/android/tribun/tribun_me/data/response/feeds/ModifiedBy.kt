@@ -12,4 +12,4 @@ data class ModifiedBy(
     @SerializedName("id"      ) val id       : String,
     @SerializedName("fullName") val fullName : String,
     @SerializedName("role"    ) val role     : String
-)
+) : java.io.Serializable

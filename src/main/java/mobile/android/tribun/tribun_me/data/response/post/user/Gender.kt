@@ -1,6 +1,7 @@
 package mobile.android.tribun.tribun_me.data.response.post.user
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields are nullable, so a missing JSON key leaves them null.
@@ -10,4 +11,4 @@ data class Gender(
     val id: Int? = null,
     @SerializedName("name")
     val name: String? = null
-)
+) : Serializable

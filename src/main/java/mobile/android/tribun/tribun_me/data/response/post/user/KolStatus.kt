@@ -1,6 +1,7 @@
 package mobile.android.tribun.tribun_me.data.response.post.user
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields are nullable because Gson leaves a key absent from the JSON as null.
@@ -10,4 +11,4 @@ data class KolStatus(
     val id: Int? = null,
     @SerializedName("name")
     val name: String? = null
-)
+) : Serializable

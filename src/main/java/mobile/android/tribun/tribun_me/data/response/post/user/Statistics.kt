@@ -1,6 +1,7 @@
 package mobile.android.tribun.tribun_me.data.response.post.user
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Counts arrive as strings and any may be null; parse them before comparing or summing.
@@ -18,4 +19,4 @@ data class Statistics(
     val totalShares: String? = null,
     @SerializedName("totalPosts")
     val totalPosts: String? = null
-)
+) : Serializable

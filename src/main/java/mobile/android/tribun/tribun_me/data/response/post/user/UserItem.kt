@@ -1,6 +1,7 @@
 package mobile.android.tribun.tribun_me.data.response.post.user
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 import mobile.android.tribun.tribun_me.data.response.auth.Avatar
 import mobile.android.tribun.tribun_me.data.response.feeds.ModifiedBy
@@ -67,7 +68,7 @@ data class UserItem(
 
     @SerializedName("kolStatus")
     val kolStatus: KolStatus? = null
-) {
+) : Serializable {
 
     /**
      * A null or blank fullName falls back to email, then to "". The result is never null. For
