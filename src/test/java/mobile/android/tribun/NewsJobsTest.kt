@@ -2,6 +2,7 @@ package mobile.android.tribun
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,13 +11,25 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import mobile.android.tribun.core.data.commentx.CommentX
 import mobile.android.tribun.data.UserPreference
+import mobile.android.tribun.data.auth.remote.SSOApi
+import mobile.android.tribun.di.NetworkModule
 import mobile.android.tribun.domain.auth.model.User
+import mobile.android.tribun.repositories.CommentRepositoryImpl
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,6 +125,32 @@ class NewsJobsTest {
         assertEquals("9001", row["user_id"].asString)
         assertTrue("the new comment shows in the list", comment in StartHarness.texts(activity))
         assertTrue("with its author's name", "Sari Wulandari" in StartHarness.texts(activity))
+    }
+
+    @Test
+    fun articleCommentsPagedInTensListEachCommentOnce() {
+        signIn()
+        val retrofit = NetworkModule.provideRetrofitTribun(Gson(), OkHttpClient())
+        val comments = CommentRepositoryImpl(NetworkModule.provideNewDorvaNoApi(retrofit), retrofit.create(SSOApi::class.java), prefs)
+        val posted = (1..35).map { "Komentar nomor $it" }
+        val listed = runBlocking {
+            posted.forEach { comments.postCommentX("newsportal", "7090", it, "") }
+            val presenter = object : PagingDataPresenter<CommentX>(coroutineContext[ContinuationInterceptor]!!) {
+                override suspend fun presentPagingDataEvent(event: PagingDataEvent<CommentX>) {}
+            }
+            val collecting = launch { comments.getCommentXPaging("newsportal", 7090).collectLatest { presenter.collectFrom(it) } }
+            // reads down to the last loaded comment until the list ends, as scrolling does
+            withTimeout(20000) {
+                while (presenter.loadStateFlow.value?.append?.endOfPaginationReached != true) {
+                    if (presenter.size > 0) presenter.get(presenter.size - 1)
+                    delay(100)
+                }
+            }
+            collecting.cancel()
+            presenter.snapshot().items.map { it.commentText.orEmpty() }
+        }
+        shadowOf(Looper.getMainLooper()).idle() // what App's start queued, before the host clears the looper
+        assertEquals("each posted comment is listed once", posted.sorted(), listed.sorted())
     }
 
     @Test

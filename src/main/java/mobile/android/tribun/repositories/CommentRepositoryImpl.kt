@@ -328,7 +328,7 @@ class CommentRepositoryImpl @Inject constructor(
             val encodedToken = CryptoUtils.encodeToBase64(token)
             // X comments load in pages of 10, half the size of the classic list.
             return Pager(
-                config = PagingConfig(10),
+                config = PagingConfig(pageSize = 10, initialLoadSize = 10),
                 pagingSourceFactory = { CommentXPagingSource(newDorvaNoApi, site, id, encodedToken) }
             ).flow
         }
