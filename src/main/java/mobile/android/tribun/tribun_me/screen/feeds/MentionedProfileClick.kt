@@ -7,11 +7,10 @@ class MentionedProfileClick(
     private val feed: FeedItem,
     private val feedsNavigationAction: FeedsNavigationAction,
 ) : (String) -> Unit {
-    // The clicked mention text is ignored; the first mentioned user of the post is opened.
+    // Opens the profile of the tapped mention, whose xid is given.
     override fun invoke(mention: String) {
-        // With no post, no mentions or a null xid, an empty id is still navigated to.
         feedsNavigationAction.onNavigateToOtherProfile(
-            feed.post?.mentioned?.firstOrNull()?.xid.orEmpty()
+            mention
         )
     }
 }

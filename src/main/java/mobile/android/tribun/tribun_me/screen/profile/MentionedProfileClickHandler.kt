@@ -10,13 +10,8 @@ internal class MentionedProfileClickHandler(
     override fun invoke(
         it: String,
     ) {
-        // Reads the first mentioned profile of the post. With no post or no mentions, an empty xid
-        // is sent on.
-        val profileXid = feedItem.post
-            ?.mentioned
-            ?.firstOrNull()
-            ?.xid
-            ?: ""
+        // Opens the profile of the tapped mention, whose xid is given.
+        val profileXid = it
 
         navigationActions.onNextProfileClick(
             profileXid
