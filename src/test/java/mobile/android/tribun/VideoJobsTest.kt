@@ -23,6 +23,8 @@ import nbs.nucleo.android_tribun_player.R
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailActivity
 import nbs.nucleo.android_tribun_player.TribunNucleoDetailVerticalActivity
 import nbs.nucleo.android_tribun_player.presentation.comment.CommentVideoActivity
+import nbs.nucleo.android_tribun_player.utils.TribunUiState
+import nbs.nucleo.android_tribun_player.viewmodel.TribunDetailListVodViewModel
 import nbs.nucleo.core_player.NucleoPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -300,6 +303,17 @@ class VideoJobsTest {
         forward.performClick()
         StartHarness.settle(500, player)
         assertEquals(from + 10000, exo.currentPosition)
+    }
+
+    /** The list view model hands each listed video on with its stream, the HLS playback, not its uploaded source file. */
+    @Test
+    fun listedVodsCarryTheirHlsPlayback() {
+        val model = TribunDetailListVodViewModel(GlobalContext.get().get())
+        model.getListVod()
+        StartHarness.settle(10000) { model.detailListVodResponse.value is TribunUiState.Success }
+        val item = model.getListVideoUrl().items.first()
+        val stored = store("vods").first { it.text("xid") == item.xid }
+        assertEquals(stored["playback"].asJsonObject["hls"].asJsonObject.text("url"), item.videoPlayback?.url)
     }
 
     /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */

@@ -78,7 +78,7 @@ class TribunDetailListVodViewModel(private val tribunDetailUseCase: TribunDetail
                     producer = it.producer?.toParcelable(),
                     cover = it.cover?.toParcelable(),
                     video = it.video?.toParcelable(),
-                    videoPlayback = it.video?.toParcelable(),
+                    videoPlayback = it.playback?.hls?.toParcelable(),
                     publishedAt = it.publishedAt.orEmpty(),
                     publishedOffset = it.publishedOffset ?: 0,
                     totalViews = it.totalViews.orEmpty(),
