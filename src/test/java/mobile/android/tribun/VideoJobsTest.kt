@@ -1,14 +1,18 @@
 package mobile.android.tribun
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import androidx.media3.common.AdViewProvider
 import androidx.media3.common.C
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -26,6 +30,7 @@ import nbs.nucleo.android_tribun_player.presentation.comment.CommentVideoActivit
 import nbs.nucleo.android_tribun_player.utils.TribunUiState
 import nbs.nucleo.android_tribun_player.viewmodel.TribunDetailListVodViewModel
 import nbs.nucleo.core_player.NucleoPlayerView
+import nbs.nucleo.core_player.base.manager.NucleoPlayerManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -314,6 +319,18 @@ class VideoJobsTest {
         val item = model.getListVideoUrl().items.first()
         val stored = store("vods").first { it.text("xid") == item.xid }
         assertEquals(stored["playback"].asJsonObject["hls"].asJsonObject.text("url"), item.videoPlayback?.url)
+    }
+
+    /** The player manager seeks where it is asked, though nothing that far ahead is buffered yet. */
+    @Test
+    fun playerManagerSeeksPastTheBufferedData() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val manager = NucleoPlayerManager(context)
+        manager.buildPlayer(false, AdViewProvider { FrameLayout(context) }) {}
+            .setMediaItem(MediaItem.fromUri(vods("LOCAL_EXP").first()["playback"].asJsonObject["hls"].asJsonObject.text("url")))
+        manager.seekTo(30000)
+        assertEquals(30000L, manager.getCurrentPosition())
+        manager.release()
     }
 
     /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */

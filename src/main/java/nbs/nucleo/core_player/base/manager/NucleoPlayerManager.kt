@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import androidx.core.content.getSystemService
 import androidx.media3.common.AdViewProvider
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.Log
@@ -226,10 +227,10 @@ class NucleoPlayerManager(private val context: Context) {
 
     fun seekTo(positionMs: Long) {
         exoPlayer?.let { player ->
-            val bufferedPosition = player.bufferedPosition
-            // Ajusta para a posição buffered se necessário
+            val duration = player.duration
+            // Capped at the duration when it is known; past the buffered data the player loads from there
             val validPosition = when {
-                positionMs > bufferedPosition -> bufferedPosition
+                duration != C.TIME_UNSET && positionMs > duration -> duration
                 positionMs < 0 -> 0L
                 else -> positionMs
             }
