@@ -3,7 +3,9 @@ package mobile.android.tribun
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,9 +16,11 @@ import androidx.media3.common.AdViewProvider
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mobile.android.tribun.data.UserPreference
@@ -31,6 +35,8 @@ import nbs.nucleo.android_tribun_player.utils.TribunUiState
 import nbs.nucleo.android_tribun_player.viewmodel.TribunDetailListVodViewModel
 import nbs.nucleo.core_player.NucleoPlayerView
 import nbs.nucleo.core_player.base.manager.NucleoPlayerManager
+import nbs.nucleo.core_player.component.NucleoForwardButtonComponent
+import nbs.nucleo.core_player.component.NucleoLoadingBufferComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -333,6 +339,19 @@ class VideoJobsTest {
         manager.release()
     }
 
+    /** A READY player that loads ahead while it plays shows no loading overlay, and the forward button stays. */
+    @Test
+    fun loadingOverlayStaysHiddenWhileAReadyPlayerLoadsAhead() {
+        val (loading, player) = loadingView()
+        val forward = NucleoForwardButtonComponent(loading.context).also { (loading.parent as ViewGroup).addView(it) }
+        player.set { setPlaybackState(Player.STATE_READY) }
+        frames(1000)
+        player.set { setIsLoading(true) }
+        frames(1000)
+        assertEquals("loading overlay", View.GONE, loading.visibility)
+        assertEquals("forward button", View.VISIBLE, forward.visibility)
+    }
+
     /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */
     private fun <T : Activity> openFromHub(section: String, title: String, expected: Class<T>): T {
         val activity = StartHarness.activity(StartHarness.launch("VIDEO?section=$section"))
@@ -354,6 +373,27 @@ class VideoJobsTest {
     }
 
     private fun texts(activity: Activity) = StartHarness.texts(activity)
+
+    /** A loading view in a shown activity's window, attached to a player whose state the test sets. */
+    private fun loadingView(): Pair<NucleoLoadingBufferComponent, StatePlayer> {
+        val activity = Robolectric.buildActivity(Activity::class.java).also { started += it }.setup().get()
+        val loading = NucleoLoadingBufferComponent(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(loading) })
+        return loading to StatePlayer().also(loading::attachPlayer)
+    }
+
+    /** Runs the main looper's clock [millis] on, drawing the frames (animations) due on the way. */
+    private fun frames(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** A player with one item whose state the test sets. */
+    private class StatePlayer : SimpleBasePlayer(Looper.getMainLooper()) {
+        private var now = State.Builder().setPlaylist(listOf(MediaItemData.Builder("v").build())).build()
+        override fun getState(): State = now
+        fun set(change: State.Builder.() -> Unit) {
+            now = now.buildUpon().apply(change).build()
+            invalidateState()
+        }
+    }
 
     /** What login stores: a session and the SSO user (the stored account, whose comments carry its name). */
     private fun signIn() = runBlocking {

@@ -164,12 +164,14 @@ class NucleoLoadingBufferComponent @JvmOverloads constructor(
             }
         }
 
-        // The buffering flag follows isLoading, so it can change outside STATE_BUFFERING too.
+        // The buffering flag follows isLoading, except while READY: loading ahead of smooth
+        // playback is not buffering.
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            updateLoadingVisibility(isLoading)
+            val buffering = isLoading && player?.playbackState != Player.STATE_READY
+            updateLoadingVisibility(buffering)
             
             // Atualizar estado interno de buffer
-            setBuffering(isLoading)
+            setBuffering(buffering)
         }
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
