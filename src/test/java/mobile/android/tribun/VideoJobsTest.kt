@@ -352,6 +352,18 @@ class VideoJobsTest {
         assertEquals("forward button", View.VISIBLE, forward.visibility)
     }
 
+    /** Buffering again while the overlay still fades out after READY (as right after a seek) leaves it shown. */
+    @Test
+    fun loadingOverlayShowsWhenBufferingResumesDuringItsFadeOut() {
+        val (loading, player) = loadingView()
+        player.set { setPlaybackState(Player.STATE_BUFFERING) }
+        frames(1000)
+        player.set { setPlaybackState(Player.STATE_READY) }
+        player.set { setPlaybackState(Player.STATE_BUFFERING) }
+        frames(1000)
+        assertEquals(View.VISIBLE, loading.visibility)
+    }
+
     /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */
     private fun <T : Activity> openFromHub(section: String, title: String, expected: Class<T>): T {
         val activity = StartHarness.activity(StartHarness.launch("VIDEO?section=$section"))

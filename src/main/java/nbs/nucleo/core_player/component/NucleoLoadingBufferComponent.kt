@@ -276,14 +276,13 @@ class NucleoLoadingBufferComponent @JvmOverloads constructor(
      * Mostrar loading com animação
      */
     private fun showLoading() {
-        // Guarding on visibility keeps repeated calls from restarting the fade-in.
-        if (visibility != VISIBLE) {
-            visibility = VISIBLE
-            animate()
-                .alpha(1f)
-                .setDuration(200)
-                .start()
-        }
+        // Fades in from where it is even while VISIBLE: that cancels a fade-out still running, and
+        // with it the end action that would set GONE.
+        visibility = VISIBLE
+        animate()
+            .alpha(1f)
+            .setDuration(200)
+            .start()
     }
 
     /**
