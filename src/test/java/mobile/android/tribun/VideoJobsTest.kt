@@ -40,6 +40,7 @@ import nbs.nucleo.core_player.component.NucleoLoadingBufferComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -362,6 +363,22 @@ class VideoJobsTest {
         player.set { setPlaybackState(Player.STATE_BUFFERING) }
         frames(1000)
         assertEquals(View.VISIBLE, loading.visibility)
+    }
+
+    /** The loading spinner stops turning once its view leaves the window, and turns again once it is back. */
+    @Test
+    fun loadingSpinnerStopsWhileItsViewIsOutOfTheWindow() {
+        val (loading, _) = loadingView()
+        val root = loading.parent as ViewGroup
+        val spinner = loading.getChildAt(0)
+        root.removeView(loading)
+        val at = spinner.rotation
+        frames(1000)
+        assertEquals("out of the window", at, spinner.rotation, 0f)
+        root.addView(loading)
+        val back = spinner.rotation
+        frames(1000)
+        assertNotEquals("back in the window", back, spinner.rotation, 0f)
     }
 
     /** Opens the hub on [section], taps the item titled [title], and runs the activity the app starts. */

@@ -129,15 +129,23 @@ class NucleoLoadingBufferComponent @JvmOverloads constructor(
         
         // Adicionar view
         addView(bufferIndicator)
-        
-        // end() before start() makes the spin begin from 0 degrees, and it keeps repeating even
-        // while the view is GONE.
-        rotationAnimator.end() 
-        rotationAnimator.start()
 
         // Estado inicial - invisível
         visibility = GONE
         alpha = 0f
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // end() before start() makes the spin begin from 0 degrees, and it keeps repeating even
+        // while the view is GONE, until the view leaves its window.
+        rotationAnimator.end()
+        rotationAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        rotationAnimator.cancel()
+        super.onDetachedFromWindow()
     }
     
     /**
