@@ -8,11 +8,9 @@ internal class MentionedProfileClickHandler(
     private val navigationActions: TribunMeProfileNavigationActions,
 ) : (String) -> Unit {
     override fun invoke(
-        it: String,
+        profileXid: String,
     ) {
         // Opens the profile of the tapped mention, whose xid is given.
-        val profileXid = it
-
         navigationActions.onNextProfileClick(
             profileXid
         )
