@@ -115,7 +115,8 @@ class PlaylistJobsTest {
         val playlist = StartHarness.backend().collection("playlists")[0].asJsonObject
         val activity = StartHarness.activity(StartHarness.launch("PlaylistDetail?xid=${playlist["xid"].asString}"))
         StartHarness.settle(15000) { playlist["name"].asString in StartHarness.texts(activity) }
-        StartHarness.click(activity, "Bookmark")
+        // the toast hides three seconds after it shows, so the test watches for it from the tap on
+        StartHarness.click(activity, "Bookmark", settleMillis = 0)
         StartHarness.settle(10000) { "Lihat Bookmark" in StartHarness.texts(activity) }
         assertTrue("the toast shows: ${StartHarness.texts(activity)}", "Lihat Bookmark" in StartHarness.texts(activity))
         StartHarness.settle(8000) { "Lihat Bookmark" !in StartHarness.texts(activity) }

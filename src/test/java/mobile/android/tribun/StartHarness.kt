@@ -131,8 +131,11 @@ object StartHarness {
         return out.filter { it.isNotBlank() }
     }
 
-    /** Taps the control that holds [text], else the one [text] describes (through its semantics click action, as accessibility does). */
-    fun click(activity: Activity, text: String) {
+    /**
+     * Taps the control that holds [text], else the one [text] describes (through its semantics click action, as accessibility does),
+     * then lets the app run for [settleMillis]; a test that watches for something short-lived passes 0 and settles itself.
+     */
+    fun click(activity: Activity, text: String, settleMillis: Long = 3000) {
         fun find(node: SemanticsNode, has: (SemanticsNode) -> Boolean): SemanticsNode? =
             if (has(node)) node else node.children.firstNotNullOfOrNull { find(it, has) }
         val trees = roots(activity).flatMap(::composeViews).map { it.semanticsOwner.unmergedRootSemanticsNode }
@@ -140,7 +143,7 @@ object StartHarness {
             ?: trees.firstNotNullOfOrNull { tree -> find(tree) { n -> text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "nothing to tap holds $text" }.invoke()
-        settle()
+        settle(settleMillis)
     }
 
     fun activity(scenario: ActivityScenario<MainActivity>): MainActivity {
